@@ -1,0 +1,100 @@
+package androidx.constraintlayout.core.state;
+
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.internal.ufeddu641ufef1u647_2;
+import com.ralverel.ph.activity.PictureWaterActivity;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ServiceConfigurationError;
+
+import app.callback.KindedCallback;
+import app.callback2.ImmersionBar;
+import app.callback2.ImmersionBarDefault;
+import app.codec.CodecList;
+import app.codec.Decodable;
+import app.crash.CrashReporter;
+import app.impl.ServiceImpl;
+import app.media.MediaFlags;
+import app.media.Timeline;
+import app.service.Service;
+import app.service.ServiceProvider;
+import app.tooltip.TextFormatter;
+
+/**
+ * Each interface method here forwards to one static helper or setter, so one instance can be
+ * shared wherever any of these callbacks is needed.
+ */
+public final class ufe99u644ufea9u62c_2 implements Interpolator, ImmersionBar.Listener, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, Timeline.Listener, Decodable, ServiceProvider {
+
+    @Override // app.tooltip.TextFormatter
+    public final String format(float f) {
+        return PictureWaterActivity.formatLabelInt(f);
+    }
+
+    @Override
+    public final float getInterpolation(float f) {
+        return Transition.ﻝجﻭق(f);
+    }
+
+    @Override // app.media.Timeline.Listener
+    public final void invoke(Object obj) {
+        ((KindedCallback) obj).getClass();
+    }
+
+    @Override
+    public final void ثيغه(ValueAnimator valueAnimator, View view) {
+        view.setTranslationX(((Float) valueAnimator.getAnimatedValue()).floatValue());
+    }
+
+    @Override // app.callback2.ImmersionBar.Listener
+    public final ImmersionBar fromBundle(Bundle bundle) {
+        // Bundle keys are base-36 index strings, so index 0 is "0" and index 1 is "1". A missing
+        // int key reads as -1, which turns the flag off; only a stored 1 turns it on.
+        MediaFlags.setEnabled(bundle.getInt(Integer.toString(0, 36), -1) == 1);
+        float f = bundle.getFloat(Integer.toString(1, 36), -1.0f);
+        // -1.0f means no float was stored, so the default-constructed object is returned instead
+        // of one built from -1.
+        return f == -1.0f ? new ImmersionBarDefault() : new ImmersionBarDefault(f);
+    }
+
+    @Override // app.codec.Decodable
+    public final List findDecoders(String str, boolean z, boolean z2) throws CodecList.DecoderQueryException {
+        return CodecList.findDecoders(str, z, z2);
+    }
+
+    @Override // app.service.ServiceProvider
+    public final Service[] services() {
+        return new Service[]{new ServiceImpl(0)};
+    }
+
+    /**
+     * Any failure while building the provider list is rethrown as ServiceConfigurationError, with
+     * the original as its cause.
+     */
+    public static Iterator loadProviders() {
+        try {
+            return Arrays.asList(new kotlinx.coroutines.internal.ufe9du645u62dufeaf_2[]{new CrashReporter()}).iterator();
+        } catch (Throwable th) {
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+    }
+
+    public ufe99u644ufea9u62c_2() {
+    }
+
+    public ufe99u644ufea9u62c_2(int i, long j, KindedCallback.Listener listener) {
+    }
+
+    /**
+     * Plain int arithmetic that wraps on overflow. For example, a hash of 10 with i=2 and i2=3
+     * gives (10 + 2) * 3 = 36.
+     */
+    public static int hashScale(String str, int i, int i2) {
+        return (str.hashCode() + i) * i2;
+    }
+}

@@ -1,0 +1,97 @@
+package androidx.constraintlayout.core.state;
+
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.internal.ufeddu641ufef1u647_2;
+import com.ralverel.ph.activity.PictureWaterActivity;
+import com.ralverel.ph.adapter.IptvAdapter;
+import com.ralverel.ph.base.BaseAdapter;
+
+import java.util.HashMap;
+
+import app.action.Selection;
+import app.callback2.ImmersionBar;
+import app.express.ByteMessage;
+import app.express.Spec;
+import app.media.ItemConsumer;
+import app.media.MediaFlags;
+import app.player.Task;
+import app.tooltip.TextFormatter;
+
+/**
+ * The kind field selects the fromBundle branch only; the other callbacks behave the same for every
+ * kind.
+ */
+public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, ImmersionBar.Listener, ItemConsumer, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, BaseAdapter.OnItemClickListener {
+    // selects which object fromBundle restores
+    public final int kind;
+
+    @Override // app.tooltip.TextFormatter
+    public final String format(float f) {
+        return PictureWaterActivity.formatLabelRound(f);
+    }
+
+    @Override
+    public final float getInterpolation(float f) {
+        return Transition.ﻝبـق(f);
+    }
+
+    @Override
+    public final void ثيغه(ValueAnimator valueAnimator, View view) {
+        view.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());
+    }
+
+    @Override // app.callback2.ImmersionBar.Listener
+    public final ImmersionBar fromBundle(Bundle bundle) {
+        int i = this.kind;
+        boolean z = true;
+        switch (i) {
+            case 4:
+                int i5 = bundle.getInt(Integer.toString(0, 36), -1);
+                int[] intArray = bundle.getIntArray(Integer.toString(1, 36));
+                int i6 = bundle.getInt(Integer.toString(2, 36), -1);
+                // The flag is enabled only when both stored ints are present and non-negative. A
+                // missing key reads as -1 and disables it.
+                if (i5 < 0 || i6 < 0) {
+                    z = false;
+                }
+                MediaFlags.setEnabled(z);
+                // A missing int array fails here with a NullPointerException before the object is
+                // built.
+                intArray.getClass();
+                return new Selection.Items(i5, i6, intArray);
+            case 5:
+                int i7 = bundle.getInt(Integer.toString(0, 36), -1);
+                int i8 = bundle.getInt(Integer.toString(1, 36), -1);
+                int i9 = bundle.getInt(Integer.toString(2, 36), -1);
+                byte[] byteArray = bundle.getByteArray(Integer.toString(3, 36));
+                // Key "1" is passed third and key "3" second, matching the constructor's parameter
+                // order rather than the key order.
+                return new ByteMessage(i7, byteArray, i8, i9);
+            default:
+                int i2 = bundle.getInt(Integer.toString(0, 36), 0);
+                int i3 = bundle.getInt(Integer.toString(1, 36), 0);
+                int i4 = bundle.getInt(Integer.toString(2, 36), 0);
+                // The float under key "3" defaults to 1.0 when absent, while the int fields
+                // default to 0.
+                float f = bundle.getFloat(Integer.toString(3, 36), 1.0f);
+                return new Spec(i2, i3, i4, f);
+        }
+    }
+
+    @Override // app.media.ItemConsumer
+    public final void accept(Object obj) {
+        ((Task.Callback) obj).run();
+    }
+
+    @Override // com.ralverel.ph.base.BaseAdapter.OnItemClickListener
+    public final void onItemClick(View view, int i, Object obj) {
+        IptvAdapter.invokeBindNoop(view, (HashMap) obj, i);
+    }
+
+    public ufeb5ufeb1ufeedu639_2(int i) {
+        this.kind = i;
+    }
+}

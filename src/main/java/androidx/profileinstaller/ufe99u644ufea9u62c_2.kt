@@ -1,0 +1,39 @@
+package androidx.profileinstaller
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.ralverel.ph.activity.ExtractAudioActivity
+import com.ralverel.ph.activity.ShortVideoActivity4
+import com.ralverel.ph.activity.ShortVideoCallbackB
+import com.ralverel.ph.adapter.ParseAdapter
+import com.ralverel.ph.databinding.ItemSniffVideoBinding
+import network.RequestBuilder
+import app.sniff.TaskDispatcher
+import events.ResultEvent
+
+class ufe99u644ufea9u62c_2 (@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {
+
+
+    override fun run() {
+        when (kind) {
+            0 -> ProfileInstallerInitializer.ﻝبـق(target as ProfileInstallerInitializer, argument as Context?)
+            1 -> (target as TaskDispatcher.DispatchState).callback.onResult(argument as ResultEvent?)
+            2 -> ExtractAudioActivity.scanAudioFile(target as ExtractAudioActivity, argument as String?)
+
+            3 -> {
+                val outer = target as ShortVideoActivity4
+                val link = argument as String
+                val request = RequestBuilder()
+                request.url = kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(ShortVideoActivity4.stringDecrypt("") +
+                        link.replace(ShortVideoActivity4.stringDecrypt(""), ""))
+                request.build().enqueue(ShortVideoCallbackB(outer, link))
+            }
+            else -> {
+                val itemBinding = target as ItemSniffVideoBinding
+                val bitmap = argument as Bitmap
+                ParseAdapter.showThumbnail(itemBinding, bitmap)
+            }
+        }
+    }
+
+}

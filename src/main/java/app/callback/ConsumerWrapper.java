@@ -1,0 +1,25 @@
+package app.callback;
+
+import app.lib.Dispatcher;
+
+public final class ConsumerWrapper implements Dispatcher.Action {
+    public final int kind;
+    public final EventListener.Item target;
+
+    @Override
+    public final void invoke(Object listener) {
+        // Kind 0 does nothing. Any other kind dispatches target, and the listener must then be an
+        // EventListener or the cast throws.
+        switch (kind) {
+            case 0:
+                break;
+            default:
+                ((EventListener) listener).dispatch(target);
+        }
+    }
+
+    public ConsumerWrapper(EventListener.Item target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,47 @@
+package app.callback;
+
+import com.ralverel.ph.databinding.FragmentHlxAppBinding;
+import com.ralverel.ph.databinding.FragmentPanBinding;
+import com.ralverel.ph.fragment.HlxAppFragment;
+import com.ralverel.ph.fragment.PanFourFragment;
+
+import app.layout.RefreshContext;
+import app.lib.Dispatcher;
+import app.refresh.RefreshConsumer;
+
+public final class FragmentDispatcher implements Dispatcher.Action, RefreshConsumer {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+
+    /**
+     * Ignores the listener, kind, target and arg entirely.
+     */
+    @Override
+    public final void invoke(Object listener) {
+        // This event needs no handling here.
+    }
+
+    public FragmentDispatcher(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void accept(RefreshContext context) {
+        final int mode = kind;
+        Object binding = arg;
+        Object fragment = target;
+        // Kind 1 loads more for HlxAppFragment. Any other kind assumes PanFourFragment with
+        // FragmentPanBinding, so a mismatched target throws ClassCastException.
+        switch (mode) {
+            case 1:
+                HlxAppFragment.loadMoreData((HlxAppFragment) fragment, (FragmentHlxAppBinding) binding, context);
+                break;
+            default:
+                PanFourFragment.loadMoreData((PanFourFragment) fragment, (FragmentPanBinding) binding, context);
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.callback;
+
+import android.view.View;
+
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
+
+import app.lib.Dispatcher;
+
+public final class PaddingInsetsListener implements Dispatcher.Action, ViewUtils.OnApplyWindowInsetsListener {
+    public final Object target;
+    public final int kind;
+    @Override
+    public final void invoke(Object listener) {
+        EventListener.Item item = (EventListener.Item) target;
+        ((EventListener) listener).applyPadding(item, kind);
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat, ViewUtils.RelativePadding padding) {
+        // Target must be a View here but an EventListener.Item in invoke, so one instance cannot
+        // serve both roles.
+        final View t = (View) target;
+        // All four sides get the same value converted from kind. The bottom also adds the system
+        // window inset, so content clears the bottom system bar.
+        view.setPadding(
+                (int) ViewUtils.ﺵﺱﻭع(kind, t.getContext()),
+                (int) ViewUtils.ﺵﺱﻭع(kind, t.getContext()),
+                (int) ViewUtils.ﺵﺱﻭع(kind, t.getContext()),
+                compat.getSystemWindowInsetBottom() + (int) ViewUtils.ﺵﺱﻭع(kind, t.getContext()));
+        // Returns the insets unchanged rather than consumed.
+        return compat;
+    }
+
+    public PaddingInsetsListener(int i, Object o) {
+        this.target = o;
+        this.kind = i;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.callback;
+
+import app.callback2.Resumable;
+import app.lib.Dispatcher;
+
+public final class ResumeInvoker implements Dispatcher.Action {
+    public final EventListener.Item key;
+    public final int index;
+    public final Resumable.State first;
+    public final Resumable.State second;
+
+    @Override
+    public final void invoke(Object listener) {
+        EventListener.Item item = key;
+        EventListener eventListener = (EventListener) listener;
+        // The argument order differs from the field order: index, first, second, then item last.
+        eventListener.resumeBoth(index, first, second, item);
+    }
+
+    /**
+     * The constructor also takes item last, after index and both states.
+     */
+    public ResumeInvoker(int i, Resumable.State firstState, Resumable.State secondState, EventListener.Item item) {
+        this.key = item;
+        this.index = i;
+        this.first = firstState;
+        this.second = secondState;
+    }
+}

@@ -1,0 +1,141 @@
+package app.callback2;
+
+import androidx.annotation.Nullable;
+
+import app.collect.ReadOnlyList;
+import app.collect.RegularList;
+import app.source.TrackGroup;
+import app.util.Checks;
+
+import java.util.Arrays;
+
+/**
+ * An immutable list of {@link TrackGroupInfo}s.
+ */
+public final class TrackGroups implements ImmersionBar {
+    /**
+     * An empty {@link TrackGroups}.
+     */
+    public static final TrackGroups EMPTY;
+
+    /**
+     * Holds every group passed at construction, in order; equals and hashCode depend only on this
+     * list.
+     */
+    public final ReadOnlyList<TrackGroups.TrackGroupInfo> groups;
+
+    static {
+        // Reading the field makes sure ReadOnlyList is initialised before the empty instance is built.
+        ReadOnlyList.Iter emptyIter = ReadOnlyList.EMPTY_ITER;
+        // The shared empty instance is built over RegularList.EMPTY.
+        EMPTY = new TrackGroups(RegularList.EMPTY);
+    }
+
+    public TrackGroups(RegularList defaultTrackGroups) {
+        this.groups = ReadOnlyList.copyOf(defaultTrackGroups);
+    }
+
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // getClass() equality is exact here because the class is final, so no subclass can break
+        // symmetry.
+        return obj != null && getClass() == obj.getClass() && this.groups.equals(((TrackGroups) obj).groups);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.groups.hashCode();
+    }
+
+    /**
+     * Returns whether a group of the given type has at least one selected track.
+     */
+    public final boolean isTypeSelected(int type) {
+        // For each group only its first selected track matters: that group matches if its type
+        // equals the requested type. With no groups, or no selected track anywhere, the result is
+        // false.
+        for (int groupIndex = 0; groupIndex < this.groups.size(); groupIndex++) {
+            TrackGroups.TrackGroupInfo trackGroup = (TrackGroups.TrackGroupInfo) this.groups.get(groupIndex);
+            boolean[] selected = trackGroup.trackSelected;
+            int length = selected.length;
+            int trackIndex = 0;
+            while (true) {
+                if (trackIndex >= length) {
+                    break;
+                } else if (selected[trackIndex]) {
+                    int groupType = trackGroup.mediaTrackGroup.type;
+                    if (type == groupType) {
+                        return true;
+                    }
+                    // Later selected tracks share the same group type, so the rest of this group
+                    // can be skipped.
+                    break;
+                } else {
+                    trackIndex++;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Stores the support and selection state of an individual track group.
+     */
+    public static final class TrackGroupInfo implements ImmersionBar {
+        /**
+         * Whether adaptive selections are possible.
+         */
+        public final boolean adaptiveSupported;
+        public final int length;
+        public final TrackGroup mediaTrackGroup;
+        /**
+         * Track support values, indexed by track index.
+         */
+        public final int[] trackSupport;
+        /**
+         * Track selection flags, indexed by track index.
+         */
+        public final boolean[] trackSelected;
+
+        static {
+            new androidx.constraintlayout.core.state.u62bu64au63au647_2(2);
+        }
+
+        public TrackGroupInfo(TrackGroup track, boolean adaptiveSupported, int[] trackSupport, boolean[] trackSelected) {
+            this.length = track.length;
+            // Every track must have exactly one support value and one selection flag; mismatched
+            // lengths are rejected.
+            Checks.checkArgument(this.length == trackSupport.length && this.length == trackSelected.length);
+            this.mediaTrackGroup = track;
+            // A group with a single track never reports adaptive support, whatever the caller
+            // passed.
+            this.adaptiveSupported = adaptiveSupported && this.length > 1;
+            // The arrays are cloned, so later changes to the caller's arrays do not alter this
+            // instance or its hash.
+            this.trackSupport = (int[]) trackSupport.clone();
+            this.trackSelected = (boolean[]) trackSelected.clone();
+        }
+
+        @Override
+        public final boolean equals(@Nullable Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (obj == null || getClass() != obj.getClass()) {
+                return false;
+            }
+            TrackGroups.TrackGroupInfo that = (TrackGroups.TrackGroupInfo) obj;
+            return this.adaptiveSupported == that.adaptiveSupported && this.mediaTrackGroup.equals(that.mediaTrackGroup) && Arrays.equals(this.trackSupport, that.trackSupport) && Arrays.equals(this.trackSelected, that.trackSelected);
+        }
+
+        @Override
+        public final int hashCode() {
+            // Combines the fields equals compares, in the same order, with multiplier 31. length
+            // is left out because it always comes from mediaTrackGroup.
+            return Arrays.hashCode(this.trackSelected) + ((Arrays.hashCode(this.trackSupport) + (((this.mediaTrackGroup.hashCode() * 31) + (this.adaptiveSupported ? 1 : 0)) * 31)) * 31);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.common;
+
+import android.graphics.Color;
+
+/**
+ * Writes one ARGB pixel per call into a row-major array of the given width.
+ */
+public final class ImmersionBar implements PixelEffects.PixelOperation {
+
+    public final int[] pixels;
+
+    public final int width;
+    public ImmersionBar(int width, int[] pixels) {
+        this.pixels = pixels;
+        this.width = width;
+    }
+
+    @Override
+    public final void setPixel(int x, int y, int color, int red, int green, int blue) {
+        // The red value is passed as both alpha and red.
+        int color1 = Color.argb(red, red, green, blue);
+        // Index is y * width + x, so pixels must hold at least width times the row count.
+        pixels[y * width + x] = color1;
+    }
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Exception type with no members of its own.
+ */
+public final class UncaughtHandlerHolder extends BaseException {
+}

@@ -1,0 +1,9 @@
+package app.coroutines;
+
+public interface Continuation<T> {
+    /**
+     * The result is typed Object, so the receiver must cast it to T itself.
+     */
+    void resumeWith(Object result);
+    CoroutineContext getContext();
+}

@@ -1,0 +1,53 @@
+package app.ui.listener;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.ralverel.ph.base.BaseFragment;
+import com.ralverel.ph.databinding.FragmentIconBinding;
+import com.ralverel.ph.databinding.FragmentPanBinding;
+import com.ralverel.ph.databinding.FragmentWallBinding;
+import com.ralverel.ph.fragment.IconFragment;
+import com.ralverel.ph.fragment.PanOneFragment;
+import com.ralverel.ph.fragment.WallFragment;
+
+import app.refresh.RefreshContext;
+
+import app.refresh.listener.RefreshConsumer;
+import app.refresh.listener.SmartRefreshListener;
+
+public final class RefreshBinder implements SmartRefreshListener, RefreshConsumer {
+  // Picks which fragment's refresh handler runs.
+  public final int index;
+  public final BaseFragment fragment;
+  public final ViewBinding binding;
+
+  /**
+   * The index chooses which fragment and binding casts apply, so all three must match.
+   */
+  public RefreshBinder(BaseFragment fragment, ViewBinding binding, int index) {
+      this.index = index;
+      this.fragment = fragment;
+      this.binding = binding;
+  }
+
+  @Override
+  public final void onRefreshLayout(SmartRefreshLayout layout) {
+      // Index 0 routes to the icon fragment; any other value is treated as the pan fragment, so a
+      // mismatched binding fails with ClassCastException.
+      switch(this.index) {
+      case 0:
+          IconFragment.onRefresh((IconFragment)this.fragment, (FragmentIconBinding)this.binding, layout);
+          return;
+      default:
+          PanOneFragment.onRefresh((PanOneFragment)this.fragment, (FragmentPanBinding)this.binding, layout);
+          return;
+      }
+  }
+
+  @Override
+  public final void accept(RefreshContext context) {
+      BaseFragment fragment = this.fragment;
+      WallFragment.loadMore((WallFragment)fragment, (FragmentWallBinding)this.binding, context);
+  }
+}

@@ -1,0 +1,102 @@
+package com.ralverel.ph.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
+
+import callback.InsetsListener;
+import app.common.AppUtils;
+import listener.ToolClickRouter;
+
+import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.ph.base.BaseActivity;
+import com.ralverel.ph.databinding.ActivityDebugBinding;
+
+public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
+
+  @Override
+  @SuppressLint("RestrictedApi")
+  public void initActivity(Bundle savedInstanceState) {
+    // 初始化状态栏
+    ImmersionBar immersionBar = ImmersionBar.with(this);
+    immersionBar.ﺯكعض();
+    immersionBar.فﻍﺥﻙ(binding.toolbar);
+    immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
+    immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
+    immersionBar.ﺙلﺩج();
+
+    // 设置标题
+    setSupportActionBar(binding.toolbar);
+    binding.ctl.setTitle(stringDecrypt("", 71));
+    binding.ctl.setSubtitle(stringDecrypt("", 71));
+    binding.toolbar.setNavigationOnClickListener(new ToolClickRouter(1,this));
+
+    AppUtils.expandTouchArea(binding.linear, 10);
+
+    u636u62aufeedu630_2.بﺙذن(binding.fab, new InsetsListener(4,this));
+
+    binding.text.setText(getIntent().getStringExtra(stringDecrypt("", 71)));
+
+
+    binding.fab.setOnClickListener(new ActivityClickListener2(2,this));
+  }
+
+  private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding) {
+    ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins(
+        (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
+        (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
+        (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
+        (int) insets.getSystemWindowInsetBottom()+ (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+    return insets;
+  }
+
+  private void onBackClick(View view) {
+    onBackPressed();
+  }
+
+  private void openLink(View view) {
+    startActivity(new Intent(stringDecrypt("",71),
+        Uri.parse(stringDecrypt("",71)
+            .concat(stringDecrypt("",71).concat(stringDecrypt("",71))))));
+  }
+  public static String stringDecrypt(String str, int key) {
+    try {
+      int len = str.length() / 2;
+      char[] chars = str.toCharArray();
+      byte[] bytes = new byte[len];
+      for (int i = 0; i < len; i++) {
+        int pos = i * 2;
+        bytes[i] = (byte) (("".indexOf(chars[pos]) << 4) | "".indexOf(chars[pos + 1]));
+      }
+      byte keyByte = (byte) (key ^ 111);
+      bytes[0] = (byte) (bytes[0] ^ 33);
+      for (int i2 = 1; i2 < len; i2++) {
+        bytes[i2] = (byte) (bytes[i2] ^ bytes[i2 - 1] ^ keyByte);
+      }
+      return new String(bytes, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+
+  // Entry points used by the shared listener classes.
+  public static void dispatchOpenLink(DebugActivity activity, View view) {
+    activity.openLink(view);
+  }
+
+  public static WindowInsetsCompat dispatchApplyInsets(DebugActivity activity, View view, WindowInsetsCompat insets,
+      u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding) {
+    return activity.applyInsets(view, insets, initialPadding);
+  }
+
+  public static void dispatchBackClick(DebugActivity activity, View view) {
+    activity.onBackClick(view);
+  }
+}

@@ -1,0 +1,10 @@
+package com.ralverel.ph.activity;
+
+import java.util.HashMap;
+
+import util.TypeHolder;
+
+/**
+ * Captures the generic type HashMap<String, Object> in a subclass, so it survives erasure.
+ */
+public final class HashMapTypeToken1 extends TypeHolder<HashMap<String, Object>> {}

@@ -1,0 +1,6 @@
+package com.ralverel.ph.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ListMapTypeToken2 extends types.TypeHolder<ArrayList<HashMap<String, Object>>> {}

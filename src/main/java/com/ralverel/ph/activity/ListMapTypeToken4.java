@@ -1,0 +1,12 @@
+package com.ralverel.ph.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import util.TypeHolder;
+
+/**
+ * Captures the generic type ArrayList<HashMap<String, Object>> in a subclass, so it survives
+ * erasure.
+ */
+public final class ListMapTypeToken4 extends TypeHolder<ArrayList<HashMap<String, Object>>> {}

@@ -1,0 +1,15 @@
+package com.ralverel.ph.activity;
+
+import reflect.GenericTypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Type token for ArrayList<HashMap<String, Object>>.
+ */
+public final class MapListToken2
+    extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+  public MapListToken2() {
+  }
+}

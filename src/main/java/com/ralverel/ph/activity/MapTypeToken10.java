@@ -1,0 +1,11 @@
+package com.ralverel.ph.activity;
+
+import java.util.HashMap;
+
+import reflect.GenericTypeToken;
+
+/**
+ * Captures the generic map type for JsonParser, which erasure would otherwise lose.
+ */
+public final class MapTypeToken10 extends GenericTypeToken<HashMap<String, Object>> {
+}

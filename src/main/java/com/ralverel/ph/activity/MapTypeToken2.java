@@ -1,0 +1,5 @@
+package com.ralverel.ph.activity;
+
+import java.util.HashMap;
+
+public final class MapTypeToken2 extends types.TypeHolder<HashMap<String, Object>> {}

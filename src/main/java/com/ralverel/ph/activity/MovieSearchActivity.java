@@ -1,0 +1,168 @@
+package com.ralverel.ph.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.google.android.material.sidesheet.u63aufeddu632u62b_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.ufeb5ufeb1ufeedu639_2;
+import com.gyf.immersionbar.ufe99u644ufea9u62c_2;
+import com.ralverel.ph.adapter.ViewPager2Adapter;
+import com.ralverel.ph.base.BaseActivity;
+import com.ralverel.ph.databinding.ActivityMovieSearchBinding;
+import com.ralverel.ph.fragment.MovieSearchFragment;
+
+import app.click.NavigationClickListener;
+import app.common.AppUtils;
+import listener.ActivityClickListener;
+import app.tab.TabConfigurationCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding> {
+    private List<Fragment> fragments=new ArrayList<>();
+    private List<String> titles=new ArrayList<>();
+
+    private void goBack(View view){
+        onBackPressed();
+    }
+    private WindowInsetsCompat applyFabInsets(View v, WindowInsetsCompat insets, u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding){
+        CoordinatorLayout.LayoutParams mlp = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
+        mlp.setMargins((int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), insets.getSystemWindowInsetBottom() + (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context));
+        return insets;
+    }
+    private void setTabTitle(TabLayout.ufeddu62cufeedu642_2 tab, int position) {
+        tab.بﺙذن(AppUtils.substringBetween(titles.get(position), "", stringDecrypt("", 51)));
+    }
+    private void search(View v) {
+        if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+            if (!AppUtils.hasActiveInterface()) {
+                AppUtils.hideKeyboard(context, v);
+                binding.viewpager.setAdapter(null);
+                fragments.clear();
+                // One result page per source title
+                for (int i = 0; i < titles.size(); i+=1) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString(stringDecrypt("", 51), AppUtils.substringBetween(titles.get(i), stringDecrypt("", 51), ""));
+                    bundle.putString(stringDecrypt("", 51), String.valueOf(binding.textInputEditText.getText()));
+                    Fragment fragment = new MovieSearchFragment();
+                    fragment.setArguments(bundle);
+                    fragments.add(fragment);
+                }
+                ViewPager2Adapter adapter = new ViewPager2Adapter(MovieSearchActivity.this, fragments);
+                binding.viewpager.setOffscreenPageLimit(2);
+                binding.viewpager.setAdapter(adapter);
+                new ufeb5ufeb1ufeedu639_2(
+                        binding.tab,
+                        binding.viewpager,
+                        new TabConfigurationCallback(
+                                5,
+                                MovieSearchActivity.this
+                        )
+                ).ﻝبـق();
+            }
+        }else {
+            binding.textInputLayout.setErrorEnabled(true);
+            binding.textInputLayout.setError(stringDecrypt("", 51));
+        }
+    }
+
+    public static String stringDecrypt(String str, int i) {
+        try {
+            int length = str.length() / 2;
+            char[] charArray = str.toCharArray();
+            byte key = (byte) (i ^ 91);
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                bytes[index] = (byte) ("".indexOf(charArray[pos + 1]) | ("".indexOf(charArray[pos]) << 4));
+            }
+            bytes[0] = (byte) (bytes[0] ^ 91);
+            for (int index = 1; index < length; index++) {
+                bytes[index] = (byte) (bytes[index] ^ bytes[index - 1] ^ key);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static WindowInsetsCompat applyFabWindowInsets(MovieSearchActivity movieSearchActivity, View view, WindowInsetsCompat windowInsetsCompat, u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
+        return movieSearchActivity.applyFabInsets(view, windowInsetsCompat, padding);
+    }
+
+    public static void configureTabTitle(MovieSearchActivity search, TabLayout.ufeddu62cufeedu642_2 tab, int i) {
+        search.setTabTitle(tab, i);
+    }
+
+    public static void handleSearchClick(MovieSearchActivity movieSearchActivity, View view) {
+        movieSearchActivity.search(view);
+    }
+
+    public static void handleBackClick(MovieSearchActivity movieSearchActivity, View view) {
+        movieSearchActivity.goBack(view);
+    }
+    @Override
+    @SuppressLint({"RestrictedApi","NotifyDataSetChanged"})
+    public void initActivity(Bundle savedInstanceState) {
+        // Immersion bar fitted to the toolbar; both flags are off in night mode
+        ufe99u644ufea9u62c_2 immersionBar = ufe99u644ufea9u62c_2.ﺵبهﺩ(this);
+        immersionBar.ﺯكعض();
+        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﺙلﺩج();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(stringDecrypt("", 51));
+        binding.ctl.setSubtitle(stringDecrypt("", 51));
+        binding.toolbar.setNavigationOnClickListener(
+                new NavigationClickListener(
+                        10,
+                        MovieSearchActivity.this
+                )
+        );
+        u636u62aufeedu630_2.بﺙذن(binding.fab, new u63aufeddu632u62b_2(9,MovieSearchActivity.this));
+        // Hide the search field once the app bar is mostly collapsed
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.u641u645u636ufe9d_2) (appBarLayout, verticalOffset) -> {
+            if (Math.abs(verticalOffset) >= 90) {
+                binding.textInputLayout.setVisibility(View.INVISIBLE);
+            } else {
+                binding.textInputLayout.setVisibility(View.VISIBLE);
+            }
+        });
+
+        titles.add(stringDecrypt("", 51));
+        titles.add(stringDecrypt("", 51));
+        titles.add(stringDecrypt("", 51));
+        titles.add(stringDecrypt("", 51));
+        titles.add(stringDecrypt("", 51));
+        titles.add(stringDecrypt("", 51));
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                binding.textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public final void afterTextChanged(Editable editable) {
+            }
+        });
+        binding.fab.setOnClickListener(new ActivityClickListener(7,MovieSearchActivity.this));
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralverel.ph.activity;
+
+import java.util.HashMap;
+
+import types.TypeHolder;
+
+public final class ObjectMapTokenF extends TypeHolder<HashMap<String, Object>> {}

@@ -1,0 +1,74 @@
+package com.ralverel.ph.activity;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.ralverel.ph.adapter.SgameQueryAdapter;
+import com.ralverel.ph.base.BaseAdapter;
+import com.ralverel.ph.databinding.ActivitySgameQueryBinding;
+
+import app.common.AppUtils;
+import app.common.ResponseCallback;
+import json.JsonParseException;
+import json.JsonParser;
+import app.callback2.FabClickListener;
+
+import java.util.ArrayList;
+
+public final class SgameInfoActivity$1 extends ResponseCallback {
+   public final SgameInfoActivity outer;
+
+   public SgameInfoActivity$1(SgameInfoActivity outer) {
+      super(2);
+      this.outer = outer;
+   }
+
+   @Override
+   public final void onSuccess(Object response) {
+      response = (String)response;
+      SgameInfoActivity activity = this.outer;
+      AppUtils.dialog.dismiss();
+
+      try {
+         ArrayList listmapTmp = (ArrayList)(new JsonParser()).fromJson((String)response, (new MapListToken3()).type);
+         TransitionManager.beginDelayedTransition(((ActivitySgameQueryBinding)activity.binding).rv, new AutoTransition());
+         BaseAdapter adapter = new SgameQueryAdapter(listmapTmp);
+         adapter.setOnItemClickListener(new FabClickListener(10,this));
+         ((ActivitySgameQueryBinding)activity.binding).rv.setAdapter(adapter);
+      } catch (JsonParseException | NullPointerException e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   public static String decryptString(String encryptedHex) {
+      try {
+         int len = encryptedHex.length() / 2;
+         char[] chars = encryptedHex.toCharArray();
+         byte[] encrypted = new byte[len];
+
+         for(int i = 0; i < len; ++i) {
+            byte high = (byte)("".indexOf(chars[i * 2]) << 4);
+            byte low = (byte)"".indexOf(chars[i * 2 + 1]);
+            encrypted[i] = (byte)(high | low);
+         }
+
+         byte k = 11;
+         encrypted[0] = (byte)(encrypted[0] ^ 33);
+
+         for(int i = 1; i < len; ++i) {
+            encrypted[i] = (byte)(encrypted[i - 1] ^ encrypted[i] ^ k);
+         }
+
+         return new String(encrypted, "");
+      } catch (Exception e) {
+         e.printStackTrace();
+         return "";
+      }
+   }
+
+   @Override
+   public final void onFailure(Exception e) {
+      AppUtils.dialog.dismiss();
+   }
+}

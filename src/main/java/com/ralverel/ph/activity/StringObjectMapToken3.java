@@ -1,0 +1,14 @@
+package com.ralverel.ph.activity;
+
+import reflect.GenericTypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Type token for HashMap<String, Object>, used to keep the generic type for JSON parsing.
+ */
+public final class StringObjectMapToken3
+    extends GenericTypeToken<HashMap<String, Object>> {
+  public StringObjectMapToken3() {
+  }
+}

@@ -1,0 +1,64 @@
+package com.ralverel.ph.activity
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.widget.Toast
+import androidx.profileinstaller.TaskRunnable
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import app.common.AppUtils
+import common.ResultCallback
+
+class VideoRequestCallback(val activity: ShortVideoActivity) : ResultCallback(2) {
+    @SuppressLint("SimpleDateFormat")
+    override fun onSuccess(result: Any?) {
+        val expr: String? = result as String?
+        AppUtils.dialog.dismiss()
+        try {
+            if (expr!!.contains(stringDecrypt(""))) {
+                val context: Context = activity.context
+                for (x in stringDecrypt("").toPattern().split(AppUtils.substringBetween(
+                    expr,
+                    stringDecrypt(""),
+                    ""
+                ))) {
+                    val final: String = (x)
+                    Thread(TaskRunnable(3, this, final)).start()
+                }
+            } else {
+                TransitionManager.beginDelayedTransition(activity.binding.getRoot(), AutoTransition())
+                activity.binding.linear.setVisibility(4)
+                Toast.makeText(activity.context, stringDecrypt(""), 0).show()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            TransitionManager.beginDelayedTransition(activity.binding.getRoot(), AutoTransition())
+            activity.binding.linear.setVisibility(4)
+            Toast.makeText(activity.context, stringDecrypt(""), 0).show()
+        }
+    }
+
+    override fun onError(e: Exception) { AppUtils.dialog.dismiss() }
+    companion object {
+        @JvmStatic
+        fun stringDecrypt(s: String): String {
+            try {
+                val seed = 33.toByte()
+                val l = s.length / 2
+                var c = ByteArray(l)
+                val ss = s.toCharArray()
+                for (x in 0 until l) {
+                    var i = "".indexOf(ss[x * 2]) shl 4
+                    i = i or "".indexOf(ss[x * 2 + 1])
+                    c[x] = (i.toByte())
+                }
+                c[0] = (c[0].toInt() xor 0xa.toByte().toInt()).toByte()
+                for (i in 1 until l) { c[i] = (c[i].toInt() xor c[i - 1].toInt() xor seed.toInt()).toByte() }
+                return String(c, java.nio.charset.Charset.forName(""))
+            } catch (ignored: Exception) {
+                ignored.printStackTrace()
+            }
+            return ""
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.ralverel.ph.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.ralverel.ph.base.BaseAdapter;
+import com.ralverel.ph.databinding.ItemMusicThreeBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import json.JsonParser;
+import reflect.TypeHolder;
+
+public class MusicThreeAdapter extends BaseAdapter<HashMap<String,Object>> {
+
+	@Override
+	public int getItemViewType(int position, HashMap<String, Object> _data) {
+		return position;
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+		return ItemMusicThreeBinding.class;
+	}
+
+	@Override
+	public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int _itemCount, ArrayList<HashMap<String, Object>> _dataList) { ItemMusicThreeBinding binding = (ItemMusicThreeBinding) _viewBinding;
+		binding.name.setText(String.valueOf(_data.get(stringDecrypt(("" ), 63)))); ArrayList<HashMap<String, Object>> keys = new JsonParser().fromJson(new JsonParser().toJsonTree(_data.get(stringDecrypt(("" ), 63))), new TypeHolder<ArrayList<HashMap<String, Object>>>(){}.type); StringBuilder keySB = new StringBuilder(); keySB.append(keys.get(0).get(stringDecrypt(("" ), 63))); for(int i=1;i<keys.size();i++) { keySB.append(stringDecrypt(("" ), 63)); keySB.append(keys.get(i).get(stringDecrypt(("" ), 63))); } binding.content.setText(keySB);
+	}
+	public MusicThreeAdapter(ArrayList<HashMap<String,Object>> dataList) {
+		super(dataList);
+	}
+
+	// Decodes the hex text and undoes the chained XOR; returns "" on any failure
+	public static String stringDecrypt(String securityByteArray, int keyVal) {
+		try {
+			int length=securityByteArray.length(); char[] cs = securityByteArray.toCharArray(); byte[] b=new byte[length/2]; for (int i = 0; i < length/2; i++) {b[i] = (byte) (((("").indexOf(cs[i*2])) << 4) |  ("").indexOf(cs[i*2+1]));}
+			byte key = (byte) (keyVal ^ 0x10); byte val = (byte) (b[0] ^ 0x1b); b[0] = val; for (int u = 1; u < length/2; u++) {val = (byte) (val ^ b[u] ^ key); b[u] = val;}
+			return new String(b, "");
+		} catch (Exception e) {e.printStackTrace(); return "";}
+	}
+}

@@ -1,0 +1,51 @@
+package com.ralverel.ph.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.ralverel.ph.base.BaseAdapter;
+import com.ralverel.ph.databinding.ItemMusicTwoBinding;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import json.JsonParser;
+import reflect.TypeHolder;
+
+public class MusicTwoAdapter extends BaseAdapter<HashMap<String,Object>> {
+
+	@Override
+	public int getItemViewType(int position, HashMap<String, Object> _data) {
+		return position;
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+		return ItemMusicTwoBinding.class;
+	}
+
+	@Override
+	public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int _itemCount, ArrayList<HashMap<String, Object>> _dataList) { ItemMusicTwoBinding binding = (ItemMusicTwoBinding) _viewBinding;
+		binding.name.setText(String.valueOf(_data.get(stringDecrypt(("" ), 66))));
+		binding.content.setText(Arrays.toString(((ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJsonTree(_data.get(stringDecrypt(("" ), 66))), new TypeHolder<ArrayList<String>>(){}.type)).toArray(new String[0])));
+		ufeddu628u640u642_2.ﻝبـق(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt(("" ), 66)))).ﺙلﺩج().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).ﺵكـﻅ(binding.image);
+	}
+	public MusicTwoAdapter(ArrayList<HashMap<String,Object>> dataList) {
+		super(dataList);
+	}
+
+	// Decodes the hex text and undoes the chained XOR; returns "" on any failure
+	public static String stringDecrypt(String securityByteArray, int keyVal) {
+		try {
+			int length=securityByteArray.length(); char[] cs = securityByteArray.toCharArray(); byte[] b=new byte[length/2]; for (int i = 0; i < length/2; i++) {b[i] = (byte) (((("").indexOf(cs[i*2])) << 4) |  ("").indexOf(cs[i*2+1]));}
+			byte key = (byte) (keyVal ^ 0xc); byte val = (byte) (b[0] ^ 0x56); b[0] = val; for (int u = 1; u < length/2; u++) {val = (byte) (val ^ b[u] ^ key); b[u] = val;}
+			return new String(b, "");
+		} catch (Exception e) {e.printStackTrace(); return "";}
+	}
+}

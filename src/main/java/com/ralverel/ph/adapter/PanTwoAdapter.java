@@ -1,0 +1,72 @@
+package com.ralverel.ph.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.ralverel.ph.base.BaseAdapter;
+import com.ralverel.ph.databinding.ItemPanTwoBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class PanTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+ @SuppressLint("CheckResult")
+    @Override
+    public void onBindView(ViewBinding bindView, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> list) {
+        final ItemPanTwoBinding binding = (ItemPanTwoBinding) bindView;
+        ufeddu628u640u642_2.ﻝبـق(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",82)))).ﺙلﺩج().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        binding.name.setText(HtmlCompat.fromHtml(String.valueOf(_data.get(stringDecrypt("",82))), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        binding.content.setText(HtmlCompat.fromHtml(String.valueOf(_data.get(stringDecrypt("",82))), HtmlCompat.FROM_HTML_MODE_COMPACT));
+    }
+    
+  
+
+    public PanTwoAdapter(ArrayList<HashMap<String, Object>> _arr) {
+        super(_arr);
+    }
+
+
+
+    public static String stringDecrypt(String str, int key) {
+        try {
+            key = key ^ 87;
+            int len = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] bytes = new byte[len];
+            for (int i = 0; i < len; i++) {
+                int k = i * 2;
+                bytes[i] = (byte) (("".indexOf(chars[k]) << 4) | "".indexOf(chars[k + 1]));
+            }
+            byte b = (byte) (bytes[0] ^ 125);
+            bytes[0] = b;
+            for (int i = 1; i < len; i++) {
+                b = (byte) ((bytes[i] ^ b) ^ key);
+                bytes[i] = b;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+    
+    @Override
+    public int getItemViewType(int _position, HashMap<String, Object> _data) {
+        return _position;
+    }
+    
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup p1, int p2) {
+        return ItemPanTwoBinding.class;
+    }
+    
+    
+}

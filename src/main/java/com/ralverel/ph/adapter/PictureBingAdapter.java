@@ -1,0 +1,67 @@
+package com.ralverel.ph.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.ralverel.ph.base.BaseAdapter;
+import com.ralverel.ph.databinding.ItemWallpaperOneBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class PictureBingAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public void onBindView(ViewBinding bindView, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> list) {
+        final ItemWallpaperOneBinding binding = (ItemWallpaperOneBinding) bindView;
+        binding.text.setText(String.valueOf(_data.get(stringDecrypt("",47))));
+        ufeddu628u640u642_2.ﻝبـق(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",47)))).ﺙلﺩج().priority(Priority.IMMEDIATE)).into(binding.image);
+    }
+    
+  
+
+    public PictureBingAdapter(ArrayList<HashMap<String, Object>> _arr) {
+        super(_arr);
+    }
+
+
+
+    public static String stringDecrypt(String str, int key) {
+        try {
+            key = key ^ 0;
+            int len = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] bytes = new byte[len];
+            for (int i = 0; i < len; i++) {
+                int k = i * 2;
+                bytes[i] = (byte) (("".indexOf(chars[k]) << 4) | "".indexOf(chars[k + 1]));
+            }
+            byte b = (byte) (bytes[0] ^ 109);
+            bytes[0] = b;
+            for (int i = 1; i < len; i++) {
+                b = (byte) ((bytes[i] ^ b) ^ key);
+                bytes[i] = b;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+    
+    @Override
+    public int getItemViewType(int _position, HashMap<String, Object> _data) {
+        return 0;
+    }
+    
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup p1, int p2) {
+        return ItemWallpaperOneBinding.class;
+    }
+    
+    
+}

@@ -1,0 +1,78 @@
+package com.ralverel.ph.fragment;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.ralverel.ph.databinding.FragmentAppListBinding;
+import app.common.ResponseCallback;
+import json.JsonConverter;
+import json.JsonFormatException;
+
+import java.util.Objects;
+
+/**
+ * Handles a load-more response by appending new rows to the existing list.
+ */
+public final class AppListLoadMoreCallback extends ResponseCallback {
+    public final AppListLoadState owner;
+    public AppListLoadMoreCallback(AppListLoadState _owner) {
+        super(2);
+        this.owner = _owner;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        String apkInfo = (String) response;
+        FragmentAppListBinding binding = this.owner.binding;
+        AppListFragment fragment = this.owner.fragment;
+        try {
+            // Load-more ends as success before parsing, so the footer stops even if parsing fails.
+            binding.srl.finishLoadMore(true);
+            fragment.setMap1(new JsonConverter().parse(apkInfo, new StringObjectMapTypeToken22().type));
+            // The JSON round trip turns the untyped value into a typed list of maps.
+            fragment.setListmap1(new JsonConverter().parse(new JsonConverter().toJson(fragment.getMap1().get(decodeXorHex())), new StringObjectMapListTypeToken().type));
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+            // New rows are appended to the same list the adapter already holds.
+            fragment.getListmap().addAll(fragment.getListmap1());
+            // Start is the old size. Example: 20 rows plus 10 new gives start 20, count 10.
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(fragment.getListmap().size() - fragment.getListmap1().size(), fragment.getListmap1().size());
+        } catch (JsonFormatException | NullPointerException e) {
+            e.printStackTrace();
+            // A parse error reports the load-more as failed after the earlier success call.
+            this.owner.binding.srl.finishLoadMore(false);
+        }
+    }
+
+    // Decodes a fixed hex string whose bytes are chained together with XOR.
+    public static String decodeXorHex() {
+        try {
+            String c = "0123456789abcdef";
+            byte k = 41;
+            byte i = 3;
+            // The fixed 8-character hex input decodes to 4 bytes.
+            int l = "77383425".length() / 2;
+            char[] chars = "77383425".toCharArray();
+            byte[] result = new byte[l];
+            for (int idx = 0; idx < l; idx++) {
+                int high = c.indexOf(chars[idx * 2]) << 4;
+                int low = c.indexOf(chars[idx * 2 + 1]);
+                result[idx] = (byte)(high | low);
+            }
+            result[0] = (byte)(result[0] ^ i);
+            for (int idx = 1; idx < result.length; ++idx) {
+                result[idx] = (byte)(result[idx] ^ result[idx - 1] ^ k);
+            }
+            return new String(result, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        AppListLoadState appListLoadState = this.owner;
+        // A failed request ends load-more as unsuccessful and leaves the list unchanged.
+        appListLoadState.binding.srl.finishLoadMore(false);
+    }
+}

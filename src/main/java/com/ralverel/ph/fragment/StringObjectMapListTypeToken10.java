@@ -1,0 +1,9 @@
+package com.ralverel.ph.fragment;
+
+import reflect.TypeHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class StringObjectMapListTypeToken10 extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+}

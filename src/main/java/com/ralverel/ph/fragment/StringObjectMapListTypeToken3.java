@@ -1,0 +1,12 @@
+package com.ralverel.ph.fragment;
+
+import reflect.TypeHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Type token for parsing JSON into a list of String-keyed maps.
+ */
+public final class StringObjectMapListTypeToken3 extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+}

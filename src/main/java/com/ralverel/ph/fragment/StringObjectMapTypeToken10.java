@@ -1,0 +1,8 @@
+package com.ralverel.ph.fragment;
+
+import reflect.TypeHolder;
+
+import java.util.HashMap;
+
+public final class StringObjectMapTypeToken10 extends TypeHolder<HashMap<String, Object>> {
+}

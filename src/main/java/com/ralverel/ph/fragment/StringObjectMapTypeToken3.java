@@ -1,0 +1,11 @@
+package com.ralverel.ph.fragment;
+
+import reflect.TypeHolder;
+
+import java.util.HashMap;
+
+/**
+ * Type token for parsing JSON into a String-to-Object HashMap.
+ */
+public final class StringObjectMapTypeToken3 extends TypeHolder<HashMap<String, Object>> {
+}

@@ -11,7 +11,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.common.ResponseCallback;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.launcher.PanDialogShowListener;
 import app.manager.AppInfo;
 import app.common.AppUtils;
@@ -129,7 +129,7 @@ public final class ItemClickHandler implements ResponseCallback.Callback, ViewUt
                 fragment.getClass();
                 // Serialising the nested value to JSON and parsing it back converts it into a
                 // HashMap whatever shape it arrived in.
-                HashMap map5 = (HashMap) new JsonParser().fromJson(new JsonParser().toJson(map4.get(HlxAppFragment$2.decryptString("18656a646b7f6178"))), new MapTypeToken().type);
+                HashMap map5 = (HashMap) new Gson().fromJson(new Gson().toJson(map4.get(HlxAppFragment$2.decryptString("18656a646b7f6178"))), new MapTypeToken().getType());
                 AlertDialog dialog2 = new MaterialAlertDialogBuilder(fragment.this$0.context) // Use the fragment's context
                         .setNeutralButton(HlxAppFragment$2.decryptString("91274f0e0b58"), null) // Neutral button
                         .setNegativeButton(HlxAppFragment$2.decryptString("903a55053366"), null) // Negative button

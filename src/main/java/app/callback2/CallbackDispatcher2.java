@@ -93,7 +93,7 @@ public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAd
                 HashMap<String, Object> itemData1 = (HashMap<String, Object>) data;
                 // Round-trips the nested value through toJson and fromJson so it comes back as a
                 // HashMap with String keys, whatever concrete type it had.
-                HashMap<String, Object> appInfo = (HashMap<String, Object>) new json.JsonParser().fromJson(new json.JsonParser().toJson(itemData1.get(AppSearchActivity$1.decode("2b050a040b1f0118"))), new com.ralverel.ph.activity.StringObjectMapToken5().type);
+                HashMap<String, Object> appInfo = (HashMap<String, Object>) new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(itemData1.get(AppSearchActivity$1.decode("2b050a040b1f0118"))), new com.ralverel.ph.activity.StringObjectMapToken5().type);
                 // Buttons are added with null listeners. The listener passed to setOnShowListener
                 // gets the dialog and the maps, and it runs only once show() is called.
                 MaterialAlertDialogBuilder dialogBuilder0 = new MaterialAlertDialogBuilder(appSearchListener.this$0.context).setNeutralButton(AppSearchActivity$1.decode("a2472f6e6b38597c2b5e6e2d"), null).setPositiveButton(AppSearchActivity$1.decode("a35a35655306"), null);

@@ -103,8 +103,8 @@ import java.util.HashMap;
 
 import network.RequestBuilder;
 
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 import app.common.AppUtils;
 import app.common.DeviceInfo;
@@ -459,8 +459,8 @@ public final class ActivityRouter {
                         // serialised back to JSON, and then it is parsed again into a map. Only
                         // JsonParseException is caught. A missing key or a cast failure still
                         // propagates.
-                        HashMap<String, Object> jsonMap = (HashMap<String, Object>) new JsonParser().fromJson(mGetListall, new MapTypeToken().type);
-                        jsonMap = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(jsonMap.get(decodeText("04382828"))), new ActionClickListener().type);
+                        HashMap<String, Object> jsonMap = (HashMap<String, Object>) new Gson().fromJson(mGetListall, new ObjectMapTypeToken().type);
+                        jsonMap = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(jsonMap.get(decodeText("04382828"))), new ObjectMapTypeToken().type);
                         AppUtils.showMessageDialog(mContext, decodeText("874c0475513459433a44473e47433d"), String.valueOf(jsonMap.get(decodeText("142c2031"))));
                     } catch (JsonParseException e) {
                         e.printStackTrace();
@@ -550,8 +550,8 @@ public final class ActivityRouter {
                     AppUtils.dialog.dismiss();
                     // Same two-step parse as above, but with no try block, so a malformed response
                     // throws out of onSuccess after the dialog has already been dismissed.
-                    HashMap<String, Object> jsonMap = (HashMap<String, Object>) new JsonParser().fromJson(mGetListall, new ResultMapTypeToken().type);
-                    jsonMap = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(jsonMap.get(decodeText("6b3f2f2f"))), new ResultListTypeToken().type);
+                    HashMap<String, Object> jsonMap = (HashMap<String, Object>) new Gson().fromJson(mGetListall, new ObjectMapTypeToken().type);
+                    jsonMap = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(jsonMap.get(decodeText("6b3f2f2f"))), new ObjectMapTypeToken().type);
 
                     String name = decodeText("e6492f53401c677107437d0845490a");
                     // String.valueOf turns a missing key into the text "null" instead of failing.
@@ -601,7 +601,7 @@ public final class ActivityRouter {
                     String mGetListall = (String) result;
                     AppUtils.dialog.dismiss();
                     // A single-level parse. One field is read from the top-level map.
-                    HashMap<String, Object> jsonMap = (HashMap<String, Object>) new JsonParser().fromJson(mGetListall, new ObjectMapTypeToken().type);
+                    HashMap<String, Object> jsonMap = (HashMap<String, Object>) new Gson().fromJson(mGetListall, new ObjectMapTypeToken().type);
 
                     String name = decodeText("ae06711c115c2436683b164b390a7e1f1b4d3f15760a195a282055");
                     String mContent = String.valueOf(jsonMap.get(decodeText("2c6d7d7d")));

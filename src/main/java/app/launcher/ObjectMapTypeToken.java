@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.HashMap;
 
-import app.reflect.TypeHolder;
+import types.TypeHolder;
 
 /**
  * Subclassing keeps the full generic map type available at runtime through the superclass.

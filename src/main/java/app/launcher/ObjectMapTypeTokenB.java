@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.HashMap;
 
-import app.reflect.TypeHolder;
+import types.TypeHolder;
 
 /**
  * Its generic superclass records HashMap<String, Object>, so the type can be recovered at runtime.

@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.HashMap;
 
-import app.reflect.TypeHolder;
+import types.TypeHolder;
 
 /**
  * Declared as a subclass so that the HashMap<String, Object> argument survives erasure and can be

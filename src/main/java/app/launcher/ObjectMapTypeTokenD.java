@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.HashMap;
 
-import app.reflect.TypeHolder;
+import types.TypeHolder;
 
 /**
  * The subclass keeps HashMap<String, Object> as its generic superclass, so the type is still there

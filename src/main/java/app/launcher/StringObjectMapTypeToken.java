@@ -2,7 +2,7 @@ package app.launcher;
 
 import java.util.HashMap;
 
-import app.reflect.TypeHolder;
+import types.TypeHolder;
 
 /**
  * As a subclass, it keeps HashMap<String, Object> in its generic superclass, where it can be read

@@ -22,8 +22,8 @@ import com.ralverel.ph.databinding.ActivityAppSearchBinding;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import network.RequestBuilder;
 import refresh.RefreshContext;
 
@@ -101,8 +101,8 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                                 String resp = (String) result;
                                 AppUtils.dialog.dismiss();
                                 try {
-                                    HashMap<String, Object> err = new JsonParser().fromJson(resp, new SearchMapTypeToken().type);
-                                    listMap = new JsonParser().fromJson(new JsonParser().toJson(err.get(decryptField(""))), new SearchListTypeToken().type);
+                                    HashMap<String, Object> err = new Gson().fromJson(resp, new MapTypeToken().type);
+                                    listMap = new Gson().fromJson(new Gson().toJson(err.get(decryptField(""))), new ArrayListMapTypeToken().type);
                                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                     BaseAdapter baseAdapter = new HlxAppAdapter(listMap);
                                     baseAdapter.setOnItemClickListener((view, position) -> {
@@ -144,8 +144,8 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                         String resp = (String) result;
                         binding.srl.finishLoadMore(true);
                         try {
-                            HashMap<String, Object> err = new JsonParser().fromJson(resp, new MoreMapTypeToken().type);
-                            moreListMap = new JsonParser().fromJson(new JsonParser().toJson(err.get(decryptKey())), new MoreListTypeToken().type);
+                            HashMap<String, Object> err = new Gson().fromJson(resp, new MapTypeToken().type);
+                            moreListMap = new Gson().fromJson(new Gson().toJson(err.get(decryptKey())), new ArrayListMapTypeToken().type);
                             listMap.addAll(moreListMap);
                             binding.rv.setItemViewCacheSize(listMap.size());
                             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listMap.size() - moreListMap.size(), moreListMap.size());

@@ -3,10 +3,10 @@ package com.ralverel.ph.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import types.GenericTypeToken;
+import types.TypeHolder;
 
 /**
  * Keeps the full generic type at runtime for deserializing a list of maps.
  */
-public final class ArrayListMapTypeToken extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ArrayListMapTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {
 }

@@ -3,10 +3,10 @@ package com.ralverel.ph.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.GenericTypeToken;
+import types.TypeHolder;
 
 /**
  * Captures the generic list-of-maps type for JsonParser, which erasure would otherwise lose.
  */
-public final class ArrayListMapTypeToken2 extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ArrayListMapTypeToken2 extends TypeHolder<ArrayList<HashMap<String, Object>>> {
 }

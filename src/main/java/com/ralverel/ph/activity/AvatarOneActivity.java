@@ -19,8 +19,8 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.HttpRequest;
 import app.callback.ItemClickHandler;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
 
@@ -56,17 +56,17 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
                   AppUtils.dialog.dismiss();
                   try {
                     map =
-                        (new JsonParser()).fromJson(msg, new ResponseMapType().type);
+                        (new Gson()).fromJson(msg, new MapTypeToken().type);
                     map =
-                        (new JsonParser())
+                        (new Gson())
                             .fromJson(
-                                (new JsonParser()).toJson(map.get(stringDecrypt(""))),
-                                new DataMapType().type);
+                                (new Gson()).toJson(map.get(stringDecrypt(""))),
+                                new MapTypeToken().type);
                     listmap =
-                        (new JsonParser())
+                        (new Gson())
                             .fromJson(
-                                (new JsonParser()).toJson(map.get(stringDecrypt(""))),
-                                new ItemListType().type);
+                                (new Gson()).toJson(map.get(stringDecrypt(""))),
+                                new ArrayListMapTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     final BaseAdapter avatarOneAdapter = new AvatarOneAdapter(listmap);
                     avatarOneAdapter.setOnItemClickListener(

@@ -20,8 +20,8 @@ import com.ralverel.ph.databinding.ActivityAvatarTwoBinding;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import refresh.RefreshContext;
 
 import java.util.ArrayList;
@@ -65,9 +65,9 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 					AppUtils.dialog.dismiss();
 
 					try {
-						map = (HashMap<String, Object>) new JsonParser().fromJson(content, new InitialResponseType().type);
-						map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new InitialDataType().type);
-						listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new InitialListType().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(content, new MapTypeToken().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new MapTypeToken().type);
+						listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new ArrayListMapTypeToken().type);
 
 						binding.rv.setItemViewCacheSize(listmap.size());
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -225,9 +225,9 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 					binding.srl.finishRefresh(true);
 
 					try {
-						map = (HashMap<String, Object>) new JsonParser().fromJson(content, new RefreshResponseType().type);
-						map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new RefreshDataType().type);
-						listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new RefreshListType().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(content, new MapTypeToken().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new MapTypeToken().type);
+						listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new ArrayListMapTypeToken().type);
 						binding.rv.setItemViewCacheSize(listmap.size());
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 						AvatarTwoAdapter rvAdapter = new AvatarTwoAdapter(listmap);
@@ -304,9 +304,9 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 					binding.srl.finishLoadMore(true);
 
 					try {
-						map = (HashMap<String, Object>) new JsonParser().fromJson(content, new LoadMoreResponseType().type);
-						map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new LoadMoreDataType().type);
-						listmap1 = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new LoadMoreListType().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(content, new MapTypeToken().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new MapTypeToken().type);
+						listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new ArrayListMapTypeToken().type);
 						listmap.addAll(listmap1);
 						binding.rv.setItemViewCacheSize(listmap.size());
 						RecyclerView.Adapter<?> adapter = binding.rv.getAdapter();

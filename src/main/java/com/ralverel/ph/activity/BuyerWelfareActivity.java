@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.JsonParseException;
+import com.google.gson.JsonParseException;
 
 import app.common.AppUtils;
 
@@ -34,7 +34,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                     String data = (String) o;
                     app.common.AppUtils.dialog.dismiss();
                     try {
-                        HashMap<String, String> imageMap = (HashMap<String, String>) new json.JsonParser().fromJson(data, new MapTypeToken62().type);
+                        HashMap<String, String> imageMap = (HashMap<String, String>) new com.google.gson.Gson().fromJson(data, new MapTypeToken62().type);
                         BuyerWelfareActivity.this.runOnUiThread(new androidx.core.location.ufeddu628u640u642_2(1, this, imageMap));
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();

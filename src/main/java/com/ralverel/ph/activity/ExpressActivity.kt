@@ -37,7 +37,7 @@ import controller.VideoController
 import corner.CornerSizeFactory
 import java.nio.charset.Charset
 import java.util.HashMap
-import json.JsonParser
+import com.google.gson.Gson
 import kotlin.jvm.internal.u62bu64au63au647_2
 import listener.NavigationClickListener
 import listener.ToolClickRouter
@@ -246,13 +246,13 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
                 activity.getVideoUrl(activity.api,
                     FirstActivity.shortvideo_api[activity.position][stringDecrypt("", 30)]
                         .toString(),
-                    JsonParser().fromJson(
+                    Gson().fromJson(
                         FirstActivity.shortvideo_api[activity.position][stringDecrypt(
                             "",
                             30
                         )].toString(), ParamsType().type
                     ),
-                    JsonParser().fromJson(
+                    Gson().fromJson(
                         FirstActivity.shortvideo_api[activity.position][stringDecrypt(
                             "",
                             30

@@ -10,8 +10,8 @@ import com.ralverel.ph.databinding.ActivityFirstBinding;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import app.json.JsonConversionException;
-import app.json.JsonConverter;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import app.net.RequestBuilder;
 import app.util.UrlBuilder;
 
@@ -71,17 +71,17 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                         String result = (String) response;
                         AppUtils.dialog.dismiss();
                         try {
-                            config = new JsonConverter().fromJson(UrlBuilder.build(result, decryptText(""), decryptText("")), new ConfigTypeToken().type);
-                            hotTools = new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptText(""))), new HotToolsTypeToken().type);
-                            hideTools = new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptText(""))), new HideToolsTypeToken().type);
-                            shortvideo_api = new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptText(""))), new ShortVideoApiTypeToken().type);
-                            atlas_api = new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptText(""))), new AtlasApiTypeToken().type);
-                            movies = new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptText(""))), new MoviesTypeToken().type);
-                            movies_api = new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptText(""))), new MoviesApiTypeToken().type);
-                            task = new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptText(""))), new TaskTypeToken().type);
-                            ralverelVideo = new JsonConverter().fromJson(new JsonConverter().toJson(config.get(decryptText(""))), new VideoTypeToken().type);
+                            config = new Gson().fromJson(UrlBuilder.build(result, decryptText(""), decryptText("")), new MapTypeToken().type);
+                            hotTools = new Gson().fromJson(new Gson().toJson(config.get(decryptText(""))), new ArrayListMapTypeToken().type);
+                            hideTools = new Gson().fromJson(new Gson().toJson(config.get(decryptText(""))), new ArrayListMapTypeToken().type);
+                            shortvideo_api = new Gson().fromJson(new Gson().toJson(config.get(decryptText(""))), new ArrayListMapTypeToken().type);
+                            atlas_api = new Gson().fromJson(new Gson().toJson(config.get(decryptText(""))), new ArrayListMapTypeToken().type);
+                            movies = new Gson().fromJson(new Gson().toJson(config.get(decryptText(""))), new ArrayListMapTypeToken().type);
+                            movies_api = new Gson().fromJson(new Gson().toJson(config.get(decryptText(""))), new ArrayListMapTypeToken().type);
+                            task = new Gson().fromJson(new Gson().toJson(config.get(decryptText(""))), new ArrayListMapTypeToken().type);
+                            ralverelVideo = new Gson().fromJson(new Gson().toJson(config.get(decryptText(""))), new ArrayListMapTypeToken().type);
                             startActivity(new Intent(context, MainActivity.class));
-                        } catch (JsonConversionException | NullPointerException | UnsupportedEncodingException e) {
+                        } catch (JsonParseException | NullPointerException | UnsupportedEncodingException e) {
                             e.printStackTrace();
                             Intent intent = new Intent(getApplicationContext(), DebugActivity.class);
                             intent.putExtra(decryptText(""), decryptText(""));

@@ -2,7 +2,7 @@ package com.ralverel.ph.activity;
 
 import java.util.HashMap;
 
-import util.TypeHolder;
+import types.TypeHolder;
 
 /**
  * Captures the generic type HashMap<String, Object> in a subclass, so it survives erasure.

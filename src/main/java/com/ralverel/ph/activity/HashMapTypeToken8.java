@@ -2,10 +2,10 @@ package com.ralverel.ph.activity;
 
 import java.util.HashMap;
 
-import types.GenericTypeToken;
+import types.TypeHolder;
 
 /**
  * Keeps the HashMap<String, Object> type at runtime for deserialization.
  */
-public final class HashMapTypeToken8 extends GenericTypeToken<HashMap<String, Object>> {
+public final class HashMapTypeToken8 extends TypeHolder<HashMap<String, Object>> {
 }

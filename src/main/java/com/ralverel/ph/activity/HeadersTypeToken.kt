@@ -1,6 +1,6 @@
 package com.ralverel.ph.activity
 
-import reflect.GenericTypeToken
+import types.TypeHolder
 import java.util.HashMap
 
-class HeadersTypeToken : GenericTypeToken<HashMap<String, String>>()
+class HeadersTypeToken : TypeHolder<HashMap<String, String>>()

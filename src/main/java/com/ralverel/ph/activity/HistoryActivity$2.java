@@ -11,7 +11,7 @@ import com.ralverel.ph.adapter.HistoryAdapter;
 
 import java.util.HashMap;
 
-import json.JsonParseException;
+import com.google.gson.JsonParseException;
 
 public final class HistoryActivity$2 extends ResponseCallback {
     public final HistoryActivity activity;

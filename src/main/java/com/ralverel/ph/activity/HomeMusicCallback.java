@@ -11,8 +11,8 @@ import com.ralverel.ph.databinding.ActivityMusicSearchBinding;
 import app.callback.MusicItemClickListener;
 import app.common.AppUtils;
 import app.common.ResultCallback;
-import app.json.JsonParseException;
-import app.json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,8 +32,8 @@ public final class HomeMusicCallback extends ResultCallback{
         MusicSearchActivity musicSearchActivity = searchActivity;
         AppUtils.dialog.dismiss();
         try {
-            HashMap hashMap = new JsonParser().fromJson(json, new ObjectMapTokenB().type);
-            ArrayList arrayList = (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(hashMap.get(decryptString(""))), new ArrayListMapTypeToken6().type);
+            HashMap hashMap = new Gson().fromJson(json, new ObjectMapTokenB().type);
+            ArrayList arrayList = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get(decryptString(""))), new ArrayListMapTypeToken6().type);
             ((ActivityMusicSearchBinding) musicSearchActivity.binding).rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             BaseAdapter adapter = new HomeMusicAdapter(arrayList);
             adapter.setOnItemClickListener(new MusicItemClickListener(this, adapter));

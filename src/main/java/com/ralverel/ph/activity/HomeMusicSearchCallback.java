@@ -11,8 +11,8 @@ import com.ralverel.ph.databinding.ActivityMusicSearchBinding;
 import app.callback.MultiTypeListener;
 import app.common.AppUtils;
 import app.common.ResultCallback;
-import app.json.JsonParseException;
-import app.json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,8 +30,8 @@ public final class HomeMusicSearchCallback extends ResultCallback{
         MusicSearchActivity musicSearchActivity = searchActivity;
         AppUtils.dialog.dismiss();
         try {
-            HashMap<String,Object> hashMap = new JsonParser().fromJson(json, new MapTypeTokenThree().type);
-            ArrayList<HashMap<String,Object>> arrayList = new JsonParser().fromJson(new JsonParser().toJson(hashMap.get(decryptString(""))), new ArrayListMapTypeToken().type);
+            HashMap<String,Object> hashMap = new Gson().fromJson(json, new MapTypeTokenThree().type);
+            ArrayList<HashMap<String,Object>> arrayList = new Gson().fromJson(new Gson().toJson(hashMap.get(decryptString(""))), new ArrayListMapTypeToken().type);
             TransitionManager.beginDelayedTransition(((ActivityMusicSearchBinding) musicSearchActivity.binding).rv, new AutoTransition());
             ((ActivityMusicSearchBinding) musicSearchActivity.binding).rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             BaseAdapter adapter = new HomeMusicSearchAdapter(arrayList);

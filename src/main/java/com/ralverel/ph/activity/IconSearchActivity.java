@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.HttpRequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import refresh.RefreshContext;
 
 public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> {
@@ -92,9 +92,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             AppUtils.dialog.dismiss();
                             try {
                                 iconList.clear();
-                                HashMap<String, Object> _result = new JsonParser().fromJson(res, new SearchResultType().type);
-                                HashMap<String, Object> _data = new JsonParser().fromJson(new JsonParser().toJson(_result.get(decodeXorHex(""))), new SearchDataType().type);
-                                iconList = new JsonParser().fromJson(new JsonParser().toJson(_data.get(decodeXorHex(""))), new SearchListType().type);
+                                HashMap<String, Object> _result = new Gson().fromJson(res, new MapTypeToken().type);
+                                HashMap<String, Object> _data = new Gson().fromJson(new Gson().toJson(_result.get(decodeXorHex(""))), new MapTypeToken().type);
+                                iconList = new Gson().fromJson(new Gson().toJson(_data.get(decodeXorHex(""))), new ArrayListMapTypeToken().type);
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 IconAdapter adapter = new IconAdapter(iconList);
                                 adapter.setOnItemClickListener((pos) -> {
@@ -219,9 +219,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 String res = (String) response;
                 binding.srl.finishLoadMore(true);
                 try {
-                    HashMap<String, Object> _result = new JsonParser().fromJson(res, new LoadMoreResultType().type);
-                    HashMap<String, Object> _data = new JsonParser().fromJson(new JsonParser().toJson(_result.get(decodeLoadMoreXorHex(""))), new LoadMoreDataType().type);
-                    pageResults = new JsonParser().fromJson(new JsonParser().toJson(_data.get(decodeLoadMoreXorHex(""))), new LoadMoreListType().type);
+                    HashMap<String, Object> _result = new Gson().fromJson(res, new MapTypeToken().type);
+                    HashMap<String, Object> _data = new Gson().fromJson(new Gson().toJson(_result.get(decodeLoadMoreXorHex(""))), new MapTypeToken().type);
+                    pageResults = new Gson().fromJson(new Gson().toJson(_data.get(decodeLoadMoreXorHex(""))), new ArrayListMapTypeToken().type);
                     iconList.addAll(pageResults);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(iconList.size() - pageResults.size(), pageResults.size());
@@ -265,9 +265,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 binding.srl.finishRefresh(true);
                 try {
                     iconList.clear();
-                    HashMap<String, Object> _result = new JsonParser().fromJson(res, new RefreshResultType().type);
-                    HashMap<String, Object> _data = new JsonParser().fromJson(new JsonParser().toJson(_result.get(decodeRefreshXorHex(""))), new RefreshDataType().type);
-                    iconList = new JsonParser().fromJson(new JsonParser().toJson(_data.get(decodeRefreshXorHex(""))), new RefreshListType().type);
+                    HashMap<String, Object> _result = new Gson().fromJson(res, new MapTypeToken().type);
+                    HashMap<String, Object> _data = new Gson().fromJson(new Gson().toJson(_result.get(decodeRefreshXorHex(""))), new MapTypeToken().type);
+                    iconList = new Gson().fromJson(new Gson().toJson(_data.get(decodeRefreshXorHex(""))), new ArrayListMapTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     IconAdapter adapter = new IconAdapter(iconList);
                     adapter.setOnItemClickListener((pos) -> {

@@ -1,6 +1,6 @@
 package com.ralverel.ph.activity;
 
-import typetoken.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,5 +8,5 @@ import java.util.HashMap;
 /**
  * Subclassing fixes the list-of-maps type argument so it survives erasure at runtime.
  */
-public final class ListMapTypeToken13 extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ListMapTypeToken13 extends TypeHolder<ArrayList<HashMap<String, Object>>> {
 }

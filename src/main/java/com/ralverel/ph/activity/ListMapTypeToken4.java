@@ -3,7 +3,7 @@ package com.ralverel.ph.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.TypeHolder;
+import types.TypeHolder;
 
 /**
  * Captures the generic type ArrayList<HashMap<String, Object>> in a subclass, so it survives

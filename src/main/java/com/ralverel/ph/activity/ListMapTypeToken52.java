@@ -1,9 +1,9 @@
 package com.ralverel.ph.activity;
 
-import typetoken.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ListMapTypeToken52 extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ListMapTypeToken52 extends TypeHolder<ArrayList<HashMap<String, Object>>> {
 }

@@ -1,6 +1,6 @@
 package com.ralverel.ph.activity;
 
-import reflect.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,5 +8,5 @@ import java.util.HashMap;
 /**
  * Carries the list-of-maps generic type for JSON parsing.
  */
-public final class ListOfMapsTypeTokenD extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ListOfMapsTypeTokenD extends TypeHolder<ArrayList<HashMap<String, Object>>> {
     }

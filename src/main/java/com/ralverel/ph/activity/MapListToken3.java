@@ -1,6 +1,6 @@
 package com.ralverel.ph.activity;
 
-import reflect.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Type token for ArrayList<HashMap<String, Object>>.
  */
 public final class MapListToken3
-    extends GenericTypeToken<ArrayList<HashMap<String, Object>>> {
+    extends TypeHolder<ArrayList<HashMap<String, Object>>> {
   public MapListToken3() {
   }
 }

@@ -1,11 +1,11 @@
 package com.ralverel.ph.activity;
 
-import typetoken.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.HashMap;
 
 /**
  * Subclassing fixes the HashMap<String, Object> type argument so it survives erasure at runtime.
  */
-public final class MapTypeToken12 extends GenericTypeToken<HashMap<String, Object>> {
+public final class MapTypeToken12 extends TypeHolder<HashMap<String, Object>> {
 }

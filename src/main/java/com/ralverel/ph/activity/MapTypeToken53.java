@@ -2,10 +2,10 @@ package com.ralverel.ph.activity;
 
 import java.util.HashMap;
 
-import reflect.GenericTypeToken;
+import types.TypeHolder;
 
 /**
  * Captures the generic map type for JsonParser, which erasure would otherwise lose.
  */
-public final class MapTypeToken53 extends GenericTypeToken<HashMap<String, Object>> {
+public final class MapTypeToken53 extends TypeHolder<HashMap<String, Object>> {
 }

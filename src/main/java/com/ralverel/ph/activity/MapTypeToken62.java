@@ -1,8 +1,8 @@
 package com.ralverel.ph.activity;
 
-import typetoken.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.HashMap;
 
-public final class MapTypeToken62 extends GenericTypeToken<HashMap<String, Object>> {
+public final class MapTypeToken62 extends TypeHolder<HashMap<String, Object>> {
 }

@@ -1,11 +1,11 @@
 package com.ralverel.ph.activity;
 
-import reflect.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.HashMap;
 
 /**
  * Carries the HashMap<String, Object> generic type for JSON parsing.
  */
-public final class MapTypeTokenE extends GenericTypeToken<HashMap<String, Object>> {
+public final class MapTypeTokenE extends TypeHolder<HashMap<String, Object>> {
 }

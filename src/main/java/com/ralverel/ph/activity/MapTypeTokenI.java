@@ -1,10 +1,10 @@
 package com.ralverel.ph.activity;
 
-import reflect.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.HashMap;
 
 /**
  * Carries the HashMap<String, Object> generic type for JSON parsing.
  */
-public final class MapTypeTokenI extends GenericTypeToken<HashMap<String, Object>> {}
+public final class MapTypeTokenI extends TypeHolder<HashMap<String, Object>> {}

@@ -1,11 +1,11 @@
 package com.ralverel.ph.activity;
 
-import type.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.HashMap;
 
 /**
  * Subclass captures the HashMap<String, Object> type argument so it survives erasure at runtime.
  */
-public final class MapTypeTokenThree extends GenericTypeToken<HashMap<String, Object>> {
+public final class MapTypeTokenThree extends TypeHolder<HashMap<String, Object>> {
 }

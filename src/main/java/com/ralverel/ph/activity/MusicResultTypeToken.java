@@ -1,9 +1,9 @@
 package com.ralverel.ph.activity;
 
-import app.reflect.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class MusicResultTypeToken extends GenericTypeToken<ArrayList<HashMap<String,Object>>>{
+public final class MusicResultTypeToken extends TypeHolder<ArrayList<HashMap<String,Object>>>{
 }

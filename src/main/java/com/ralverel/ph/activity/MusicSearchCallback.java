@@ -7,8 +7,8 @@ import com.ralverel.ph.databinding.ActivityMusicSearchBinding;
 
 import java.util.HashMap;
 
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 /**
  * Parses the response in three nested steps and wires the card listeners to the innermost map.
@@ -31,9 +31,9 @@ public final class MusicSearchCallback extends ResponseCallback {
         try {
             // Each level is re-serialized and parsed again so the nested value becomes a typed
             // HashMap; a missing key gives null and ends in the catch.
-            HashMap jsonMap = new JsonParser().fromJson(lanzouUrl, new MapTypeToken1().type);
-            HashMap result = new JsonParser().fromJson(new JsonParser().toJson(jsonMap.get(stringDecrypt("4b7d6d6d"))), new HashMapTypeToken6().type);
-            HashMap parsedJson = new JsonParser().fromJson(new JsonParser().toJson(result.get(stringDecrypt("5c647971767f7071"))), new MapTypeTokenTwo().type);
+            HashMap jsonMap = new Gson().fromJson(lanzouUrl, new MapTypeToken1().type);
+            HashMap result = new Gson().fromJson(new Gson().toJson(jsonMap.get(stringDecrypt("4b7d6d6d"))), new HashMapTypeToken6().type);
+            HashMap parsedJson = new Gson().fromJson(new Gson().toJson(result.get(stringDecrypt("5c647971767f7071"))), new MapTypeTokenTwo().type);
             MusicSearchActivity activity = handler.outer;
             // Playback starts before the listeners are attached, so a failure here leaves the old
             // listeners in place.

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
@@ -63,8 +63,8 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     String response = (String) o;
                     AppUtils.dialog.dismiss();
                     try {
-                        map = new JsonParser().fromJson(response, new MapTypeTokenI().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptText("")))
+                        map = new Gson().fromJson(response, new MapTypeTokenI().type);
+                        map = new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
                                 , new MapTypeTokenC().type);
                         Glide.with(context).asDrawable()
                                 .load(map.get(decryptText(""))).ﺙلﺩج()
@@ -77,7 +77,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                                         TransformOptions.of(new RoundTransform(300, true)))
                                 .into(binding.image);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                        String[] d = ((ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptText("")))
+                        String[] d = ((ArrayList<String>) new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
                                 , new StringListToken2().type)).toArray(new String[0]);
                         StringBuilder x = new StringBuilder();
                         for (String s : d) {

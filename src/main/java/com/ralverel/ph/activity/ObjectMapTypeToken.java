@@ -2,7 +2,7 @@ package com.ralverel.ph.activity;
 
 import java.util.HashMap;
 
-import types.GenericTypeToken;
+import types.TypeHolder;
 
-public final class ObjectMapTypeToken extends GenericTypeToken<HashMap<String, Object>> {
+public final class ObjectMapTypeToken extends TypeHolder<HashMap<String, Object>> {
 }

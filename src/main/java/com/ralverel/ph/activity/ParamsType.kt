@@ -1,6 +1,6 @@
 package com.ralverel.ph.activity
 
 import java.util.HashMap
-import reflect.TypeHolder
+import types.TypeHolder
 
 class ParamsType : TypeHolder<HashMap<String, String>>()

@@ -1,6 +1,6 @@
 package com.ralverel.ph.activity
 
-import reflect.GenericTypeToken
+import types.TypeHolder
 import java.util.HashMap
 
-class ParamsTypeToken : GenericTypeToken<HashMap<String, String>>()
+class ParamsTypeToken : TypeHolder<HashMap<String, String>>()

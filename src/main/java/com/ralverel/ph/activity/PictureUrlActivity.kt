@@ -27,7 +27,7 @@ import java.nio.charset.Charset
 
 import kotlin.jvm.internal.u62bu64au63au647_2
 
-import json.JsonParseException
+import com.google.gson.JsonParseException
 
 import upload.UploadRequest
 

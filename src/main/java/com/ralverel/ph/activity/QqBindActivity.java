@@ -22,8 +22,8 @@ import com.ralverel.ph.databinding.ActivityQqBindBinding;
 import app.callback2.FabClickListener;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import listener.ClickRouter;
 import listener.ToolClickRouter;
 import request.RequestBuilder;
@@ -56,14 +56,14 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
                             String response = (String) result;
                             AppUtils.dialog.dismiss();
                             try {
-                                HashMap<String, Object> info = (HashMap<String, Object>) new JsonConverter().fromJson(response, new MapTypeToken().type);
+                                HashMap<String, Object> info = (HashMap<String, Object>) new Gson().fromJson(response, new MapTypeToken().type);
                                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                                 if (String.valueOf(info.get(decryptResponseString(""))).contains(decryptResponseString(""))) {
                                     binding.textview.setText(decryptResponseString("") + info.get(decryptResponseString("")) + decryptResponseString("") + info.get(decryptResponseString("")));
                                 } else {
                                     binding.textview.setText(String.valueOf(info.get(decryptResponseString(""))));
                                 }
-                            } catch (JsonFormatException e) {
+                            } catch (JsonParseException e) {
                                 e.printStackTrace();
                             }
                         }

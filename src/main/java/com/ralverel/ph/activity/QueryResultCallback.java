@@ -5,8 +5,8 @@ import java.util.HashMap;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 /**
  * Handles the query response; super(2) passes a mode code to ResponseCallback.
@@ -58,11 +58,11 @@ public final class QueryResultCallback extends ResponseCallback {
     AppUtils.dialog.dismiss();
     try {
       // The nested value is re-serialized and parsed again to get it as a map.
-      HashMap json = (HashMap) new JsonParser().fromJson(response, new ObjectMapTokenI().type);
+      HashMap json = (HashMap) new Gson().fromJson(response, new ObjectMapTokenI().type);
       HashMap map =
           (HashMap)
-              new JsonParser()
-                  .fromJson(new JsonParser().toJson(json.get(decrypt("4e071717"))), new MapTypeToken9().type);
+              new Gson()
+                  .fromJson(new Gson().toJson(json.get(decrypt("4e071717"))), new MapTypeToken9().type);
       AppUtils.showMessageDialog(
           owner.this$0.context,
           String.valueOf(map.get(decrypt("4b0f070a10"))),

@@ -2,8 +2,8 @@ package com.ralverel.ph.activity;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -27,12 +27,12 @@ public final class QueryResultCallback2 extends ResponseCallback {
             // The dialog is dismissed before parsing, so it closes even when parsing fails.
             AppUtils.dialog.dismiss();
             try {
-                HashMap<String, Object> result = (HashMap<String, Object>) new JsonParser().fromJson(body, new ObjectMapTokenF().type);
+                HashMap<String, Object> result = (HashMap<String, Object>) new Gson().fromJson(body, new ObjectMapTokenF().type);
 
                 // The nested value is re-serialized and parsed again so that it comes back as a
                 // typed String-to-Object map.
-                HashMap<String, Object> info = (HashMap<String, Object>) new JsonParser().fromJson(
-                        new JsonParser().toJson(result.get(decryptString("785e4e4e"))),
+                HashMap<String, Object> info = (HashMap<String, Object>) new Gson().fromJson(
+                        new Gson().toJson(result.get(decryptString("785e4e4e"))),
                         new StringObjectMapToken3().type);
 
                 String title = String.valueOf(info.get(decryptString("7d565e5349")));

@@ -19,8 +19,8 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import app.callback.MultiTypeListener;
 
 public class RalverelActivity extends BaseActivity<ActivityRalverelBinding> {
@@ -49,8 +49,8 @@ public class RalverelActivity extends BaseActivity<ActivityRalverelBinding> {
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();
                     try {
-                        HashMap hashMap = (HashMap) new JsonParser().fromJson((String) obj, new RalverelMapTypeToken().type);
-                        ArrayList list = (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(hashMap.get( stringDecrypt(""))), new RalverelItemsTypeToken().type);
+                        HashMap hashMap = (HashMap) new Gson().fromJson((String) obj, new MapTypeToken().type);
+                        ArrayList list = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get( stringDecrypt(""))), new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(((ActivityRalverelBinding) RalverelActivity.this.binding).getRoot(), new AutoTransition());
                         BaseAdapter baseAdapter = new LiveOneAdapter(list);
                         baseAdapter.setOnItemClickListener(new MultiTypeListener(3, this, list));

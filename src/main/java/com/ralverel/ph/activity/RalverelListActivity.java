@@ -23,8 +23,8 @@ import app.common.ResponseCallback;
 import app.common.StoragePaths;
 import handlers.ItemClickRouter;
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> {
     @Override
@@ -53,8 +53,8 @@ public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> 
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();
                     try {
-                        HashMap hashMap = (HashMap) new JsonParser().fromJson((String) obj, new RalverelListMapTypeToken().type);
-                        ArrayList list = (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(hashMap.get( stringDecrypt(""))), new RalverelListItemsTypeToken().type);
+                        HashMap hashMap = (HashMap) new Gson().fromJson((String) obj, new MapTypeToken().type);
+                        ArrayList list = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get( stringDecrypt(""))), new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(((ActivityRalverelBinding) RalverelListActivity.this.binding).getRoot(), new AutoTransition());
                         BaseAdapter baseAdapter = new LiveTwoAdapter(list);
                         baseAdapter.setOnItemClickListener(new ItemClickRouter(9, this));

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import u62cufe9dufebdu638.u633u64au642ufec9_2;
+import com.google.gson.JsonParseException;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -58,15 +58,15 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                   AppUtils.loadingDialog.dismiss();
                   try {
                     HashMap map =
-                        new u62cufe9dufebdu638.ufeedufecdufeabufec9_2()
-                            .ﺯﺵتﻝ(
+                        new com.google.gson.Gson()
+                            .fromJson(
                                 data,
                                 new ObjectMapTypeToken2()
-                                    .ﺯﺵتﻝ);
+                                    .type);
                     url = String.valueOf(map.get(urlKey()));
                     binding.videoview.setUrl(String.valueOf(map.get(urlKey())));
                     binding.videoview.start();
-                  } catch (u633u64au642ufec9_2 | NullPointerException e) {
+                  } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                   }
                 }

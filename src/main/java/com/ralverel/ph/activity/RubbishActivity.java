@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 	
@@ -88,12 +88,12 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 							final String response2 = (String)response;
 							AppUtils.dialog.dismiss();
 							try{
-								HashMap<String,Object> responseMap = (HashMap<String,Object>)new JsonParser().fromJson(response2,new MapTypeToken32().type);
-								HashMap<String,Object> dataMap = (HashMap<String,Object>)new JsonParser().fromJson(new JsonParser().toJson(responseMap.get(decryptString(""))),new MapTypeToken6().type);
+								HashMap<String,Object> responseMap = (HashMap<String,Object>)new Gson().fromJson(response2,new MapTypeToken32().type);
+								HashMap<String,Object> dataMap = (HashMap<String,Object>)new Gson().fromJson(new Gson().toJson(responseMap.get(decryptString(""))),new MapTypeToken6().type);
 								androidx.transition.TransitionManager.beginDelayedTransition(binding.getRoot(), new androidx.transition.AutoTransition());
 								binding.cardview.setVisibility(View.VISIBLE);
 								binding.textview1.setText((CharSequence) dataMap.get(decryptString("")));
-								String[] logs = (String[]) ((ArrayList) new JsonParser().fromJson(new JsonParser().toJson(dataMap.get(decryptString(""))),new StringListToken().type)).toArray(new String[0]);
+								String[] logs = (String[]) ((ArrayList) new Gson().fromJson(new Gson().toJson(dataMap.get(decryptString(""))),new StringListToken().type)).toArray(new String[0]);
 								StringBuilder logsText = new StringBuilder();
 								for (String log : logs) {
 									logsText.append(log).append(decryptString(""));

@@ -9,7 +9,7 @@ import com.ralverel.ph.databinding.ActivitySgameImageBinding;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import json.JsonParser;
+import com.google.gson.Gson;
 import listeners.QueryItemClickListener;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class SgameImageActivity$2 extends ResponseCallback {
       SgameImageActivity activity = this.outer;
 
       try {
-         ArrayList listmapTmp = (ArrayList)(new JsonParser()).fromJson((String)response, (new MapListToken4()).type);
+         ArrayList listmapTmp = (ArrayList)(new Gson()).fromJson((String)response, (new MapListToken4()).type);
          TransitionManager.beginDelayedTransition(((ActivitySgameImageBinding)activity.binding).rv, new AutoTransition());
          BaseAdapter adapter = new SgameQueryAdapter(listmapTmp);
          adapter.setOnItemClickListener(new QueryItemClickListener(8, this));

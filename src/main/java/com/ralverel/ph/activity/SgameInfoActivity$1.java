@@ -9,8 +9,8 @@ import com.ralverel.ph.databinding.ActivitySgameQueryBinding;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import app.callback2.FabClickListener;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class SgameInfoActivity$1 extends ResponseCallback {
       AppUtils.dialog.dismiss();
 
       try {
-         ArrayList listmapTmp = (ArrayList)(new JsonParser()).fromJson((String)response, (new MapListToken3()).type);
+         ArrayList listmapTmp = (ArrayList)(new Gson()).fromJson((String)response, (new MapListToken3()).type);
          TransitionManager.beginDelayedTransition(((ActivitySgameQueryBinding)activity.binding).rv, new AutoTransition());
          BaseAdapter adapter = new SgameQueryAdapter(listmapTmp);
          adapter.setOnItemClickListener(new FabClickListener(10,this));

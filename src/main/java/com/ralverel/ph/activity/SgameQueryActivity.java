@@ -20,8 +20,8 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import handlers.ItemClickListener;
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> {
     private HashMap<String, Object> map = new HashMap<>();
@@ -50,7 +50,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();
                     try {
-                        ArrayList list = (ArrayList) new JsonParser().fromJson((String) obj, new SgameListTypeToken().type);
+                        ArrayList list = (ArrayList) new Gson().fromJson((String) obj, new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(((ActivitySgameQueryBinding) SgameQueryActivity.this.binding).rv, new AutoTransition());
                         BaseAdapter adapter = new SgameQueryAdapter(list);
                         adapter.setOnItemClickListener(new ItemClickListener(8, this));

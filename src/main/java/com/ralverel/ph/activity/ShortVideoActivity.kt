@@ -30,7 +30,7 @@ import component.TitleView
 import component.VodControlView
 import http.RequestBuilder
 import http.StringRequestBuilder
-import json.JsonParser
+import com.google.gson.Gson
 import kotlin.jvm.internal.RefreshConsumer
 import player.VideoController
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
@@ -196,11 +196,11 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                 activity.getVideoUrl(
                     activity.api,
                     FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString(),
-                    JsonParser().fromJson(
+                    Gson().fromJson(
                         FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString(),
                         ParamsTypeToken().type
                     ) as HashMap<String, String>?,
-                    JsonParser().fromJson(
+                    Gson().fromJson(
                         FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString()
                             .replace(stringDecrypt("",58), RefreshConsumer.of(activity.binding.textInputEditText.getText().toString())),
                         HeadersTypeToken().type

@@ -21,8 +21,8 @@ import api.RequestBuilder;
 import app.callback.ItemClickHandler;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import listeners.ItemClickCallback;
 import refresh.RefreshContext;
 
@@ -94,7 +94,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                                 public void onSuccess(Object response) {
                                     AppUtils.dialog.dismiss();
                                     try {
-                                        stickers = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson((String) response, new SearchResultType().type);
+                                        stickers = (ArrayList<HashMap<String, Object>>) new Gson().fromJson((String) response, new ArrayListMapTypeToken().type);
                                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                         StickerAdapter adapter = new StickerAdapter(stickers);
                                         adapter.setOnItemClickListener(new ItemClickHandler(6, this));
@@ -104,7 +104,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                                         binding.rv.setLayoutManager(manager);
                                         binding.rv.setItemAnimator(new DefaultItemAnimator());
                                         binding.rv.setAdapter(adapter);
-                                    } catch (JsonFormatException | NullPointerException e) {
+                                    } catch (JsonParseException | NullPointerException e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -139,7 +139,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 public void onSuccess(Object response) {
                     binding.srl.finishRefresh(true);
                     try {
-                        stickers = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson((String) response, new RefreshResultType().type);
+                        stickers = (ArrayList<HashMap<String, Object>>) new Gson().fromJson((String) response, new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         StickerAdapter adapter = new StickerAdapter(stickers);
                         adapter.setOnItemClickListener(new ItemClickCallback(10, this));
@@ -149,7 +149,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                         binding.rv.setLayoutManager(manager);
                         binding.rv.setItemAnimator(new DefaultItemAnimator());
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonFormatException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -172,11 +172,11 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 public void onSuccess(Object response) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        newStickers = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson((String) response, new LoadMoreResultType().type);
+                        newStickers = (ArrayList<HashMap<String, Object>>) new Gson().fromJson((String) response, new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         stickers.addAll(newStickers);
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(stickers.size() - newStickers.size(), newStickers.size());
-                    } catch (JsonFormatException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                     }
                 }

@@ -1,6 +1,6 @@
 package com.ralverel.ph.activity;
 
-import reflect.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Type token for ArrayList<String>.
  */
 public final class StringListToken2
-    extends GenericTypeToken<ArrayList<String>> {
+    extends TypeHolder<ArrayList<String>> {
   public StringListToken2() {
   }
 }

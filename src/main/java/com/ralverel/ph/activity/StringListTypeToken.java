@@ -1,11 +1,11 @@
 package com.ralverel.ph.activity;
 
-import reflect.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.ArrayList;
 
 /**
  * Carries the ArrayList<String> generic type for JSON parsing.
  */
-public final class StringListTypeToken extends GenericTypeToken<ArrayList<String>> {
+public final class StringListTypeToken extends TypeHolder<ArrayList<String>> {
     }

@@ -1,8 +1,8 @@
 package com.ralverel.ph.activity;
 
-import reflect.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.HashMap;
 
-public final class StringObjectMapToken22 extends GenericTypeToken<HashMap<String, Object>> {
+public final class StringObjectMapToken22 extends TypeHolder<HashMap<String, Object>> {
     }

@@ -1,6 +1,6 @@
 package com.ralverel.ph.activity;
 
-import reflect.GenericTypeToken;
+import types.TypeHolder;
 
 import java.util.HashMap;
 
@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Type token for HashMap<String, Object>, used to keep the generic type for JSON parsing.
  */
 public final class StringObjectMapToken3
-    extends GenericTypeToken<HashMap<String, Object>> {
+    extends TypeHolder<HashMap<String, Object>> {
   public StringObjectMapToken3() {
   }
 }

@@ -27,9 +27,9 @@ import java.util.Objects;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
-import json.TypeToken;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import types.TypeHolder;
 
 public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearchBinding> {
 
@@ -129,11 +129,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                         String response = (String) o;
                                                                         AppUtils.dialog.dismiss();
                                                                         try {
-                                                                            map = new JsonParser().parseJson(response, new TypeToken<HashMap<String, Object>>() {
+                                                                            map = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {
                                                                             }.type);
-                                                                            map = new JsonParser().parseJson(new JsonParser().toJson(map.get(decrypt(""))), new TypeToken<HashMap<String, Object>>() {
+                                                                            map = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<HashMap<String, Object>>() {
                                                                             }.type);
-                                                                            listmap = new JsonParser().parseJson(new JsonParser().toJson(map.get(decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                                                            listmap = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
                                                                             }.type);
                                                                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                                                             WallpaperTwoAdapter mAdapter = new WallpaperTwoAdapter(listmap);
@@ -192,11 +192,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                         String response = (String) o;
                                                                         AppUtils.dialog.dismiss();
                                                                         try {
-                                                                            map = new JsonParser().parseJson(response, new TypeToken<HashMap<String, Object>>() {
+                                                                            map = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {
                                                                             }.type);
-                                                                            map = new JsonParser().parseJson(new JsonParser().toJson(map.get(decrypt(""))), new TypeToken<HashMap<String, Object>>() {
+                                                                            map = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<HashMap<String, Object>>() {
                                                                             }.type);
-                                                                            listmap = new JsonParser().parseJson(new JsonParser().toJson(map.get(decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                                                            listmap = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
                                                                             }.type);
                                                                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                                                             WallpaperThreeAdapter mAdapter = new WallpaperThreeAdapter(listmap);
@@ -272,11 +272,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         String response = (String) o;
                                         binding.srl.finishLoadMore(true);
                                         try {
-                                            map = new JsonParser().parseJson(response, new TypeToken<HashMap<String, Object>>() {
+                                            map = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {
                                             }.type);
-                                            map = new JsonParser().parseJson(new JsonParser().toJson(map.get(decrypt(""))), new TypeToken<HashMap<String, Object>>() {
+                                            map = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<HashMap<String, Object>>() {
                                             }.type);
-                                            listmap1 = new JsonParser().parseJson(new JsonParser().toJson(map.get(decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                            listmap1 = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
                                             }.type);
                                             listmap.addAll(listmap1);
                                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -332,11 +332,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         String response = (String) o;
                                         binding.srl.finishLoadMore(true);
                                         try {
-                                            map = new JsonParser().parseJson(response, new TypeToken<HashMap<String, Object>>() {
+                                            map = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {
                                             }.type);
-                                            map = new JsonParser().parseJson(new JsonParser().toJson(map.get(decrypt(""))), new TypeToken<HashMap<String, Object>>() {
+                                            map = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<HashMap<String, Object>>() {
                                             }.type);
-                                            listmap1 = new JsonParser().parseJson(new JsonParser().toJson(map.get(decrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                            listmap1 = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
                                             }.type);
                                             listmap.addAll(listmap1);
                                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());

@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import refresh.RefreshContext;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 import http.RequestBuilder;
 
@@ -57,9 +57,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                             String result = (String) o;
                             AppUtils.dialog.dismiss();
                             try {
-                                map = (HashMap<String, Object>) new JsonParser().fromJson(result, new ObjectMapTokenC().type);
-                                map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new MapTypeToken4().type);
-                                listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new MapListToken2().type);
+                                map = (HashMap<String, Object>) new Gson().fromJson(result, new ObjectMapTokenC().type);
+                                map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new MapTypeToken4().type);
+                                listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new MapListToken2().type);
                                 binding.rv.setItemViewCacheSize(listmap.size());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 BaseAdapter rvAdapter = new WallpaperTwoAdapter(listmap);
@@ -143,9 +143,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                     String result = (String) o;
                     binding.srl.finishRefresh(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(result, new ObjectMapTokenA().type);
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new MapTypeTokenE().type);
-                        listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken2().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(result, new ObjectMapTokenA().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new MapTypeTokenE().type);
+                        listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken2().type);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter rvAdapter = new WallpaperTwoAdapter(listmap);
@@ -204,9 +204,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                     String result = (String) o;
                     binding.srl.finishRefresh(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(result, new HorizontalResponseToken().type);
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new HorizontalDataToken().type);
-                        listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new HorizontalListToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new MapTypeToken().type);
+                        listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken().type);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter rvAdapter = new WallpaperThreeAdapter(listmap);
@@ -267,9 +267,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                     String result = (String) o;
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(result, new LoadMoreResponseToken().type);
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new LoadMoreDataToken().type);
-                        listmap1 = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new LoadMoreListToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new MapTypeToken().type);
+                        listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken().type);
                         listmap.addAll(listmap1);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
@@ -319,9 +319,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                     String result = (String) o;
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(result, new HashMapTypeTokenB().type);
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new HashMapTypeToken4().type);
-                        listmap1 = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken4().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new HashMapTypeToken4().type);
+                        listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken4().type);
                         listmap.addAll(listmap1);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());

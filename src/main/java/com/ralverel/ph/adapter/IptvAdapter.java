@@ -10,9 +10,9 @@ import com.ralverel.ph.databinding.ItemIptvBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import reflect.TypeHolder;
+import types.TypeHolder;
 
 public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
     public IptvAdapter(ArrayList<HashMap<String, Object>> list) {
@@ -58,7 +58,7 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemIptvBinding binding = (ItemIptvBinding) viewBinding;
         binding.title.setText(String.valueOf(data.get(stringDecrypt("", 105))));
 
-        ArrayList<HashMap<String, Object>> mList = new JsonParser().fromJson(new JsonParser().toJson(data.get(stringDecrypt("", 105))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
+        ArrayList<HashMap<String, Object>> mList = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 105))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
         }.type);
         BaseAdapter adapter = new ButtonAdapter(mList);
         adapter.setOnItemClickListener((view, item, itemPosition) -> {

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import json.JsonParser;
-import reflect.TypeHolder;
+import com.google.gson.Gson;
+import types.TypeHolder;
 
 public class MusicTwoAdapter extends BaseAdapter<HashMap<String,Object>> {
 
@@ -33,7 +33,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String,Object>> {
 	@Override
 	public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int _itemCount, ArrayList<HashMap<String, Object>> _dataList) { ItemMusicTwoBinding binding = (ItemMusicTwoBinding) _viewBinding;
 		binding.name.setText(String.valueOf(_data.get(stringDecrypt(("" ), 66))));
-		binding.content.setText(Arrays.toString(((ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJsonTree(_data.get(stringDecrypt(("" ), 66))), new TypeHolder<ArrayList<String>>(){}.type)).toArray(new String[0])));
+		binding.content.setText(Arrays.toString(((ArrayList<String>) new Gson().fromJson(new Gson().toJsonTree(_data.get(stringDecrypt(("" ), 66))), new TypeHolder<ArrayList<String>>(){}.type)).toArray(new String[0])));
 		ufeddu628u640u642_2.ﻝبـق(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt(("" ), 66)))).ﺙلﺩج().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).ﺵكـﻅ(binding.image);
 	}
 	public MusicTwoAdapter(ArrayList<HashMap<String,Object>> dataList) {

@@ -5,8 +5,8 @@ import androidx.transition.TransitionManager;
 
 import com.ralverel.ph.databinding.FragmentAppListBinding;
 import app.common.ResponseCallback;
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.Objects;
 
@@ -28,15 +28,15 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
         try {
             // Load-more ends as success before parsing, so the footer stops even if parsing fails.
             binding.srl.finishLoadMore(true);
-            fragment.setMap1(new JsonConverter().parse(apkInfo, new StringObjectMapTypeToken22().type));
+            fragment.setMap1(new Gson().fromJson(apkInfo, new StringObjectMapTypeToken().type));
             // The JSON round trip turns the untyped value into a typed list of maps.
-            fragment.setListmap1(new JsonConverter().parse(new JsonConverter().toJson(fragment.getMap1().get(decodeXorHex())), new StringObjectMapListTypeToken().type));
+            fragment.setListmap1(new Gson().fromJson(new Gson().toJson(fragment.getMap1().get(decodeXorHex())), new StringObjectMapListTypeToken().type));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // New rows are appended to the same list the adapter already holds.
             fragment.getListmap().addAll(fragment.getListmap1());
             // Start is the old size. Example: 20 rows plus 10 new gives start 20, count 10.
             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(fragment.getListmap().size() - fragment.getListmap1().size(), fragment.getListmap1().size());
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
             // A parse error reports the load-more as failed after the earlier success call.
             this.owner.binding.srl.finishLoadMore(false);

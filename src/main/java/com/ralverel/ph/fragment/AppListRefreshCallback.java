@@ -8,8 +8,8 @@ import com.ralverel.ph.adapter.AppListAdapter;
 import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.databinding.FragmentAppListBinding;
 import app.common.ResponseCallback;
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Handles the refresh response by replacing the list's data and adapter, then ending the
@@ -32,17 +32,17 @@ public final class AppListRefreshCallback extends ResponseCallback {
             // Refresh ends as success before parsing, so a later parse error still stops the
             // spinner.
             binding.srl.finishRefresh(true);
-            fragment.setMap(new JsonConverter().parse(apkInfo, new StringObjectMapTypeToken23().type));
+            fragment.setMap(new Gson().fromJson(apkInfo, new StringObjectMapTypeToken().type));
             // Serialises the extracted value back to JSON so it can be reparsed as a typed list of
             // maps.
-            fragment.setListmap(new JsonConverter().parse(new JsonConverter().toJson(fragment.getMap().get(decodeXorHex("2e1d1100"))), new StringObjectMapListTypeToken17().type));
+            fragment.setListmap(new Gson().fromJson(new Gson().toJson(fragment.getMap().get(decodeXorHex("2e1d1100"))), new StringObjectMapListTypeToken17().type));
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             // A fresh adapter replaces the old one, so earlier rows are discarded rather than
             // merged.
             BaseAdapter appListAdapter = new AppListAdapter(fragment.getListmap());
             appListAdapter.setOnItemClickListener(new ActivityCallbackAdapter(10, this));
             binding.rv.setAdapter(appListAdapter);
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -10,8 +10,8 @@ import androidx.transition.TransitionManager;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
 import refresh.RefreshContext;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 import com.ralverel.ph.adapter.HlxSqAppAdapter;
 import com.ralverel.ph.base.BaseAdapter;
@@ -37,8 +37,8 @@ private void refreshPage(FragmentHlxAppBinding binding, RefreshContext refreshLa
                 public void onSuccess(Object str) {
                     binding.getRoot().finishRefresh(true);
                     try {
-                        HashMap<String, Object> map = new JsonParser().fromJson((String) str, new StringObjectMapTypeToken15().type);
-                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeText(""))), new StringObjectMapListTypeToken7().type);
+                        HashMap<String, Object> map = new Gson().fromJson((String) str, new StringObjectMapTypeToken15().type);
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(decodeText(""))), new StringObjectMapListTypeToken7().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new HlxSqAppAdapter(listmap);
                         adapter.setOnItemClickListener((view, map1, pos)->{
@@ -69,8 +69,8 @@ private void loadNextPage(FragmentHlxAppBinding binding, RefreshContext refreshL
                 public void onSuccess(Object str) {
                     binding.getRoot().finishLoadMore(true);
                     try {
-                        HashMap<String, Object> map = new JsonParser().fromJson((String) str, new StringObjectMapTypeToken20().type);
-                        morelistmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeMapKey())), new FileUtil().type);
+                        HashMap<String, Object> map = new Gson().fromJson((String) str, new StringObjectMapTypeToken20().type);
+                        morelistmap = new Gson().fromJson(new Gson().toJson(map.get(decodeMapKey())), new StringObjectMapListTypeToken().type);
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         RecyclerView.Adapter adapter = binding.rv.getAdapter();

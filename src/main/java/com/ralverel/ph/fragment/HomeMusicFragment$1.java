@@ -3,8 +3,8 @@ package com.ralverel.ph.fragment;
 import android.annotation.SuppressLint;
 
 import app.common.ResponseCallback;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import app.callback.MultiFragmentListener;
 
 import com.ralverel.ph.adapter.HomeMusicAdapter;
@@ -19,8 +19,8 @@ public final HomeMusicFragment this$0;
 @Override public final void onError(Exception e){}
 @Override @SuppressLint(value={"SimpleDateFormat"}) public final void onSuccess(Object response){
 try{
-HashMap<String,Object>map=new JsonParser().fromJson((String)response,new StringObjectMapTypeToken7().type);
-ArrayList<HashMap<String,Object>>list=new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeText(""))),new StringObjectMapListTypeToken2().type);
+HashMap<String,Object>map=new Gson().fromJson((String)response,new StringObjectMapTypeToken7().type);
+ArrayList<HashMap<String,Object>>list=new Gson().fromJson(new Gson().toJson(map.get(decodeText(""))),new StringObjectMapListTypeToken2().type);
 BaseAdapter adapter=new HomeMusicAdapter(list);
 adapter.setOnItemClickListener(new MultiFragmentListener(4,this,adapter));
 ((FragmentHomeMusicBinding)this$0.binding).rv.setAdapter(adapter);

@@ -4,8 +4,8 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import app.common.ResponseCallback;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import app.callback.RefreshListener;
 
 import com.ralverel.ph.adapter.HomeMusicSearchAdapter;
@@ -21,8 +21,8 @@ public final FragmentHomeMusicBinding val$binding;
 @Override public final void onError(Exception e){}
 @Override public final void onSuccess(Object response){
 try{
-HashMap<String,Object>map=new JsonParser().fromJson((String)response,new StringObjectMapTypeToken21().type);
-ArrayList<HashMap<String,Object>>list=new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeText(""))),new SearchListTypeToken().type);
+HashMap<String,Object>map=new Gson().fromJson((String)response,new StringObjectMapTypeToken21().type);
+ArrayList<HashMap<String,Object>>list=new Gson().fromJson(new Gson().toJson(map.get(decodeText(""))),new StringObjectMapListTypeToken().type);
 TransitionManager.beginDelayedTransition(val$binding.rv,new AutoTransition());
 BaseAdapter adapter=new HomeMusicSearchAdapter(list);
 adapter.setOnItemClickListener(new RefreshListener(4,this,adapter));

@@ -12,9 +12,9 @@ import androidx.transition.TransitionManager;
 import app.callback2.ClickListener;
 import app.common.ResponseCallback;
 import app.http.RequestBuilder;
-import app.json.JsonParseException;
-import app.json.JsonParser;
-import app.json.TypeToken;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import types.TypeHolder;
 import app.refresh.RefreshContext;
 
 import com.ralverel.ph.adapter.IconAdapter;
@@ -93,9 +93,9 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
                 try {
                     // 清空原有数据
                     listmap.clear();
-                    HashMap tdindex = new JsonParser().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
-                    HashMap getData = new JsonParser().fromJson(new JsonParser().toJson(tdindex.get(decodeRefreshKey(""))), new TypeToken<HashMap<String, Object>>() {}.getType());
-                    listmap = new JsonParser().fromJson(new JsonParser().toJson(getData.get(decodeRefreshKey(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                    HashMap tdindex = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {}.getType());
+                    HashMap getData = new Gson().fromJson(new Gson().toJson(tdindex.get(decodeRefreshKey(""))), new TypeHolder<HashMap<String, Object>>() {}.getType());
+                    listmap = new Gson().fromJson(new Gson().toJson(getData.get(decodeRefreshKey(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
                     // 过渡动画
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     // 配置适配器
@@ -175,9 +175,9 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
                 binding.srl.finishLoadMore(true);
                 // 解析JSON，捕获解析异常与空指针
                 try {
-                    HashMap tdindex = new JsonParser().fromJson(result, new TypeToken<HashMap<String, Object>>() {}.getType());
-                    HashMap getData = new JsonParser().fromJson(new JsonParser().toJson(tdindex.get(decodeLoadMoreKey(""))), new TypeToken<HashMap<String, Object>>() {}.getType());
-                    listmap1 = new JsonParser().fromJson(new JsonParser().toJson(getData.get(decodeLoadMoreKey(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                    HashMap tdindex = new Gson().fromJson(result, new TypeHolder<HashMap<String, Object>>() {}.getType());
+                    HashMap getData = new Gson().fromJson(new Gson().toJson(tdindex.get(decodeLoadMoreKey(""))), new TypeHolder<HashMap<String, Object>>() {}.getType());
+                    listmap1 = new Gson().fromJson(new Gson().toJson(getData.get(decodeLoadMoreKey(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
                     // 把新数据追加到列表末尾
                     listmap.addAll(listmap1);
                     // 过渡动画

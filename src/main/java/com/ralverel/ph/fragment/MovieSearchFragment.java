@@ -15,9 +15,9 @@ import callback.ItemClickAdapter;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
-import json.TypeToken;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import types.TypeHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,9 +60,9 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 								 binding.getRoot().finishRefresh(true);
 								 try {
 
-									 HashMap<String, Object> json = new JsonParser().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+									 HashMap<String, Object> json = new Gson().fromJson(result, new TypeHolder<HashMap<String, Object>>() {
 									 }.getType());
-									 listmap = new JsonParser().fromJson(new JsonParser().toJsonTree(json.get(refreshStringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+									 listmap = new Gson().fromJson(new Gson().toJsonTree(json.get(refreshStringDecrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
 									 }.getType());
 									 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 									 var adapter = new MovieOneAdapter(listmap);
@@ -100,9 +100,9 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 
 								 try {
 									 morelistmap.clear();
-									 HashMap<String, Object> json = new JsonParser().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+									 HashMap<String, Object> json = new Gson().fromJson(result, new TypeHolder<HashMap<String, Object>>() {
 									 }.getType());
-									 morelistmap = new JsonParser().fromJson(new JsonParser().toJsonTree(json.get(stringDecrypt3())), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+									 morelistmap = new Gson().fromJson(new Gson().toJsonTree(json.get(stringDecrypt3())), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
 									 }.getType());
 									 listmap.addAll(morelistmap);
 									 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ralverel.ph.adapter.PanTwoAdapter;
 import com.ralverel.ph.base.BaseFragment;
 import com.ralverel.ph.databinding.FragmentPanBinding;
-import com.ralverel.ph.parse.ContentParseException;
+import com.google.gson.JsonParseException;
 import com.ralverel.ph.request.RequestBuilder;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
@@ -85,7 +85,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         });
                         binding.rv.setAdapter(adapter);
                     }
-                } catch (ContentParseException | NullPointerException e) {
+                } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -149,7 +149,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
                     }
 
-                } catch (ContentParseException | NullPointerException e) {
+                } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

@@ -15,8 +15,8 @@ import app.callback.ListenerAdapter;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import refresh.RefreshContext;
 
 import java.util.ArrayList;
@@ -88,9 +88,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
                         // 刷新完成
                         binding.getRoot().finishRefresh(true);
                         try {
-                            HashMap<?, ?> all = new JsonParser().fromJson(body, new StringObjectMapTypeToken().type);
-                            HashMap<?, ?> data = new JsonParser().fromJson(new JsonParser().toJson(all.get(decryptText(""))), new MapTypeToken().type);
-                            listmap = new JsonParser().fromJson(new JsonParser().toJson(data.get(decryptText(""))), new StringObjectMapListTypeToken().type);
+                            HashMap<?, ?> all = new Gson().fromJson(body, new StringObjectMapTypeToken().type);
+                            HashMap<?, ?> data = new Gson().fromJson(new Gson().toJson(all.get(decryptText(""))), new MapTypeToken().getType());
+                            listmap = new Gson().fromJson(new Gson().toJson(data.get(decryptText(""))), new StringObjectMapListTypeToken().type);
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                             PanOneAdapter adapter = new PanOneAdapter(listmap);
@@ -151,9 +151,9 @@ loader.execute().enqueue(new ResponseCallback(2) {
             //完成加载更多
             binding.getRoot().finishLoadMore(true);
             try {
-        HashMap<?, ?> all = new JsonParser().fromJson(body, new MoreStringObjectMapTypeToken().type);
-        HashMap<?, ?> data = new JsonParser().fromJson(new JsonParser().toJson(all.get(decryptText(""))), new MoreMapTypeToken().type);
-        morelistmap = new JsonParser().fromJson(new JsonParser().toJson(data.get(decryptText(""))), new MoreStringObjectMapListTypeToken().type);
+        HashMap<?, ?> all = new Gson().fromJson(body, new StringObjectMapTypeToken().type);
+        HashMap<?, ?> data = new Gson().fromJson(new Gson().toJson(all.get(decryptText(""))), new StringObjectMapTypeToken().type);
+        morelistmap = new Gson().fromJson(new Gson().toJson(data.get(decryptText(""))), new StringObjectMapListTypeToken().type);
         		listmap.addAll(morelistmap);
         		Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(), morelistmap.size());
             } catch (JsonParseException | NullPointerException e) {

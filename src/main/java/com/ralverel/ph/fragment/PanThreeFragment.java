@@ -19,7 +19,7 @@ import java.util.Objects;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
-import parse.TextParseException;
+import com.google.gson.JsonParseException;
 import refresh.RefreshContext;
 
 public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
@@ -58,7 +58,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
             _binding.rv.setAdapter(adapter);
           }
         }
-        catch (TextParseException | NullPointerException _e) {
+        catch (JsonParseException | NullPointerException _e) {
           _e.printStackTrace();
         }
       }
@@ -103,7 +103,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
             Objects.requireNonNull(_binding.rv.getAdapter()).notifyItemRangeChanged((listmap.size() - morelistmap.size()), morelistmap.size());
           }
         }
-        catch (TextParseException | NullPointerException _e) {
+        catch (JsonParseException | NullPointerException _e) {
           _e.printStackTrace();
         }
       }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import parse.ContentParseException;
+import com.google.gson.JsonParseException;
 
 public final class PanTwoFragment$2 extends ResponseCallback {
     public final PanTwoFragment fragment;
@@ -60,7 +60,7 @@ public final class PanTwoFragment$2 extends ResponseCallback {
                 });
                 binding2.rv.setAdapter(adapter);
             }
-        } catch (ContentParseException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import parse.ContentParseException;
+import com.google.gson.JsonParseException;
 import refresh.RefreshContext;
 import request.RequestBuilder;
 
@@ -108,7 +108,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                     }
                     listmap.addAll(morelistmap);
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                } catch (ContentParseException | NullPointerException e) {
+                } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

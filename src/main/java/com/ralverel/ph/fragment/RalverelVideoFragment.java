@@ -12,8 +12,8 @@ import com.ralverel.ph.adapter.RalverelVideoListAdapter;
 import com.ralverel.ph.base.BaseFragment;
 import com.ralverel.ph.databinding.FragmentRalverelVideoBinding;
 import handlers.ItemClickHandler;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import network.RequestBuilder;
 import refresh.RefreshContext;
 
@@ -59,9 +59,9 @@ public class RalverelVideoFragment extends BaseFragment<FragmentRalverelVideoBin
             public void onSuccess(Object responseString) {
                 binding.getRoot().finishRefresh(true);
                 try {
-                    HashMap<String, Object> map = new JsonParser().fromJson((String) responseString, new StringObjectMapTypeToken12().type);
-                    String str2 = new JsonParser().toJson(map.get(decryptString("")));
-                    listmap = new JsonParser().fromJson(str2, new StringObjectMapListTypeToken9().type);
+                    HashMap<String, Object> map = new Gson().fromJson((String) responseString, new StringObjectMapTypeToken12().type);
+                    String str2 = new Gson().toJson(map.get(decryptString("")));
+                    listmap = new Gson().fromJson(str2, new StringObjectMapListTypeToken9().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     RalverelVideoListAdapter mAdapter = new RalverelVideoListAdapter(listmap);
                     mAdapter.setOnItemClickListener(new ItemClickHandler(12, this));
@@ -126,9 +126,9 @@ public class RalverelVideoFragment extends BaseFragment<FragmentRalverelVideoBin
                 binding.getRoot().finishLoadMore(true);
                 try {
                     morelistmap.clear();
-                    HashMap<String, Object> map = new JsonParser().fromJson((String) responseString, new LoadMoreMapTypeToken().type);
-                    String obj = new JsonParser().toJson(map.get(decryptFixedString()));
-                    morelistmap = (new JsonParser().fromJson(obj, new StringObjectMapListTypeToken18().type));
+                    HashMap<String, Object> map = new Gson().fromJson((String) responseString, new StringObjectMapTypeToken().type);
+                    String obj = new Gson().toJson(map.get(decryptFixedString()));
+                    morelistmap = (new Gson().fromJson(obj, new StringObjectMapListTypeToken18().type));
                     listmap.addAll(morelistmap);
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonParseException | NullPointerException e) {

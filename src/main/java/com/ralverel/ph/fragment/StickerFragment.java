@@ -21,8 +21,8 @@ import app.callback2.ItemClickListenerAdapter;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
 import refresh.RefreshContext;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
             public void onSuccess(Object obj) {
                 binding.srl.finishRefresh(true);
                 try {
-                    listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson((String) obj, new StringObjectMapListTypeToken().type);
+                    listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson((String) obj, new StringObjectMapListTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new StickerAdapter(listmap);
                     adapter.setOnItemClickListener(new ItemClickListenerAdapter(10,this));
@@ -163,7 +163,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
             public void onSuccess(Object obj) {
                 binding.srl.finishLoadMore(true);
                 try {
-                    listmap1 = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson((String) obj, new StringObjectMapListTypeToken15().type);
+                    listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson((String) obj, new StringObjectMapListTypeToken15().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());

@@ -1,6 +1,6 @@
 package com.ralverel.ph.fragment;
 
-import reflect.TypeHolder;
+import types.TypeHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import com.ralverel.ph.databinding.FragmentVxatApkBinding;
 import app.callback2.CallbackDispatcher;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import app.parse.JsonParseException;
+import com.google.gson.JsonParseException;
 import app.refresh.RefreshContext;
 import app.request.RequestBuilder;
 

@@ -64,8 +64,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         //inflate and initialize popup
         PopupInfo popupInfo=new PopupInfo();
         popupInfo.popupPosition= PopupPosition.Right;
-        popupInfo.ﺹﻅﻍز=false;
-        popupInfo.ﺝمحﺯ=false;
+        popupInfo.hasStatusBar=false;
+        popupInfo.hasNavigationBar=false;
         BasePopupView popup = new CustomDrawerPopupView(this);popup.popupInfo = popupInfo;
         popup.show();
     }
@@ -121,7 +121,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv2.setTextColor(Color.parseColor(stringDecrypt("",118)));
             tv4.setTextColor(Color.parseColor(stringDecrypt("",118)));
         }
-        private void onSpeed1Click( TextView tv3,TextView tv0, TextView tv1, TextView tv2, TextView tv4, View v) {
+        void onSpeed1Click( TextView tv3,TextView tv0, TextView tv1, TextView tv2, TextView tv4, View v) {
             binding.videoView.setSpeed(1f);
             setSpeed(PlayerActivity.this, stringDecrypt("",118));
             tv3.setTextColor(Color.parseColor(stringDecrypt("",118)));
@@ -130,7 +130,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv2.setTextColor(Color.parseColor(stringDecrypt("",118)));
             tv4.setTextColor(Color.parseColor(stringDecrypt("",118)));
         }
-        private void onSpeed125Click(TextView tv1, TextView tv3, TextView tv0,TextView tv2,  TextView tv4, View v) {
+        void onSpeed125Click(TextView tv1, TextView tv3, TextView tv0,TextView tv2,  TextView tv4, View v) {
             binding.videoView.setSpeed(1.25f);
             setSpeed(PlayerActivity.this, stringDecrypt("",118));
             tv1.setTextColor(Color.parseColor(stringDecrypt("",118)));
@@ -139,7 +139,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv2.setTextColor(Color.parseColor(stringDecrypt("",118)));
             tv4.setTextColor(Color.parseColor(stringDecrypt("",118)));
         }
-        private void onSpeed15Click( TextView tv2,TextView tv3, TextView tv0, TextView tv1, TextView tv4, View v) {
+        void onSpeed15Click( TextView tv2,TextView tv3, TextView tv0, TextView tv1, TextView tv4, View v) {
             binding.videoView.setSpeed(1.5f);
             setSpeed(PlayerActivity.this, stringDecrypt("",118));
             tv2.setTextColor(Color.parseColor(stringDecrypt("",118)));
@@ -149,7 +149,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv4.setTextColor(Color.parseColor(stringDecrypt("",118)));
 
         }
-        private void onSpeed2Click( TextView tv4,TextView tv3, TextView tv0, TextView tv1, TextView tv2, View v) {
+        void onSpeed2Click( TextView tv4,TextView tv3, TextView tv0, TextView tv1, TextView tv2, View v) {
             binding.videoView.setSpeed(2f);
             setSpeed(PlayerActivity.this, stringDecrypt("",118));
             tv4.setTextColor(Color.parseColor(stringDecrypt("",118)));
@@ -210,8 +210,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         //inflate and initialize popup
         PopupInfo popupInfo=new PopupInfo();
         popupInfo.popupPosition= PopupPosition.Right;
-        popupInfo.ﺹﻅﻍز=false;
-        popupInfo.ﺝمحﺯ=false;
+        popupInfo.hasStatusBar=false;
+        popupInfo.hasNavigationBar=false;
         BasePopupView popup = new CustomDrawerPopupView1(this);popup.popupInfo = popupInfo;
         popup.show();
     }

@@ -49,7 +49,7 @@ import component.TitleControlView;
 import controller.VideoController;
 import parser.VideoItem;
 import parser.VideoParseRequest;
-import popup.DrawerPosition;
+import enums.PopupPosition;
 import app.common.AppUtils;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
@@ -124,9 +124,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	private void showSpeedDrawer(View view) {
 		// Drawer sliding in from the right
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ﻭﻍﺫﻉ = DrawerPosition.Right;
-		popupInfo.ﺹﻅﻍز = true;
-		popupInfo.ﺝمحﺯ = true;
+		popupInfo.popupPosition = PopupPosition.Right;
+		popupInfo.hasStatusBar = true;
+		popupInfo.hasNavigationBar = true;
 		BasePopupView popupView = new CustomDrawerPopupView(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();
@@ -135,9 +135,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	private void showScaleDrawer(View view) {
 		// Drawer sliding in from the right
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ﻭﻍﺫﻉ = DrawerPosition.Right;
-		popupInfo.ﺹﻅﻍز = true;
-		popupInfo.ﺝمحﺯ = true;
+		popupInfo.popupPosition = PopupPosition.Right;
+		popupInfo.hasStatusBar = true;
+		popupInfo.hasNavigationBar = true;
 		BasePopupView popupView = new CustomDrawerPopupView1(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();

@@ -93,7 +93,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                                     .get(AtlasParseActivity$2.decode("0d1d13"))));
                     // The loop index is appended after the formatted time so items queued within
                     // the same time value still get distinct paths.
-                    task.setFilePath(StoragePaths.getBasePath() + AtlasParseActivity$2.decode("4b")
+                    task.setFilePath(StoragePaths.getExternalStoragePath() + AtlasParseActivity$2.decode("4b")
                             + activity.getString(2131820599)
                             + AtlasParseActivity$2.decode("4bd3673c407717b17f3d151f1b51")
                             + new SimpleDateFormat(AtlasParseActivity$2.decode("2c197c5919594719")).format(new Date())

@@ -2,7 +2,7 @@ package sequences;
 
 import java.util.Iterator;
 
-import iterators.NoElementsIterator;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Shared singleton. It yields nothing, and drop of any count returns the same instance.
@@ -12,7 +12,7 @@ public final class EmptySequence implements Sequence, CountableSequence {
 
     @Override
     public final Iterator iterator() {
-        return NoElementsIterator.INSTANCE;
+        return EmptyIterator.INSTANCE;
     }
 
     @Override

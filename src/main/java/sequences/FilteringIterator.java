@@ -3,12 +3,12 @@ package sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * state -1 means not yet looked ahead, 0 means exhausted, and 1 means nextItem holds a match.
  */
-public final class FilteringIterator implements Iterator, ReadOnlyMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     public Object nextItem;
     public final FilteringSequence this$0;
     public final Iterator iterator;

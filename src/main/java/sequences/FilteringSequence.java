@@ -2,21 +2,21 @@ package sequences;
 
 import java.util.Iterator;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class FilteringSequence<T> implements Sequence<T> {
     public final Sequence<T> source;
     public final boolean sendWhen;
-    public final OneArgFunction<T, Boolean> predicate;
+    public final Function1<T, Boolean> predicate;
 
     /**
      * sendWhen is always false, so only elements the predicate rejects are yielded. The predicate
      * cast is unchecked.
      */
-    public FilteringSequence(BaseSequence source, ElementPredicate predicate) {
+    public FilteringSequence(Sequence<T> source, Function1 predicate) {
         this.source = source;
         this.sendWhen = false;
-        this.predicate = (OneArgFunction<T, Boolean>) predicate;
+        this.predicate = (Function1<T, Boolean>) predicate;
     }
 
     @Override

@@ -2,17 +2,16 @@ package sequences;
 
 import java.util.Iterator;
 
-import builders.GeneratedSequence;
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lets the sequence be used in for-each loops. Every iterator call delegates to the wrapped
  * sequence.
  */
-public final class SequenceAsIterable implements Iterable<Object>, ReadOnlyMarker {
+public final class SequenceAsIterable implements Iterable<Object>, KMappedMarker {
     public final Sequence sequence;
 
-    public SequenceAsIterable(GeneratedSequence sequence) {
+    public SequenceAsIterable(Sequence sequence) {
         this.sequence = sequence;
     }
 

@@ -18,9 +18,9 @@ import com.ralverel.ph.fragment.VxatApkFragment;
 
 import java.util.HashMap;
 
-import app.collect.Ranking;
-import app.collect.Result;
-import app.collect.ResultList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.UnmodifiableIterator;
 import app.common.AppUtils;
 import app.common.Urls;
 import app.http.RequestBuilder;
@@ -54,12 +54,12 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final Result onCreate(int index, Request request, int[] supports) {
+    public final ImmutableList onCreate(int index, Request request, int[] supports) {
         Selector.Options options = (Selector.Options) target;
         String text = (String) arg;
-        Ranking<Integer> ranking = Selector.RANKING;
-        ResultList.Cursor cursor = ResultList.EMPTY_CURSOR;
-        ResultList.Builder builder = new ResultList.Builder<>();
+        Ordering<Integer> ranking = Selector.RANKING;
+        UnmodifiableIterator<Object> cursor = ImmutableList.of().iterator();
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
 
         // Builds one candidate per position j, each paired with its own supports[j].
         for (int j = 0; j < request.length; j++) {

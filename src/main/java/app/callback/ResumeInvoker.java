@@ -1,13 +1,13 @@
 package app.callback;
 
-import app.callback2.Resumable;
+import com.google.android.exoplayer2.Player;
 import app.lib.Dispatcher;
 
 public final class ResumeInvoker implements Dispatcher.Action {
     public final EventListener.Item key;
     public final int index;
-    public final Resumable.State first;
-    public final Resumable.State second;
+    public final Player.PositionInfo first;
+    public final Player.PositionInfo second;
 
     @Override
     public final void invoke(Object listener) {
@@ -20,7 +20,7 @@ public final class ResumeInvoker implements Dispatcher.Action {
     /**
      * The constructor also takes item last, after index and both states.
      */
-    public ResumeInvoker(int i, Resumable.State firstState, Resumable.State secondState, EventListener.Item item) {
+    public ResumeInvoker(int i, Player.PositionInfo firstState, Player.PositionInfo secondState, EventListener.Item item) {
         this.key = item;
         this.index = i;
         this.first = firstState;

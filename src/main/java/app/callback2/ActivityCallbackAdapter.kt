@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.common.AppUtils
 import app.common.ErrorHandler
 import app.tooltip.TextFormatter
-import app.functions.ObjectConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.layout.RefreshContext
 import app.refresh.RefreshConsumer
 import app.refresh.SmartRefreshListener
@@ -48,7 +48,7 @@ import java.util.HashMap
  */
 class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event, Callbacks.ValueCallback,
     VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback<Any?>, BaseAdapter.OnItemClickListener,
-    TextFormatter, ViewUtils.OnApplyWindowInsetsListener, RefreshConsumer, SmartRefreshListener, ObjectConsumer {
+    TextFormatter, ViewUtils.OnApplyWindowInsetsListener, RefreshConsumer, SmartRefreshListener, Consumer<Any?> {
 
     /**
      * Any Throwable is printed first; the progress and result layouts are hidden only when the

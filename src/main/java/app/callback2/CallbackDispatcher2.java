@@ -37,7 +37,7 @@ import java.util.HashMap;
  * look at type. accept, onResultChanged and onApplyWindowInsets always cast payload to one fixed
  * class, so the payload must match the interface the caller uses.
  */
-public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, refresh.RefreshConsumer, functions.Consumer {
+public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, refresh.RefreshConsumer, io.reactivex.rxjava3.functions.Consumer {
     // Selects which of the wrapped callbacks this instance serves.
     public final int type;
 

@@ -33,12 +33,13 @@ import com.ralverel.ph.fragment.WallFragment$4;
 
 import analytics.AnalyticsEventListener;
 import appinfo.AppInfo;
+import com.google.android.exoplayer2.Format;
 import codec.CodecInfo;
 import codec.CodecRanking;
 import input.ItemHolder;
 import refresh.SmartRefreshListener;
 import session.SessionEvents;
-import util.Consumer;
+import com.google.android.exoplayer2.util.Consumer;
 import util.ListenerList;
 
 import java.util.HashMap;
@@ -102,7 +103,7 @@ public final class FabClickListener implements ListenerList.Event, Consumer, Cod
 
     @Override
     public final int apply(Object value) {
-        ItemFilter self = (ItemFilter) this.target;
+        Format self = (Format) this.target;
         CodecInfo matchIt = (CodecInfo) value;
         Pattern localPattern = CodecRanking.pattern;
         // Score is 1 for a match and 0 for no match. A query that throws scores -1, so failures

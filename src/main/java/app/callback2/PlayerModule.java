@@ -7,14 +7,14 @@ import analytics.AnalyticsCollector;
 import analytics.CollectorFactory;
 import bandwidth.BandwidthMeter;
 import bandwidth.BandwidthMeterFactory;
-import functions.Function;
-import functions.Supplier;
+import com.google.common.base.Function;
+import com.google.common.base.Supplier;
 import playback.PriorityTaskManager;
 import selection.TrackSelector;
 import source.MediaSource;
 import source.MediaSourceFactory;
 import util.Clock;
-import util.DefaultValues;
+import com.google.android.exoplayer2.util.Util;
 import util.SystemClock;
 
 public interface PlayerModule extends Player {
@@ -77,7 +77,7 @@ public interface PlayerModule extends Player {
             // `this.clock`.
             this.analyticsCollector = new AnalyticsCollectorFunction(collectorFactory);
 
-            int version = DefaultValues.version;
+            int version = Util.SDK_INT;
 
             // Use the calling thread's looper, falling back to the main looper
             Looper looper = Looper.myLooper();
@@ -88,10 +88,10 @@ public interface PlayerModule extends Player {
             this.pauseAtEnd = true;
             this.seekParameters = SeekParameters.DEFAULT;
 
-            // Both bounds go through DefaultValues.convertMillis before reaching the live speed
+            // Both bounds go through Util.msToUs before reaching the live speed
             // control. The third argument, 0.999, is just below 1.0.
-            long minBufferMs = DefaultValues.convertMillis(20L);
-            long maxBufferMs = DefaultValues.convertMillis(500L);
+            long minBufferMs = Util.msToUs(20L);
+            long maxBufferMs = Util.msToUs(500L);
             float maxPlaybackSpeed = 0.999F;
             this.livePlaybackControl = new LivePlaybackSpeedControl(minBufferMs, maxBufferMs, maxPlaybackSpeed);
 

@@ -2,12 +2,13 @@ package app.callback2;
 
 import androidx.annotation.Nullable;
 
-import app.collect.ReadOnlyList;
-import app.collect.RegularList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableIterator;
 import app.source.TrackGroup;
 import app.util.Checks;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * An immutable list of {@link TrackGroupInfo}s.
@@ -22,17 +23,17 @@ public final class TrackGroups implements ImmersionBar {
      * Holds every group passed at construction, in order; equals and hashCode depend only on this
      * list.
      */
-    public final ReadOnlyList<TrackGroups.TrackGroupInfo> groups;
+    public final ImmutableList<TrackGroups.TrackGroupInfo> groups;
 
     static {
-        // Reading the field makes sure ReadOnlyList is initialised before the empty instance is built.
-        ReadOnlyList.Iter emptyIter = ReadOnlyList.EMPTY_ITER;
-        // The shared empty instance is built over RegularList.EMPTY.
-        EMPTY = new TrackGroups(RegularList.EMPTY);
+        // Reading an empty iterator makes sure ImmutableList is initialised before the empty instance is built.
+        UnmodifiableIterator<Object> emptyIter = ImmutableList.of().iterator();
+        // The shared empty instance is built over the empty ImmutableList.
+        EMPTY = new TrackGroups(ImmutableList.of());
     }
 
-    public TrackGroups(RegularList defaultTrackGroups) {
-        this.groups = ReadOnlyList.copyOf(defaultTrackGroups);
+    public TrackGroups(List<TrackGroups.TrackGroupInfo> defaultTrackGroups) {
+        this.groups = ImmutableList.copyOf(defaultTrackGroups);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import app.common.ImageHolder;
 import app.express.VideoSize;
-import app.functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.tasks.TaskRunner;
 import app.util.FlagSet;
 import app.util.ListenerSet;
@@ -40,7 +40,7 @@ public final class UiCallbacks
                    com.google.android.material.internal.u636u62aufeedu630_2.ufeafufeb5u62aufedd_2,
                    KWebView.Listener,
                    BaseAdapter.OnItemClickListener,
-                   ResultConsumer {
+                   Consumer {
     public final Object target;
 
     @Override

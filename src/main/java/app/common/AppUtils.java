@@ -103,7 +103,7 @@ public final class AppUtils {
         ColorTransition transition = new ColorTransition();
         // The start, end and current colours are all the same, so the transition animates no
         // visible colour change.
-        int colorBackground = ThemeColors.resolveColor(context, android.R.attr.colorBackground, 2131034801);
+        int colorBackground = ThemeColors.getColor(context, android.R.attr.colorBackground, 2131034801);
         transition.startColor = colorBackground;
         transition.endColor = colorBackground;
         transition.currentColor = colorBackground;
@@ -296,10 +296,10 @@ public final class AppUtils {
             return null;
         }
         // Creates the target directory first so that opening the output stream does not fail.
-        if (!StoragePaths.exists(StoragePaths.getRootPath().concat(s1))) {
-            StoragePaths.mkdirs(StoragePaths.getRootPath().concat(s1));//创建目录
+        if (!StoragePaths.fileExists(StoragePaths.getExternalStoragePath().concat(s1))) {
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath().concat(s1));//创建目录
         }
-        File TargetPath = new File(StoragePaths.getRootPath().concat(s1));
+        File TargetPath = new File(StoragePaths.getExternalStoragePath().concat(s1));
         File file = new File(TargetPath, s2);
         FileOutputStream out = null;
         try {

@@ -3,5 +3,5 @@ package app.common;
 /**
  * Exception type with no members of its own.
  */
-public final class UncaughtHandlerHolder extends BaseException {
+public final class UncaughtHandlerHolder extends RuntimeException {
 }

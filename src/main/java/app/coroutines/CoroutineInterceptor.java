@@ -1,5 +1,7 @@
 package app.coroutines;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context element that wraps continuations. It is looked up in a context through Key.INSTANCE.
  */

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 import coroutines.BaseHandler;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import core.ExceptionHandler;
 
@@ -21,7 +21,7 @@ public final class ExceptionPreHandler extends BaseHandler implements ExceptionH
     private volatile Object _preHandler = this;
 
     @Override
-    public void uncaughtException(ExecutionContext context, Throwable e) throws IllegalAccessException, InvocationTargetException {
+    public void uncaughtException(CoroutineContext context, Throwable e) throws IllegalAccessException, InvocationTargetException {
         // Only API levels 26 and 27 are handled; every other level returns without doing anything.
         if (Build.VERSION.SDK_INT < 26 || 28 <= Build.VERSION.SDK_INT) {
             return;

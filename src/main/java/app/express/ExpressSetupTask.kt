@@ -10,7 +10,7 @@ import com.ralverel.ph.activity.StringArrayCallback
 import com.ralverel.ph.activity.ClipboardChipListener
 import com.ralverel.ph.databinding.ActivityExpressBinding
 
-import app.callback2.EventPayload
+import app.payload.EventPayload
 
 import app.media.EventDetails
 

@@ -13,7 +13,7 @@ import java.util.HashMap
 
 import me.wcy.lrcview.LrcView
 
-import app.callback2.EventPayload
+import app.payload.EventPayload
 
 import app.media.EventDetails
 

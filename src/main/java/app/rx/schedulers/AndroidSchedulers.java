@@ -3,8 +3,8 @@ package app.rx.schedulers;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.rx.core.Scheduler;
-import app.rx.exceptions.ExceptionHelper;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class AndroidSchedulers {
     public static final Scheduler SCHEDULER;
@@ -26,7 +26,7 @@ public final class AndroidSchedulers {
             }
         } catch (Throwable thr) {
             // Any failure, a null scheduler included, is rethrown during class initialization.
-            throw ExceptionHelper.wrap(thr);
+            throw Exceptions.propagate(thr);
         }
         SCHEDULER = scheduler;
     }

@@ -6,9 +6,10 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import app.rx.core.Scheduler;
-import app.rx.disposable.Disposable;
-import app.rx.disposable.EmptyDisposable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import app.rx.plugins.ErrorHandler;
 
 /**
@@ -55,6 +56,7 @@ public final class HandlerScheduler extends Scheduler {
     public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable delegate;
+        public volatile boolean disposed;
 
         public ScheduledRunnable(Handler handler, Runnable delegate) {
             this.handler = handler;
@@ -65,6 +67,12 @@ public final class HandlerScheduler extends Scheduler {
         public void dispose() {
             // Removes the task only if it is still pending; after it has run this does nothing.
             handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         @Override
@@ -93,6 +101,11 @@ public final class HandlerScheduler extends Scheduler {
         public void dispose() {
             disposed = true;
             handler.removeCallbacksAndMessages(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         @SuppressLint("NewApi")

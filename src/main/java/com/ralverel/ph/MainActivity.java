@@ -109,10 +109,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         Update();
 
         if (checkPermission()) {
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
         } else {
             getPermission();
         }
@@ -225,10 +225,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (allGranted) {
             Toast.makeText(context, stringDecrypt("", 22), Toast.LENGTH_SHORT)
                     .show();
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
         } else {
             Toast.makeText(context, stringDecrypt("", 22), Toast.LENGTH_SHORT)
                     .show();

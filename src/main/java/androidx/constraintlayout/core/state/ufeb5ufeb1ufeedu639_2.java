@@ -11,10 +11,10 @@ import com.ralverel.ph.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import app.action.Selection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import app.callback2.ImmersionBar;
-import app.express.ByteMessage;
-import app.express.Spec;
+import com.google.android.exoplayer2.video.ColorInfo;
+import com.google.android.exoplayer2.video.VideoSize;
 import app.media.ItemConsumer;
 import app.media.MediaFlags;
 import app.player.Task;
@@ -61,15 +61,15 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, ImmersionBar.L
                 // A missing int array fails here with a NullPointerException before the object is
                 // built.
                 intArray.getClass();
-                return new Selection.Items(i5, i6, intArray);
+                return new DefaultTrackSelector.SelectionOverride(i5, intArray, i6);
             case 5:
                 int i7 = bundle.getInt(Integer.toString(0, 36), -1);
                 int i8 = bundle.getInt(Integer.toString(1, 36), -1);
                 int i9 = bundle.getInt(Integer.toString(2, 36), -1);
                 byte[] byteArray = bundle.getByteArray(Integer.toString(3, 36));
-                // Key "1" is passed third and key "3" second, matching the constructor's parameter
-                // order rather than the key order.
-                return new ByteMessage(i7, byteArray, i8, i9);
+                // Keys "0" to "2" are the three ints and key "3" the byte array, in the constructor's
+                // parameter order.
+                return new ColorInfo(i7, i8, i9, byteArray);
             default:
                 int i2 = bundle.getInt(Integer.toString(0, 36), 0);
                 int i3 = bundle.getInt(Integer.toString(1, 36), 0);
@@ -77,7 +77,7 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, ImmersionBar.L
                 // The float under key "3" defaults to 1.0 when absent, while the int fields
                 // default to 0.
                 float f = bundle.getFloat(Integer.toString(3, 36), 1.0f);
-                return new Spec(i2, i3, i4, f);
+                return new VideoSize(i2, i3, i4, f);
         }
     }
 

@@ -28,7 +28,7 @@ class ActionClickListener(private val kind: Int, private val owner: Any?, privat
                     .ignoreFilePathOccupy()
                     .setExtendField(StringArrayCallback.stringDecrypt(""))
                     .setFilePath(
-                        StoragePaths.rootPath() + StringArrayCallback.stringDecrypt("") + outer.activity.getString(
+                        StoragePaths.getExternalStoragePath() + StringArrayCallback.stringDecrypt("") + outer.activity.getString(
                             R.string.download
                         ) + StringArrayCallback.stringDecrypt("")
                             + SimpleDateFormat(StringArrayCallback.stringDecrypt("")).format(Date())

@@ -134,7 +134,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // 7. 设置扩展字段（链接）
                         .setExtendField(String.valueOf(reverseHashMap.get(ShortVideoTestActivity$1.getFormatStringByDecryptStr("386d63"))));
                 // 8. 设置下载路径
-                target.setFilePath(StoragePaths.getStorageRoot() + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7e") + shortVideoTestActivity$1.this$0.getString(2131820599) + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7ea3174c300767c10f4d656f6b21") + new SimpleDateFormat(ShortVideoTestActivity$1.getFormatStringByDecryptStr("19690c2969293769")).format(new Date()) + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7f377760")).create();
+                target.setFilePath(StoragePaths.getExternalStoragePath() + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7e") + shortVideoTestActivity$1.this$0.getString(2131820599) + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7ea3174c300767c10f4d656f6b21") + new SimpleDateFormat(ShortVideoTestActivity$1.getFormatStringByDecryptStr("19690c2969293769")).format(new Date()) + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7f377760")).create();
 
                 // 9. 初始化Snackbar提示
                 Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding) shortVideoTestActivity$1.this$0.binding).getRoot(), ShortVideoTestActivity$1.getFormatStringByDecryptStr("b43b6c3d38653706432c04513d355a0a3c69310476162060"), 0);

@@ -58,7 +58,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     }
 
     private void showMessage(String info) {
-        Toast.makeText(context, stringDecrypt("", 105) + app.common.AppUtils.substringBetween(info, app.common.StoragePaths.getBasePath(), ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, stringDecrypt("", 105) + app.common.AppUtils.substringBetween(info, app.common.StoragePaths.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show();
     }
 
     private void onImageSaved(String pathImages, String pathImagesCompressor, Uri imageUri) {
@@ -147,7 +147,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(4, this));
-        app.common.AppUtils.setRoundedBackground(context, binding.bottom, theme.ThemeColors.resolveColor(context, android.R.attr.colorBackground, R.color.bk),
+        app.common.AppUtils.setRoundedBackground(context, binding.bottom, theme.ThemeColors.getColor(context, android.R.attr.colorBackground, R.color.bk),
                 3, 0, 0);
         AppUtils.expandTouchArea(((ActivityBuyerWeifareBinding) binding).bottom, 10);
 

@@ -86,7 +86,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                             .load(String.valueOf(map.get(PictureBingActivity$1.decode("71465f"))))
                             .ignoreCheckPermissions().ignoreFilePathOccupy()
                             .setExtendField(String.valueOf(map.get(PictureBingActivity$1.decode("71465f"))));
-                    String basePath = StoragePaths.getBasePath();
+                    String basePath = StoragePaths.getExternalStoragePath();
                     String separator = PictureBingActivity$1.decode("2b");
                     // The folder name comes from a string resource, so the path changes with the
                     // app's resources and locale.

@@ -56,7 +56,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(appData.get(AppSearchActivity.SearchHandler.stringDecrypt("2617061a050e0e"))))
-                        .setFilePath(StoragePaths.getBasePath() + AppSearchActivity.SearchHandler.stringDecrypt("68") + activity.getString(2131820599) + AppSearchActivity.SearchHandler.stringDecrypt("68c153144d590b9f") + appData.get(AppSearchActivity.SearchHandler.stringDecrypt("261706021b1b1e0f")) + AppSearchActivity.SearchHandler.stringDecrypt("6a") + appData.get(AppSearchActivity.SearchHandler.stringDecrypt("261706001511071c0007")) + AppSearchActivity.SearchHandler.stringDecrypt("6949171d"))
+                        .setFilePath(StoragePaths.getExternalStoragePath() + AppSearchActivity.SearchHandler.stringDecrypt("68") + activity.getString(2131820599) + AppSearchActivity.SearchHandler.stringDecrypt("68c153144d590b9f") + appData.get(AppSearchActivity.SearchHandler.stringDecrypt("261706021b1b1e0f")) + AppSearchActivity.SearchHandler.stringDecrypt("6a") + appData.get(AppSearchActivity.SearchHandler.stringDecrypt("261706001511071c0007")) + AppSearchActivity.SearchHandler.stringDecrypt("6949171d"))
                         .create();
                 // The last argument 0 is the Snackbar duration constant, not a view id.
                 Snackbar snackbar = Snackbar.make(((ActivityAppSearchBinding) activity.binding).getRoot(), AppSearchActivity.SearchHandler.stringDecrypt("a2540352570a58692c436b3e525a356553065e6b19794f0f"), 0);

@@ -67,7 +67,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
               StickerSearchActivity$2.decryptString("1e3e2226216b372264262e24206968242231316e6f2e2060")
                   + values.get(StickerSearchActivity$2.decryptString("0633373e")))
           .setFilePath(
-              StoragePaths.getBasePath()
+              StoragePaths.getExternalStoragePath()
                   + StickerSearchActivity$2.decryptString("59")
                   + outer.getString(2131820599)
                   + StickerSearchActivity$2.decryptString("59e85c077b4c2c8a44062e24206a")
@@ -86,7 +86,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
               StickerSearchActivity$2.decryptString("1e3e2226216b372264262e24206968242231316e6f2e2060")
                   + values.get(StickerSearchActivity$2.decryptString("0633373e")))
           .setFilePath(
-              StoragePaths.getBasePath()
+              StoragePaths.getExternalStoragePath()
                   + StickerSearchActivity$2.decryptString("59")
                   + outer.getString(2131820599)
                   + StickerSearchActivity$2.decryptString("59e85c077b4c2c8a44062e24206a")

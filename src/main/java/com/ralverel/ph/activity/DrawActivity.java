@@ -248,7 +248,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     }
 
     private void showSnackbar(String imageLoc) {
-        var snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 55) + AppUtils.substringBetween(imageLoc, StoragePaths.getDrawingPath(), ""), Snackbar.LENGTH_LONG);
+        var snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 55) + AppUtils.substringBetween(imageLoc, StoragePaths.getExternalStoragePath(), ""), Snackbar.LENGTH_LONG);
         snackbar.setAnchorView(binding.bottom);
         snackbar.setAction(stringDecrypt("", 55), new ViewActionClickListener(this));
         snackbar.show();

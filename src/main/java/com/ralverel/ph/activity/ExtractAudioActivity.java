@@ -32,7 +32,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         if (uri != null) {
             ViewUtils.adjust(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
-            binding.path.setText(StoragePaths.getFilePath(context, uri));
+            binding.path.setText(StoragePaths.getPathFromUri(context, uri));
         }
     }
     private void onBackClicked(View v) {
@@ -57,7 +57,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
     private void scanAudioFile(final String filePath) {
         try {
             String inputFilePath = binding.path.getText().toString();
-            String outputAudioPath = StoragePaths.getRootPath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122) + filePath;
+            String outputAudioPath = StoragePaths.getExternalStoragePath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122) + filePath;
             boolean success = VideoUtils.extractAudioTrack(inputFilePath, outputAudioPath);
             if (success) {
                 MediaScannerConnection.scanFile(context, new String[]{outputAudioPath}, null, (path, uri) -> notifyFileSaved(filePath, path, uri));
@@ -73,8 +73,8 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
             AppUtils.showLoadingDialog(context);
             SimpleDateFormat sdf = new SimpleDateFormat(stringDecrypt("", 122));
             String currentDateAndTime = sdf.format(new Date());
-            if (!StoragePaths.exists(StoragePaths.getRootPath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122))) {
-                StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122));
+            if (!StoragePaths.fileExists(StoragePaths.getExternalStoragePath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122))) {
+                StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122));
             }
             final String filePath = stringDecrypt("", 122) + currentDateAndTime + stringDecrypt("", 122);
             new Thread(() -> scanAudioFile(filePath)).start();

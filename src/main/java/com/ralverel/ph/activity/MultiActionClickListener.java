@@ -94,7 +94,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   .ignoreFilePathOccupy()
                   .setExtendField(String.valueOf(map.get(WallpaperSearchActivity$3.stringDecrypt("7b29282d3a"))))
                   .setFilePath(
-                      StoragePaths.getBasePath()
+                      StoragePaths.getExternalStoragePath()
                           + WallpaperSearchActivity$3.stringDecrypt("20")
                           + outer.getString(2131820599)
                           + WallpaperSearchActivity$3.stringDecrypt("20ff4b106c5b3b9d53113933377d")

@@ -85,7 +85,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                             .load(String.valueOf(map.get(WallpaperSearchActivity$1.decode("2925"))))
                             .ignoreCheckPermissions().ignoreFilePathOccupy()
                             .setExtendField(String.valueOf(map.get(WallpaperSearchActivity$1.decode("2a3e3f3a2d"))));
-                    String basePath = StoragePaths.getBasePath();
+                    String basePath = StoragePaths.getExternalStoragePath();
                     String separator = WallpaperSearchActivity$1.decode("71");
                     String folder = activity.getString(2131820599);
                     String prefix = WallpaperSearchActivity$1.decode("71e85c077b4c2c8a44062e24206a");

@@ -56,7 +56,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                         // 7. 设置扩展字段（链接）
                         .setExtendField(String.valueOf(reverseHashMap.get(AvatarTwoActivity$2.getFormatStringByDecryptStr("101f1e1b0c"))));
                 // 8. 设置下载路径
-                target.setFilePath(StoragePaths.getStorageRoot() + AvatarTwoActivity$2.getFormatStringByDecryptStr("4b") + avatarTwoActivity$2.this$0.getString(2131820599) + AvatarTwoActivity$2.getFormatStringByDecryptStr("4bc97d265a6d0dab65270f05014b") + new SimpleDateFormat(AvatarTwoActivity$2.getFormatStringByDecryptStr("2c03664303435d03")).format(new Date()) + AvatarTwoActivity$2.getFormatStringByDecryptStr("4a5d1d0a")).create();
+                target.setFilePath(StoragePaths.getExternalStoragePath() + AvatarTwoActivity$2.getFormatStringByDecryptStr("4b") + avatarTwoActivity$2.this$0.getString(2131820599) + AvatarTwoActivity$2.getFormatStringByDecryptStr("4bc97d265a6d0dab65270f05014b") + new SimpleDateFormat(AvatarTwoActivity$2.getFormatStringByDecryptStr("2c03664303435d03")).format(new Date()) + AvatarTwoActivity$2.getFormatStringByDecryptStr("4a5d1d0a")).create();
 
 
                 // 9. 初始化Snackbar提示
@@ -125,7 +125,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                         // 7. 设置扩展字段
                         .setExtendField(String.valueOf(reverseHashMap.get(WallpaperTwoActivity$1.getFormatStringByDecryptStr("5d03020710"))));
                 // 8. 设置下载路径
-                target.setFilePath(StoragePaths.getStorageRoot() + WallpaperTwoActivity$1.getFormatStringByDecryptStr("06") + wallpaperTwoActivity$1.this$0.getString(2131820599) + WallpaperTwoActivity$1.getFormatStringByDecryptStr("06d5613a467111b7793b13191d57") + new SimpleDateFormat(WallpaperTwoActivity$1.getFormatStringByDecryptStr("611f7a5f1f5f411f")).format(new Date()) + WallpaperTwoActivity$1.getFormatStringByDecryptStr("07410116")).create();
+                target.setFilePath(StoragePaths.getExternalStoragePath() + WallpaperTwoActivity$1.getFormatStringByDecryptStr("06") + wallpaperTwoActivity$1.this$0.getString(2131820599) + WallpaperTwoActivity$1.getFormatStringByDecryptStr("06d5613a467111b7793b13191d57") + new SimpleDateFormat(WallpaperTwoActivity$1.getFormatStringByDecryptStr("611f7a5f1f5f411f")).format(new Date()) + WallpaperTwoActivity$1.getFormatStringByDecryptStr("07410116")).create();
 
 
                 // 9. 初始化Snackbar提示

@@ -176,7 +176,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                 Aria.download(context).load(String.valueOf(map.get(stringDecrypt("", 43))))
                         .ignoreCheckPermissions().ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(map.get(stringDecrypt("", 43))))
-                        .setFilePath(StoragePaths.getRootPath() + stringDecrypt("", 43)
+                        .setFilePath(StoragePaths.getExternalStoragePath() + stringDecrypt("", 43)
                                 + getString(2131820599) + stringDecrypt("", 43)
                                 + new SimpleDateFormat(stringDecrypt("", 43)).format(new Date())
                                 + stringDecrypt("", 43)).create();

@@ -70,7 +70,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
     }
 
     private void showResult(String pathselected) {
-        Toast.makeText(context, stringDecrypt("", 12) + AppUtils.substringBetween(pathselected, StoragePaths.getPicturesDir(), ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, stringDecrypt("", 12) + AppUtils.substringBetween(pathselected, StoragePaths.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
         if (uri != null) {
             u628ufe99u630u646_2.بﺙذن(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
-            bitmap = BitmapFactory.decodeFile(StoragePaths.getPath(context, uri)).copy(Bitmap.Config.ARGB_8888, true);
+            bitmap = BitmapFactory.decodeFile(StoragePaths.getPathFromUri(context, uri)).copy(Bitmap.Config.ARGB_8888, true);
             ufeafufeb5u62aufedd_2.ﺯﺵتﻝ(this).ثيغه(this).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT)).apply(new RequestOptions().transform(new SketchFilterTransformation(), true)).into(binding.img);
         }
     }

@@ -99,7 +99,7 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
         if (uri != null) {
             u628ufe99u630u646_2.بﺙذن(binding.root)
             binding.card.visibility = View.VISIBLE
-            binding.path.text = StoragePaths.getPath(this.context, uri)
+            binding.path.text = StoragePaths.getPathFromUri(this.context, uri)
         }
     }
 

@@ -129,7 +129,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     private void showSavedToast(String filename) {
         Toast.makeText(context,
-                stringDecrypt("", 25) + AppUtils.substringBetween(filename, StoragePaths.getSavePath(), ""),
+                stringDecrypt("", 25) + AppUtils.substringBetween(filename, StoragePaths.getExternalStoragePath(), ""),
                 Toast.LENGTH_SHORT).show();
     }
 

@@ -48,7 +48,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
 
     private void showSavedToast(String filename) {
         Toast.makeText(context,
-                stringDecrypt("", 35) + AppUtils.substringBetween(filename, StoragePaths.getSavePath(), ""),
+                stringDecrypt("", 35) + AppUtils.substringBetween(filename, StoragePaths.getExternalStoragePath(), ""),
                 Toast.LENGTH_SHORT).show();
     }
 

@@ -113,7 +113,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         .ignoreCheckPermissions()
         .ignoreFilePathOccupy()
         .setExtendField(stringDecrypt("", 8))
-        .setFilePath(StoragePaths.getStoragePath() + stringDecrypt("", 8)
+        .setFilePath(StoragePaths.getExternalStoragePath() + stringDecrypt("", 8)
                 + getString(2131820599)
                 + stringDecrypt("", 8)
                 + new SimpleDateFormat(stringDecrypt("", 8))

@@ -25,7 +25,7 @@ import app.common.ResponseCallback;
 import app.common.StoragePaths;
 import app.network.Request;
 import listener.ToolClickRouter;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -153,8 +153,8 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
             Request request = new Request();
             request.title = stringDecrypt("", 75);
             String fieldName = stringDecrypt("", 75);
-            String fileName = new File(StoragePaths.getFilePath(context, uri)).getName();
-            File file = new File(StoragePaths.getFilePath(context, uri));
+            String fileName = new File(StoragePaths.getPathFromUri(context, uri)).getName();
+            File file = new File(StoragePaths.getPathFromUri(context, uri));
             request.files.add(new Request.FilePart(fieldName, fileName, file));
             request.build().enqueue(new ResponseCallback(2) {
                         @Override
@@ -227,7 +227,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
 
     private void startDownload(AlertDialog dialog, String mUrl, View view) {
         dialog.dismiss();
-        Aria.download(context).load(mUrl).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(mUrl).setFilePath(StoragePaths.getDownloadRoot() + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75) + getString(2131820599) + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75) + new SimpleDateFormat(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75)).format(new Date()) + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75)).create();
+        Aria.download(context).load(mUrl).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(mUrl).setFilePath(StoragePaths.getExternalStoragePath() + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75) + getString(2131820599) + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75) + new SimpleDateFormat(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75)).format(new Date()) + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75)).create();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75), Snackbar.LENGTH_LONG);
         snackbar.ﺙلﺩج(binding.fab);
         snackbar.ﺹﻅﻍز(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75), new ToolClickRouter(8,this));

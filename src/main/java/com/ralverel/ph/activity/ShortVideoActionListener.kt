@@ -39,7 +39,7 @@ class ShortVideoActionListener(val branch: Int, val target: Any, val payload: An
                     .setExtendField(ShortVideoCallbackB.decryptString("cf3d531d3941"))
                 // The file name embeds the current time formatted by SimpleDateFormat, so two
                 // downloads started within the same formatted unit would map to the same path.
-                val filePath = (StoragePaths.downloadPath() + ShortVideoCallbackB.decryptString("08") + activity.outer.getString(2131820599)) + 
+                val filePath = (StoragePaths.getExternalStoragePath() + ShortVideoCallbackB.decryptString("08") + activity.outer.getString(2131820599)) + 
                         ShortVideoCallbackB.decryptString("08b53d531d3941cc0b4d7f737830") + 
                         SimpleDateFormat(ShortVideoCallbackB.decryptString("6f72173272322c72")).format(Date()) + 
                         ShortVideoCallbackB.decryptString("09316f36")

@@ -70,7 +70,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         }
 
         // 处理应用私有目录下的对应文件
-        common.FileUtils.handlePath(getFilesDir() + stringDecrypt("", 87) +
+        app.common.StoragePaths.truncateFile(getFilesDir() + stringDecrypt("", 87) +
                 FirstActivity.config.get(stringDecrypt("", 87)));
 
         Toast.makeText(context, stringDecrypt("", 87), Toast.LENGTH_SHORT).show();

@@ -44,12 +44,12 @@ public class HomeMusicSearchAdapter extends BaseAdapter<HashMap<String, Object>>
         itemBinding.content.setText(String.valueOf(map.get(stringDecrypt("", 56))));
         // 选中项与普通项使用不同的卡片背景色
         if (selected == position) {
-            itemBinding.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903350, 2131035134));
+            itemBinding.getRoot().setCardBackgroundColor(ThemeColors.getColor(context, 2130903350, 2131035134));
         } else {
-            itemBinding.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903363, 2131035139));
+            itemBinding.getRoot().setCardBackgroundColor(ThemeColors.getColor(context, 2130903363, 2131035139));
         }
-        itemBinding.name.setTextColor(ThemeColors.resolveColor(context, 2130903318, 2131035067));
-        itemBinding.content.setTextColor(ThemeColors.resolveColor(context, 2130903318, 2131035067));
+        itemBinding.name.setTextColor(ThemeColors.getColor(context, 2130903318, 2131035067));
+        itemBinding.content.setTextColor(ThemeColors.getColor(context, 2130903318, 2131035067));
     }
 
     @SuppressLint("NotifyDataSetChanged")

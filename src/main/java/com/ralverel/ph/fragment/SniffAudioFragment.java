@@ -113,7 +113,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding> 
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(stringDecrypt("", 41))
-                        .setFilePath(StoragePaths.getRootPath()+stringDecrypt("", 41)+getString(2131820599)+stringDecrypt("", 41)+new SimpleDateFormat(stringDecrypt("", 41)).format(new Date())+stringDecrypt("", 41))
+                        .setFilePath(StoragePaths.getExternalStoragePath()+stringDecrypt("", 41)+getString(2131820599)+stringDecrypt("", 41)+new SimpleDateFormat(stringDecrypt("", 41)).format(new Date())+stringDecrypt("", 41))
                         .create();
                 Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 41), Snackbar.LENGTH_LONG);
                 snackbar.setAction(stringDecrypt("", 41), v -> openDownloads(v));

@@ -83,7 +83,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(targetItemData.get(stringDecrypt("", 0))))
-                        .setFilePath(StoragePaths.getRootDir() + stringDecrypt("", 0) + getString(2131820599) + stringDecrypt("", 0) + new SimpleDateFormat(stringDecrypt("", 0)).format(new Date()) + stringDecrypt("", 0))
+                        .setFilePath(StoragePaths.getExternalStoragePath() + stringDecrypt("", 0) + getString(2131820599) + stringDecrypt("", 0) + new SimpleDateFormat(stringDecrypt("", 0)).format(new Date()) + stringDecrypt("", 0))
                         .create();
 
                 Snackbar customSnackbar = Snackbar.make(fragmentSniffImageBinding.getRoot(),

@@ -106,7 +106,7 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(stringDecrypt("", 62))
-                .setFilePath(StoragePaths.getRootDir() + stringDecrypt("", 62) + getString(2131820599) + stringDecrypt("", 62) + new SimpleDateFormat(stringDecrypt("", 62)).format(new Date()) + stringDecrypt("", 62))
+                .setFilePath(StoragePaths.getExternalStoragePath() + stringDecrypt("", 62) + getString(2131820599) + stringDecrypt("", 62) + new SimpleDateFormat(stringDecrypt("", 62)).format(new Date()) + stringDecrypt("", 62))
                 .create();
 
         Snackbar customSnackbar = Snackbar.make(fragmentSniffVideoBinding.getRoot(),

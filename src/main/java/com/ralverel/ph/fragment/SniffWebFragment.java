@@ -33,7 +33,7 @@ import com.ralverel.ph.base.BaseFragment;
 import com.ralverel.ph.databinding.FragmentSniffWebBinding;
 import com.yalantis.ucrop.R;
 import app.common.AppUtils;
-import colors.ColorResolver;
+import theme.ThemeColors;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -103,7 +103,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     @SuppressLint("ResourceAsColor")
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity act) {
         AppUtils.expandTouchArea(binding.getRoot(),0);
-        AgentWeb.CommonBuilder builder = AgentWeb.with(context).setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(ColorResolver.getColor(context, R.attr.colorPrimary, 2131035079));
+        AgentWeb.CommonBuilder builder = AgentWeb.with(context).setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(ThemeColors.getColor(context, R.attr.colorPrimary, 2131035079));
         mAgentWeb = builder.setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW).interceptUnkownUrl().setWebView(new AgentWebView(context)).createAgentWeb().ready().go(url);
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(2);
         mAgentWeb.getWebCreator().getWebView().setDownloadListener(new DownloadStartListener(1, SniffWebFragment.this));

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.yalantis.ucrop.R;
 
-import kotlinx.coroutines.internal.MathUtils;
-import util.FormatUtil;
+import app.common.AppUtils;
+import theme.ThemeColors;
 
 public class CompassView extends View {
     public float directionAngle = 0.0f;
@@ -27,19 +27,19 @@ public class CompassView extends View {
     public final int smallTextSize = (int) (11 * getContext().getResources().getDisplayMetrics().scaledDensity + 0.5f);
     public final int largeTextSize = (int) (60 * getContext().getResources().getDisplayMetrics().scaledDensity + 0.5f);
     public final int minorTextSize = (int) (7 * getContext().getResources().getDisplayMetrics().scaledDensity + 0.5f);
-    public final int outerRadius = MathUtils.dip2px(getContext(), 113.0f);
+    public final int outerRadius = AppUtils.dpToPx(getContext(), 113.0f);
     /**
      * The thin outer arcs and the top arrow sit 34 dp outside the heading ring.
      */
-    public final int arcRadius = MathUtils.dip2px(getContext(), 34.0f) + outerRadius;
-    public final int arcStrokeWidth = MathUtils.dip2px(getContext(), 2.0f);
-    public final int lineWidth = MathUtils.dip2px(getContext(), 1.0f);
-    public final int tickLength = MathUtils.dip2px(getContext(), 11.0f);
-    public final int minorTickStrokeWidth = MathUtils.dip2px(getContext(), 1.1f);
-    public final int majorTickStrokeWidth = MathUtils.dip2px(getContext(), 1.3f);
-    public final int needleWidth = MathUtils.dip2px(getContext(), 19.0f);
-    public final int pointerWidth = MathUtils.dip2px(getContext(), 22.0f);
-    public final int tickOffset = MathUtils.dip2px(getContext(), 6.0f);
+    public final int arcRadius = AppUtils.dpToPx(getContext(), 34.0f) + outerRadius;
+    public final int arcStrokeWidth = AppUtils.dpToPx(getContext(), 2.0f);
+    public final int lineWidth = AppUtils.dpToPx(getContext(), 1.0f);
+    public final int tickLength = AppUtils.dpToPx(getContext(), 11.0f);
+    public final int minorTickStrokeWidth = AppUtils.dpToPx(getContext(), 1.1f);
+    public final int majorTickStrokeWidth = AppUtils.dpToPx(getContext(), 1.3f);
+    public final int needleWidth = AppUtils.dpToPx(getContext(), 19.0f);
+    public final int pointerWidth = AppUtils.dpToPx(getContext(), 22.0f);
+    public final int tickOffset = AppUtils.dpToPx(getContext(), 6.0f);
     public final Rect textBounds = new Rect();
 
     public CompassView(Context context, @Nullable AttributeSet attrs) {
@@ -101,7 +101,7 @@ public class CompassView extends View {
         drawCanvas.rotate(-90, 0, 0);
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(FormatUtil.getAttrColor(getContext(), R.attr.colorPrimary, 2131035079));
+        paint.setColor(ThemeColors.getColor(getContext(), R.attr.colorPrimary, 2131035079));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(arcStrokeWidth);
         Paint grayPaint = new Paint();
@@ -144,7 +144,7 @@ public class CompassView extends View {
 
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(FormatUtil.getAttrColor(getContext(), R.attr.colorPrimary, 2131035079));
+        paint.setColor(ThemeColors.getColor(getContext(), R.attr.colorPrimary, 2131035079));
         path = new Path();
         path.moveTo(-needleWidth / 2, -outerRadius + arcStrokeWidth);
         path.lineTo(needleWidth / 2, -outerRadius + arcStrokeWidth);
@@ -191,7 +191,7 @@ public class CompassView extends View {
                 int textHeight = textBounds.height();
                 if (i == 0) {
                     compassText = decodeString("da2351");
-                    textPaint.setColor(FormatUtil.getAttrColor(getContext(), R.attr.colorPrimary, 2131035079));
+                    textPaint.setColor(ThemeColors.getColor(getContext(), R.attr.colorPrimary, 2131035079));
                     // The label is placed below the tick, pushed further inward by 1.6 times
                     // tickOffset, rounded.
                     drawCanvas.drawText(compassText, -textWidth / 2, -outerRadius + tickLength + textHeight + (int) (tickOffset * 1.6 + 0.5), textPaint);

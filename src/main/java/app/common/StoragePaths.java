@@ -22,7 +22,7 @@ import java.net.URLDecoder;
  * preparing files and directories. Literal authorities, schemes and column names are kept
  * hex-encoded and decoded through decodeHexXor at runtime.
  */
-public final class FileUtil {
+public final class StoragePaths {
 
     /**
      * Reads only the image size first, then decodes with a power-of-two sample size. For 4096x4096
@@ -234,7 +234,7 @@ public final class FileUtil {
      * False for missing paths and for directories.
      */
     public static boolean isFile2(String path) {
-        if (!FileUtil.fileExists(path))//检测文件存不存在
+        if (!StoragePaths.fileExists(path))//检测文件存不存在
             return false;
         File file = new File(path);
         return file.isFile();//确定文件是不是就是一个文件，不是目录
@@ -252,7 +252,7 @@ public final class FileUtil {
      * is left untouched.
      */
     public static void ensureDirectory(String directoryWay) {
-        boolean exist = FileUtil.fileExists(directoryWay);
+        boolean exist = StoragePaths.fileExists(directoryWay);
         if (!exist) {
             File file = new File(directoryWay);
             file.mkdirs();

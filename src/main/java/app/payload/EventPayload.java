@@ -1,0 +1,8 @@
+package app.payload;
+
+/**
+ * Value handed with an event to each listener.
+ */
+public class EventPayload {
+    public int value;
+}

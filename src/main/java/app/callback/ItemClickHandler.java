@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat;
 import app.common.ResponseCallback;
 import app.json.JsonParser;
 import app.launcher.PanDialogShowListener;
-import app.manager.AppInfo;
+import model.AppInfo;
 import app.common.AppUtils;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;

@@ -85,7 +85,7 @@ public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAd
                 break;
             case 4:
                 final AppManagerActivity appManagerActivity = (AppManagerActivity) object;
-                final model.AppItem appItem = (model.AppItem) data;
+                final model.AppInfo appItem = (model.AppInfo) data;
                 AppManagerActivity.onUserItemClick(appManagerActivity, view, appItem, position);
                 break;
             case 5:

@@ -32,7 +32,7 @@ import com.ralverel.ph.databinding.ItemHotToolBinding;
 import com.ralverel.ph.fragment.WallFragment$4;
 
 import analytics.AnalyticsEventListener;
-import appinfo.AppInfo;
+import model.AppInfo;
 import com.google.android.exoplayer2.Format;
 import codec.CodecInfo;
 import codec.CodecRanking;

@@ -44,7 +44,7 @@ import app.refresh.RefreshContext;
 import app.refreshui.RefreshConsumer;
 import app.service.Source;
 import app.service.Track;
-import model.AppItem;
+import model.AppInfo;
 
 /**
  * A single class standing in for several callbacks. The kind field selects the branch in methods
@@ -76,7 +76,7 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
         // default branch, and its target must be of that branch's type.
         switch (this.kind) {
             case 6:
-                AppManagerActivity.startAppActions((AppManagerActivity) this.target, view, (AppItem) obj, i);
+                AppManagerActivity.startAppActions((AppManagerActivity) this.target, view, (AppInfo) obj, i);
                 return;
             case 9:
                 PictureBingActivity$1 pictureBingActivity$1 = (PictureBingActivity$1) this.target;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import model.VideoItem;
+import media.VideoItem;
 
 /**
  * Wires the three dialog buttons once the dialog is shown.

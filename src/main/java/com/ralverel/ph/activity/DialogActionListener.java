@@ -20,7 +20,7 @@ import com.ralverel.ph.fragment.SniffAudioFragment;
 import java.util.HashMap;
 
 import app.launcher.ActivityRouter;
-import video.VideoItem;
+import media.VideoItem;
 
 /**
  * Multi-purpose dialog click handler. The meaning of outer and payload depends on kind, and each
@@ -58,7 +58,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // activity.
                 alertDialog.dismiss();
                 Intent intent = new Intent();
-                intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("79746d"), videoItem.getPlayUrl());
+                intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("79746d"), videoItem.getUrl());
                 intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("786e6e6b7a"), ((ActivityVideoParseBrowserBinding) videoParseBrowserActivity$1.this$0.binding).toolbar.getTitle());
                 intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("65696c766c60"), false);
                 intent.setClass(videoParseBrowserActivity$1.this$0.context, PlayerActivity.class);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import video.VideoParseItem;
+import media.VideoItem;
 
 /**
  * Kind 0 forwards to the app details handler, and any other kind opens the parsed video in an
@@ -23,7 +23,7 @@ public final class IntentClickListener implements View.OnClickListener {
                 break;
             default:
                 VideoParseBrowserActivity$1 outer = (VideoParseBrowserActivity$1) this.host;
-                VideoParseItem item = (VideoParseItem) this.payload;
+                VideoItem item = (VideoItem) this.payload;
                 // Starting the activity can fail when no app handles the intent, so the exception
                 // is logged and the click is ignored.
                 try {

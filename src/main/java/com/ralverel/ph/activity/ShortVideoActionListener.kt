@@ -6,7 +6,7 @@ import android.view.View
 import com.arialyy.aria.core.Aria
 import com.google.android.material.snackbar.Snackbar
 import listener.ActivityClickRouter
-import com.ralverel.ph.activity.parsing.VideoParseItem
+import media.VideoItem
 import app.common.StoragePaths
 import com.ralverel.ph.databinding.ActivityShortVideoBinding
 import java.text.SimpleDateFormat
@@ -54,7 +54,7 @@ class ShortVideoActionListener(val branch: Int, val target: Any, val payload: An
             }
             else -> {
                 val listener2 = target as VideoParseActivity.Anon1
-                val item = payload as VideoParseItem
+                val item = payload as VideoItem
                 // startActivity throws ActivityNotFoundException when nothing handles the intent;
                 // the catch keeps that from crashing the click.
                 try {

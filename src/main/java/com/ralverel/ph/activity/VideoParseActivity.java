@@ -47,7 +47,7 @@ import component.PlayerControlView;
 import component.StatusControlView;
 import component.TitleControlView;
 import controller.VideoController;
-import parser.VideoItem;
+import media.VideoItem;
 import parser.VideoParseRequest;
 import popup.DrawerPosition;
 import app.common.AppUtils;

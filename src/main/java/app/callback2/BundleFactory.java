@@ -8,7 +8,7 @@ import app.tooltip.TextFormatter;
 import selection.TrackParameters;
 import source.TrackHolder;
 import source.TrackItem;
-import util.ImmersionBarUtils;
+import com.google.android.exoplayer2.util.BundleableUtil;
 import util.ListenerList;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class BundleFactory implements ImmersionBar.Listener, ListenerList.
                     // A bundle without the list gives an empty holder, not null.
                     return new TrackHolder();
                 }
-                return new TrackHolder((TrackItem[]) ImmersionBarUtils.toArray(TrackItem.CREATOR, parcelableArrayList).toArray(new TrackItem[0]));
+                return new TrackHolder((TrackItem[]) BundleableUtil.fromBundleList(TrackItem.CREATOR, parcelableArrayList).toArray(new TrackItem[0]));
             }
             default: {
                 TrackParameters defaults = TrackParameters.DEFAULT;

@@ -45,7 +45,7 @@ import corner.CornerTreatments;
 
 import theme.ThemeColors;
 
-import transition.ColorTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 
 import app.callback.PaddingInsetsListener;
 
@@ -99,17 +99,17 @@ public final class AppUtils {
 
 
     @SuppressLint("ResourceAsColor")
-    public static ColorTransition createBackgroundTransition(Context context) {
-        ColorTransition transition = new ColorTransition();
+    public static MaterialContainerTransform createBackgroundTransition(Context context) {
+        MaterialContainerTransform transition = new MaterialContainerTransform();
         // The start, end and current colours are all the same, so the transition animates no
         // visible colour change.
         int colorBackground = ThemeColors.getColor(context, android.R.attr.colorBackground, 2131034801);
-        transition.startColor = colorBackground;
-        transition.endColor = colorBackground;
-        transition.currentColor = colorBackground;
+        transition.setStartContainerColor(colorBackground);
+        transition.setEndContainerColor(colorBackground);
+        transition.setContainerColor(colorBackground);
         transition.addTarget(android.R.id.content);
         transition.setDuration(500L);
-        transition.mode = 0;
+        transition.setFitMode(0);
         transition.setInterpolator(new FastOutSlowInInterpolator());
         return transition;
     }

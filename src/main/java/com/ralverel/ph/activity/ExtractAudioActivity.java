@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.ViewUtils;
+import androidx.transition.TransitionManager;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
@@ -30,7 +30,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
     private void showPickedFile(Uri uri) {
         if (uri != null) {
-            ViewUtils.adjust(binding.getRoot());
+            TransitionManager.beginDelayedTransition(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
             binding.path.setText(StoragePaths.getPathFromUri(context, uri));
         }
@@ -58,7 +58,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         try {
             String inputFilePath = binding.path.getText().toString();
             String outputAudioPath = StoragePaths.getExternalStoragePath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122) + filePath;
-            boolean success = VideoUtils.extractAudioTrack(inputFilePath, outputAudioPath);
+            boolean success = VideoUtils.extractTrack(inputFilePath, outputAudioPath);
             if (success) {
                 MediaScannerConnection.scanFile(context, new String[]{outputAudioPath}, null, (path, uri) -> notifyFileSaved(filePath, path, uri));
             }

@@ -6,7 +6,7 @@ package com.ralverel.ph.activity;
  */
 public final class Prevent {
 
-    // Package name of the app market whose listing the app search shows.
+    // Package name that the app search hands to the app detail screen.
     public static final String HLX_PN = stringDecrypt("", 0);
 
     // Decodes a hex-encoded, xor-chained string.

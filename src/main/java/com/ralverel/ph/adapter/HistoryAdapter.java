@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide;
 import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.databinding.ItemHistoryBinding;
 
-import target.CustomTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -19,13 +19,13 @@ import com.ralverel.ph.databinding.ItemHotToolBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import animation.Interpolator;
+import com.google.android.material.animation.AnimationUtils;
 
 import app.callback2.FabClickListener;
 
-import target.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import androidx.constraintlayout.core.state.TypedBundleFactory;
+import com.bumptech.glide.request.transition.Transition;
 
 public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
     public HotToolAdapter(ArrayList<HashMap<String, Object>> list) {
@@ -83,7 +83,7 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable TypedBundleFactory transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 binding.image.setImageBitmap(resource);
                 Palette.from(resource).generate(new FabClickListener(12, binding));
             }
@@ -94,6 +94,6 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     private static void applyTitleTranslation(ItemHotToolBinding binding, RectF transition) {
         binding.layout.setTranslationX(transition.left);
-        binding.layout.setAlpha(Interpolator.interpolate(1.0F, 0.0F, 0.0F, 80.0F, transition.left));
+        binding.layout.setAlpha(AnimationUtils.lerp(1.0F, 0.0F, 0.0F, 80.0F, transition.left));
     }
 }

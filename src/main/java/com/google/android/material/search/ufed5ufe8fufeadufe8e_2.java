@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.view.animation.LinearInterpolator;
 
-import animation.Easing;
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
 
 /**
@@ -30,7 +30,7 @@ public final class ufed5ufe8fufeadufe8e_2 implements ValueAnimator.AnimatorUpdat
     public final void onAnimationUpdate(ValueAnimator animator) {
         ufea9u630u62dufebd_2 helper = this.owner;
         float fraction = animator.getAnimatedFraction();
-        LinearInterpolator interpolator = Easing.LINEAR;
+        LinearInterpolator interpolator = (LinearInterpolator) AnimationUtils.LINEAR_INTERPOLATOR;
         float end = this.endRadius;
         float start = this.startRadius;
         float radius = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝبـق(end, start, fraction, start);

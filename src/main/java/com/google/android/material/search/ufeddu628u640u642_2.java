@@ -6,7 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import animation.Easing;
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.internal.u636u62aufeedu630_2;
 import updates.ViewUpdateListener;
@@ -50,7 +50,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
         View view = this.view;
         fadeOut.addUpdateListener(new ViewUpdateListener(1, view));
         fadeOut.setDuration(75L);
-        fadeOut.setInterpolator(Easing.LINEAR);
+        fadeOut.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
         com.google.android.material.internal.u63aufeddu632u62b_2 expandHelper = ufeedufecdufeabufec9_2.ﻝبـق(bar, view, this.layout);
         // The expand duration has to be set before ﻝبـق(true) builds the animator.
         expandHelper.ﺙلﺩج = 300L;

@@ -4,24 +4,24 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import gpu.GpuSketchFilter;
-import gpu.ImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import transform.BaseTransformation;
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation;
 
 /**
  * Transformation that applies a GPU sketch filter; every instance is equal, so all share one cache
  * key.
  */
-public final class SketchFilterTransformation extends BaseTransformation {
+public final class SketchFilterTransformation extends GPUFilterTransformation {
 
-    public final ImageFilter filter;
+    public final GPUImageFilter filter;
 
     public SketchFilterTransformation() {
-        ImageFilter imageFilter = new GpuSketchFilter();
-        filter = imageFilter;
+        super(new GPUImageSketchFilter());
+        filter = getFilter();
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class SketchFilterTransformation extends BaseTransformation {
     }
 
     static {
-        "jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation.1".getBytes(CacheKey.CHARSET);
+        "jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation.1".getBytes(Key.CHARSET);
     }
 
     @Override
-    public final void updateDigest(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The cache key comes from this fixed string alone, so changing it invalidates previously
         // cached results.
-        messageDigest.update("jp.wasabeef.glide.transformations.gpu.SketchFilterTransformation.1".getBytes(CacheKey.CHARSET));
+        messageDigest.update("jp.wasabeef.glide.transformations.gpu.SketchFilterTransformation.1".getBytes(Key.CHARSET));
     }
 }

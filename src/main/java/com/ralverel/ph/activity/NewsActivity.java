@@ -23,8 +23,8 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
 import http.HttpRequest;
-import options.TransformOptions;
-import transform.RoundTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,13 +68,13 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                                 , new MapTypeTokenC().type);
                         Glide.with(context).asDrawable()
                                 .load(map.get(decryptText(""))).ﺙلﺩج()
-                                .priority(Priority.IMMEDIATE).وكﺝﺭ(TransformOptions.of(
-                                        new RoundTransform(300, true)))
+                                .priority(Priority.IMMEDIATE).وكﺝﺭ(DrawableTransitionOptions.with(
+                                        new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                 .into(binding.img);
                         Glide.with(context).asDrawable()
                                 .load(map.get(decryptText(""))).ﺙلﺩج()
                                 .priority(Priority.IMMEDIATE).وكﺝﺭ(
-                                        TransformOptions.of(new RoundTransform(300, true)))
+                                        DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                 .into(binding.image);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         String[] d = ((ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptText("")))

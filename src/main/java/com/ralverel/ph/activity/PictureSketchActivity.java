@@ -20,8 +20,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.R;
 import com.ralverel.ph.base.BaseActivity;
 import com.ralverel.ph.databinding.ActivityPictureSketchBinding;
-import cache.CacheStrategy;
-import request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import listener.ActivityClickRouter;
 import callback.ImagePickCallback;
 import app.filter.gpu.SketchFilterTransformation;
@@ -102,7 +102,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
             u628ufe99u630u646_2.بﺙذن(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
             bitmap = BitmapFactory.decodeFile(StoragePaths.getPathFromUri(context, uri)).copy(Bitmap.Config.ARGB_8888, true);
-            ufeafufeb5u62aufedd_2.ﺯﺵتﻝ(this).ثيغه(this).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT)).apply(new RequestOptions().transform(new SketchFilterTransformation(), true)).into(binding.img);
+            ufeafufeb5u62aufedd_2.ﺯﺵتﻝ(this).ثيغه(this).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).apply(new RequestOptions().transform(new SketchFilterTransformation())).into(binding.img);
         }
     }
 

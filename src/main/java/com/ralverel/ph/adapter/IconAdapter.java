@@ -10,8 +10,8 @@ import com.ralverel.ph.databinding.ItemIconBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import svg.Svg;
-import app.exception.XmlParseException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
     public IconAdapter(ArrayList<HashMap<String, Object>> list) {
@@ -57,9 +57,9 @@ public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemIconBinding binding = (ItemIconBinding) viewBinding;
         binding.title.setText(String.valueOf(data.get(stringDecrypt("", 18))));
         try {
-            Svg from = Svg.fromString(String.valueOf(data.get(stringDecrypt("", 18))));
+            SVG from = SVG.getFromString(String.valueOf(data.get(stringDecrypt("", 18))));
             binding.img.setSVG(from);
-        } catch (XmlParseException e) {
+        } catch (SVGParseException e) {
             e.printStackTrace();
         }
     }

@@ -119,7 +119,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
                 val prefix = AppListRefreshCallback.decode("32100c08")
                 val activity = fragment.context
                 intent.putExtra(key,
-                    prefix + AppUtils.replace(AppListFragment.getSource(fragment),
+                    prefix + AppUtils.substringBetween(AppListFragment.getSource(fragment),
                         AppListRefreshCallback.decode("32100c08"),
                         AppListRefreshCallback.decode("7441000e4e")) +
                         AppListRefreshCallback.decode("7441000e4e") +
@@ -146,7 +146,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
                 val key = MovieFragment2.decode("1f415045515a43")
                 val activity = fragment.context
                 intent.putExtra(key,
-                    AppUtils.replace(map[MovieFragment2.decode("19445666724150457b775a43")].toString(),
+                    AppUtils.substringBetween(map[MovieFragment2.decode("19445666724150457b775a43")].toString(),
                         MovieFragment2.decode("4b5d5d"), ""))
                 fragment.startActivity(intent, options.toBundle())
             }

@@ -2,6 +2,7 @@ package app.common;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -222,6 +224,21 @@ public final class AppUtils {
         builder.getWindow().setAttributes(lp);
     }
 
+
+    // Puts the text on the clipboard and says so.
+    public static void copy(String text, Context context) {
+        ((ClipboardManager) context.getSystemService(decodeString("1228223e352a293431")))
+                .setPrimaryClip(ClipData.newPlainText(decodeString("1228223e352a293431"), text));
+        Toast.makeText(context, decodeString("94660e4f4a1977493f524832"), Toast.LENGTH_SHORT).show();
+    }
+
+    // Starts the intent's screen; finishCurrent also closes the calling activity.
+    public static void openActivity(Context context, Intent intent, boolean finishCurrent) {
+        context.startActivity(intent);
+        if (finishCurrent && context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
 
     public static String getClipboardText(Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(decodeString("1228223e352a293431"));

@@ -131,7 +131,7 @@ public final class ActivityRouter {
             if (StoragePaths.fileExists(mContext.getFilesDir() + decode("0f") + FirstActivity.config.get(decode("c44b144a7b3f5352337a5f2e")))) {
                 mContext.startActivity(new Intent(mContext, RalverelActivity.class));
             } else {
-                AppUtils.promptMissingFile(mContext);
+                AppUtils.showTaskDialog(mContext);
             }
 
         }
@@ -140,7 +140,7 @@ public final class ActivityRouter {
             if (StoragePaths.fileExists(mContext.getFilesDir() + decode("0f") + FirstActivity.config.get(decode("c44b144a7b3f5352337a5f2e")))) {
                 mContext.startActivity(new Intent(mContext, RalverelVideoActivity.class));
             } else {
-                AppUtils.promptMissingFile(mContext);
+                AppUtils.showTaskDialog(mContext);
             }
         }
         // Input dialog. Both buttons are given null listeners here, and the real handling is

@@ -24,7 +24,7 @@ public final class MediaScanListener2 implements MediaScannerConnection.OnScanCo
         intent.setData(uri);
         owner.this$0.context.sendBroadcast(intent);
         // Uses a shared static dialog; it must have been created and shown before this scan began.
-        AppUtils.loadingDialog.dismiss();
+        AppUtils.dialog.dismiss();
         owner.this$0.runOnUiThread(new ScanCompleteRunnable(4, owner, path));
     }
 

@@ -141,7 +141,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
     binding.ctl.setSubtitle(stringDecrypt("", 124));
     binding.toolbar.setNavigationOnClickListener(this::navigateBack);
 
-    AppUtils.styleView(binding.linear, 10);
+    AppUtils.expandTouchArea(binding.linear, 10);
 
     binding.rv.setItemViewCacheSize(9999);
 

@@ -45,7 +45,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
   private VideoController controller;
 
   private void getVideo() {
-    if (!AppUtils.isLoading()) {
+    if (!AppUtils.hasActiveInterface()) {
       binding.videoview.release();
       HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
       request.url = stringDecrypt("", 8);
@@ -55,7 +55,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                 @Override
                 public final void onSuccess(Object o) {
                   String data = (String) o;
-                  AppUtils.loadingDialog.dismiss();
+                  AppUtils.dialog.dismiss();
                   try {
                     HashMap map =
                         new u62cufe9dufebdu638.ufeedufecdufeabufec9_2()
@@ -97,7 +97,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
                 @Override
                 public final void onError(Exception exception) {
-                  AppUtils.loadingDialog.dismiss();
+                  AppUtils.dialog.dismiss();
                 }
               });
     }
@@ -179,7 +179,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     getSupportActionBar().setHomeButtonEnabled(true);
     binding.toolbar.setNavigationOnClickListener(this::onCloseClick);
     Context context = this.context;
-    AppUtils.applyBackground(
+    AppUtils.setRoundedBackground(
         context,
         binding.bottom,
         ThemeColors.getColor(
@@ -187,7 +187,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         3,
         0,
         0);
-    AppUtils.styleView(binding.bottom, 10);
+    AppUtils.expandTouchArea(binding.bottom, 10);
     binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
     controller = new VideoController(this);
     controller.addControlComponent(

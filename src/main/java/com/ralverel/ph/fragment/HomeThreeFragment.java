@@ -48,8 +48,8 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
         for (int i = 0; i < titles.size(); i++) {
             Bundle data = new Bundle();
-            data.putString(stringDecrypt("",9), AppUtils.replace(titles.get(i), stringDecrypt("",9), ""));
-            data.putString(stringDecrypt("",9), AppUtils.replace(titles.get(i), stringDecrypt("",9), stringDecrypt("",9)));
+            data.putString(stringDecrypt("",9), AppUtils.substringBetween(titles.get(i), stringDecrypt("",9), ""));
+            data.putString(stringDecrypt("",9), AppUtils.substringBetween(titles.get(i), stringDecrypt("",9), stringDecrypt("",9)));
             Fragment fragment = new MovieFragment();
             fragment.setArguments(data);
             fragments.add(fragment);
@@ -66,7 +66,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     }
 
     private void bindTabText(@NonNull TabLayout.Tab tab, int position) {
-        tab.setText(AppUtils.replace(titles.get(position), "", stringDecrypt("",9)));
+        tab.setText(AppUtils.substringBetween(titles.get(position), "", stringDecrypt("",9)));
     }
 
     public static String stringDecrypt(String str, int key) {

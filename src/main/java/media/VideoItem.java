@@ -4,7 +4,7 @@ package media;
  * One parsed video: the address it plays from.
  */
 public class VideoItem {
-    public final String url;
+    private final String url;
 
     public VideoItem(String url) {
         this.url = url;

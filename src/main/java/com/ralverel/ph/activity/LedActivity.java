@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import callback.SizeLabelFormatter;
-import callback.SpeedLabelFormatter;
 import app.common.AppUtils;
 import tooltip.SliderTouchListener;
 
@@ -186,8 +184,8 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         });
         ((ActivityLedBinding) binding).selectColor1.setOnClickListener(new ActivityClickRouter(5, this));
         ((ActivityLedBinding) binding).selectColor2.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(7, this));
-        ((ActivityLedBinding) binding).seekbar1.setLabelFormatter(new SizeLabelFormatter(4));
-        ((ActivityLedBinding) binding).seekbar2.setLabelFormatter(new SpeedLabelFormatter(6));
+        ((ActivityLedBinding) binding).seekbar1.setLabelFormatter(LedActivity::dispatchSliderLabel);
+        ((ActivityLedBinding) binding).seekbar2.setLabelFormatter(LedActivity::dispatchSliderLabelInt);
         ((ActivityLedBinding) binding).seekbar1.ﻝبـق(new SliderTouchListener() {
             @Override
             public final void onStartTrackingTouch(@NonNull Object obj) {

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.common.AppUtils
 import app.common.ErrorHandler
 import app.tooltip.TextFormatter
-import app.functions.ObjectConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.layout.RefreshContext
 import app.refresh.RefreshConsumer
 import app.refresh.SmartRefreshListener
@@ -48,7 +48,7 @@ import java.util.HashMap
  */
 class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event, Callbacks.ValueCallback,
     VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback<Any?>, BaseAdapter.OnItemClickListener,
-    TextFormatter, ViewUtils.OnApplyWindowInsetsListener, RefreshConsumer, SmartRefreshListener, ObjectConsumer {
+    TextFormatter, ViewUtils.OnApplyWindowInsetsListener, RefreshConsumer, SmartRefreshListener, Consumer<Any?> {
 
     /**
      * Any Throwable is printed first; the progress and result layouts are hidden only when the
@@ -119,7 +119,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
                 val prefix = AppListRefreshCallback.decode("32100c08")
                 val activity = fragment.context
                 intent.putExtra(key,
-                    prefix + AppUtils.replace(AppListFragment.getSource(fragment),
+                    prefix + AppUtils.substringBetween(AppListFragment.getSource(fragment),
                         AppListRefreshCallback.decode("32100c08"),
                         AppListRefreshCallback.decode("7441000e4e")) +
                         AppListRefreshCallback.decode("7441000e4e") +
@@ -146,7 +146,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
                 val key = MovieFragment2.decode("1f415045515a43")
                 val activity = fragment.context
                 intent.putExtra(key,
-                    AppUtils.replace(map[MovieFragment2.decode("19445666724150457b775a43")].toString(),
+                    AppUtils.substringBetween(map[MovieFragment2.decode("19445666724150457b775a43")].toString(),
                         MovieFragment2.decode("4b5d5d"), ""))
                 fragment.startActivity(intent, options.toBundle())
             }

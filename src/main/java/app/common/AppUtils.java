@@ -225,11 +225,10 @@ public final class AppUtils {
     }
 
 
-    // Puts the text on the clipboard and says so.
+    // Puts the text on the clipboard.
     public static void copy(String text, Context context) {
-        ((ClipboardManager) context.getSystemService(decodeString("1228223e352a293431")))
-                .setPrimaryClip(ClipData.newPlainText(decodeString("1228223e352a293431"), text));
-        Toast.makeText(context, decodeString("94660e4f4a1977493f524832"), Toast.LENGTH_SHORT).show();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, text));
     }
 
     // Starts the intent's screen; finishCurrent also closes the calling activity.
@@ -276,6 +275,27 @@ public final class AppUtils {
             fileSizeString = df.format((double) fileSize / 1073741824) + decodeString("3622");
         }
         return fileSizeString;
+    }
+
+    public static String decode(String s) {
+        try {
+            int len = s.length() / 2;
+            byte[] src = new byte[len];
+            for (int i = 0; i < len; i++) {
+                byte high = (byte) "".indexOf(s.charAt(i * 2));
+                byte low = (byte) "".indexOf(s.charAt(i * 2 + 1));
+                src[i] = (byte) (high << 4 | low);
+            }
+            byte d = (byte) 0x27;
+            src[0] = (byte) (src[0] ^ 0x71);
+            for (int i = 1; i < len; i++) {
+                src[i] = (byte) (src[i] ^ d ^ src[i - 1]);
+            }
+            return new String(src, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
     }
 
     // Hex-decodes the input, then undoes a chained XOR over the bytes.

@@ -824,6 +824,27 @@ public final class ActivityRouter {
     }
 
     // Decodes a hex string whose bytes are XOR-chained with a fixed key.
+    public static String decodeText(String s) {
+        try {
+            int len = s.length() / 2;
+            byte[] src = new byte[len];
+            for (int i = 0; i < len; i++) {
+                byte high = (byte) "".indexOf(s.charAt(i * 2));
+                byte low = (byte) "".indexOf(s.charAt(i * 2 + 1));
+                src[i] = (byte) (high << 4 | low);
+            }
+            byte d = (byte) 0x3d;
+            src[0] = (byte) (src[0] ^ 0x60);
+            for (int i = 1; i < len; i++) {
+                src[i] = (byte) (src[i] ^ d ^ src[i - 1]);
+            }
+            return new String(src, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
     public static String decode(String s) {
         try {
             int length = s.length() / 2;

@@ -24,7 +24,7 @@ public final class MediaScanListener
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String path2, Uri uri) {
-        Intent intent = new Intent(ActivityRouter.decode("411b1e020912195e53130e051f0e4e5b160309121554771c15191c0a1804161b141f03191804161b050d1b111d"));
+        Intent intent = new Intent(ActivityRouter.decodeText("411b1e020912195e53130e051f0e4e5b160309121554771c15191c0a1804161b141f03191804161b050d1b111d"));
         intent.setData(uri);
         // context must be an Activity, because it is cast for runOnUiThread.
         Context context2 = this.context;

@@ -27,7 +27,7 @@ public final class MediaScanRefreshListener
     @Override
     public final void onScanCompleted(String path2, Uri uri) {
         Intent intent;
-        intent = new Intent(ActivityRouter.decode("411b1e020912195e53130e051f0e4e5b160309121554771c15191c0a1804161b141f03191804161b050d1b111d"));
+        intent = new Intent(ActivityRouter.decodeText("411b1e020912195e53130e051f0e4e5b160309121554771c15191c0a1804161b141f03191804161b050d1b111d"));
         intent.setData(uri);
         // Must be an Activity, because it is cast below to reach runOnUiThread.
         Context c = this.context;

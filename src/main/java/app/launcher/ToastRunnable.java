@@ -11,7 +11,7 @@ public final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String message = ActivityRouter.decode("c44f366c5c216955014d4805");
+        String message = ActivityRouter.decodeText("c44f366c5c216955014d4805");
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -83,15 +83,15 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // An empty field shows an inline error and leaves the dialog open so the user can
                 // correct it. Only non-empty input dismisses the dialog.
                 if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-                    binding.textInputLayout.setError(ActivityRouter.decode("c8530c4b4239627434e014a0493c617e2c"));
+                    binding.textInputLayout.setError(ActivityRouter.decodeText("c8530c4b4239627434e014a0493c617e2c"));
                     binding.textInputLayout.setErrorEnabled(true);
                     return;
                 } else {
                     alertDialog.dismiss();
-                    String intentAction = ActivityRouter.decode("411b1e020912195e53130e051f0e4e5b1603091215546c0b1806");
+                    String intentAction = ActivityRouter.decodeText("411b1e020912195e53130e051f0e4e5b1603091215546c0b1806");
                     // The typed text is concatenated into the URI without encoding, so characters
                     // that have meaning in a URI change how it parses.
-                    Uri uri = Uri.parse(ActivityRouter.decode("4d08141213054f0114521056581f1d015f481f1d013f3f191d014c5e13055347081347") + binding.textInputEditText.getText() + ActivityRouter.decode("06440703150e12154718"));
+                    Uri uri = Uri.parse(ActivityRouter.decodeText("4d08141213054f0114521056581f1d015f481f1d013f3f191d014c5e13055347081347") + binding.textInputEditText.getText() + ActivityRouter.decodeText("06440703150e12154718"));
                     // Starts the activity from the Context passed in, not from the dialog.
                     context.startActivity(new Intent(intentAction, uri));
                     return;

@@ -73,14 +73,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Empty input keeps the dialog open and shows an error rather than launching with
                 // a blank value.
                 if (TextUtils.isEmpty(dialogEditBinding.textInputEditText.getText())) {
-                    dialogEditBinding.textInputLayout.setError(ActivityRouter.decode("c84239627434554821717f2a4d4816495a07"));
+                    dialogEditBinding.textInputLayout.setError(ActivityRouter.decodeText("c84239627434554821717f2a4d4816495a07"));
                     dialogEditBinding.textInputLayout.setErrorEnabled(true);
                     return;
                 } else {
                     alertDialog.dismiss();
                     // The text is passed as a String, since the Editable from getText would be
                     // mutable.
-                    context.startActivity(new Intent(context, SniffActivity.class).putExtra(ActivityRouter.decode("55130a"), String.valueOf(dialogEditBinding.textInputEditText.getText())));
+                    context.startActivity(new Intent(context, SniffActivity.class).putExtra(ActivityRouter.decodeText("55130a"), String.valueOf(dialogEditBinding.textInputEditText.getText())));
                     return;
                 }
             default:

@@ -168,11 +168,11 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                     Context context = (Context) target;
                     String text = (String) payload;
                     dialog.dismiss();
-                    ((ClipboardManager) context.getSystemService(AppUtils.decodeString("1228223e352a293431")))
-                            .setPrimaryClip(ClipData.newPlainText(AppUtils.decodeString("1228223e352a293431"),
+                    ((ClipboardManager) context.getSystemService(AppUtils.decode("1228223e352a293431")))
+                            .setPrimaryClip(ClipData.newPlainText(AppUtils.decode("1228223e352a293431"),
                             text));
                     Toast.makeText(context,
-                            AppUtils.decodeString("94660e4f4a1977493f524832"), 0).show();
+                            AppUtils.decode("94660e4f4a1977493f524832"), 0).show();
                     return;
                 }
         }

@@ -143,18 +143,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
               Context context = (Context) extra;
               if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
                 binding.textInputLayout.setError(
-                    ActivityRouter.decode("c8530c4b4239627434e014a0493c617e2c"));
+                    ActivityRouter.decodeText("c8530c4b4239627434e014a0493c617e2c"));
                 binding.textInputLayout.setErrorEnabled(true);
               } else {
                 dialog.dismiss();
                 Intent intent =
                     new Intent(
-                        ActivityRouter.decode("411b1e020912195e53130e051f0e4e5b1603091215546c0b1806"),
+                        ActivityRouter.decodeText("411b1e020912195e53130e051f0e4e5b1603091215546c0b1806"),
                         Uri.parse(
-                            ActivityRouter.decode(
+                            ActivityRouter.decodeText(
                                     "4d081404050d470114581607025f480f130c3c3b170b1b1607024f581505283f191d014c40130e0503081b195e440703150e121547180347081347")
                                 + binding.textInputEditText.getText()
-                                + ActivityRouter.decode(
+                                + ActivityRouter.decodeText(
                                     "06511607022f3f191d014c5901031508155c41080e1305124c581705181f15")));
                 context.startActivity(intent);
               }

@@ -1,23 +1,24 @@
 package net.garmeren
 
-import http.Chain
-import http.ExchangeCodec
-import http1.Http1ExchangeCodec
-import http2.Http2ExchangeCodec
-import httpclient.DialogPositiveListener
-import httpclient.JsonParseException
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Response
+import okhttp3.internal.connection.Exchange
+import okhttp3.internal.http.ExchangeCodec
+import okhttp3.internal.http1.Http1ExchangeCodec
+import okhttp3.internal.http2.Http2ExchangeCodec
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /** Opens a connection to the target server and proceeds to the next interceptor. */
-object ConnectInterceptor : JsonParseException {
+object ConnectInterceptor : Interceptor {
 
   /**
    * Runs once per call. The call must still need an exchange and must not have a connection or
    * exchange yet, otherwise check throws IllegalStateException.
    */
   @Throws(IOException::class)
-  override fun intercept(chain: Chain): DialogPositiveListener {
+  override fun intercept(chain: Chain): Response {
     val call = chain.call
     // 1. 检查调用状态
     synchronized(call) {

@@ -1,10 +1,12 @@
 package net.garmeren
 
-import concurrent.Task
-import util.Util
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.connection.RealConnection
+import okhttp3.internal.connection.RealConnectionPool
 
 class PoolCleanupTask(
-    val pool: ConnectionPool,
+    val pool: RealConnectionPool,
     name: String
 ) : Task(name, true) {
 
@@ -14,7 +16,7 @@ class PoolCleanupTask(
      * use, and -1 when the pool is empty. Example: 5 min keep-alive with the oldest idle at 2 min
      * returns 3 min.
      */
-    override fun runCleanup(): Long {
+    override fun runOnce(): Long {
         val now = System.nanoTime()
 
         // Starting at MIN_VALUE makes the first idle connection the longest one.
@@ -58,7 +60,7 @@ class PoolCleanupTask(
                 }
                 if (noAllocations) {
                     // The socket is closed outside the lock.
-                    Util.closeQuietly(connection.socket!!)
+                    connection.socket!!.closeQuietly()
                     if (pool.connections.isEmpty()) pool.cleanupQueue.trigger()
                 }
                 0L

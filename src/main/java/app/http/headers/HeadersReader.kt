@@ -2,27 +2,27 @@ package app.http.headers
 
 import java.io.EOFException
 
-import app.http.HeaderSet
+import okhttp3.Headers
 
-import app.http.internal.HeaderUtils
+import okhttp3.internal.addHeaderLenient
 
-import app.io.TextSource
+import okio.BufferedSource
 
-class HeadersReader(source: TextSource) {
+class HeadersReader(source: BufferedSource) {
     @JvmField
-    val source: TextSource
+    val source: BufferedSource
 
     // Limit for each line read, reduced by the length of every line read (256 KiB at start)
     @JvmField
     var bytesLeft = 262144L
 
     @Throws(EOFException::class)
-    fun readHeaders(): HeaderSet {
-        val builder = HeaderSet.Builder()
+    fun readHeaders(): Headers {
+        val builder = Headers.Builder()
         while (true) {
             // Each line may use only what is left of the shared budget, so the whole header block,
             // not just each line, stays within 256 KiB.
-            val s = source.readLine(bytesLeft)
+            val s = source.readUtf8LineStrict(bytesLeft)
             bytesLeft -= s.length.toLong()
             // An empty line ends the block; it costs nothing from the budget.
             if (s.length == 0) {
@@ -34,13 +34,13 @@ class HeadersReader(source: TextSource) {
             if (indexOf != -1) {
                 val substring = s.substring(0, indexOf)
                 val substring2 = s.substring(indexOf + 1)
-                HeaderUtils.addLenient(builder, substring, substring2)
+                addHeaderLenient(builder, substring, substring2)
             } else if (s[0] == ':') {
                 val substring3 = s.substring(1)
-                HeaderUtils.addLenient(builder, "", substring3)
+                addHeaderLenient(builder, "", substring3)
             } else {
                 // A line with no colon is kept whole as a value with an empty name.
-                HeaderUtils.addLenient(builder, "", s)
+                addHeaderLenient(builder, "", s)
             }
         }
         return builder.build()

@@ -7,7 +7,7 @@ import com.ralverel.ph.activity.ShortVideoActivity4
 import com.ralverel.ph.activity.ShortVideoCallbackB
 import com.ralverel.ph.adapter.ParseAdapter
 import com.ralverel.ph.databinding.ItemSniffVideoBinding
-import network.RequestBuilder
+import http.RequestBuilder
 import app.sniff.TaskDispatcher
 import events.ResultEvent
 

@@ -23,12 +23,12 @@ import app.collect.Result;
 import app.collect.ResultList;
 import app.common.AppUtils;
 import app.common.Urls;
-import app.http.RequestBuilder;
+import http.RequestBuilder;
 import app.layout.RefreshContext;
 import app.lib.Dispatcher;
 import app.refresh.RefreshConsumer;
 import app.refresh.SmartRefreshListener;
-import app.request.Request;
+import com.google.android.exoplayer2.source.TrackGroup;
 import app.selection.Selector;
 
 /**
@@ -54,7 +54,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final Result onCreate(int index, Request request, int[] supports) {
+    public final Result onCreate(int index, TrackGroup request, int[] supports) {
         Selector.Options options = (Selector.Options) target;
         String text = (String) arg;
         Ranking<Integer> ranking = Selector.RANKING;

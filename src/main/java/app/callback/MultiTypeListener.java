@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.refresh.SmartRefreshListener;
-import app.net.RequestBuilder;
+import http.RequestBuilder;
 import app.common.AppUtils;
 
 /**

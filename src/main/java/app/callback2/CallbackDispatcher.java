@@ -24,10 +24,10 @@ import com.ralverel.ph.fragment.ApkInfoCallback;
 
 import app.common.AppUtils;
 import events.EventListener;
-import net.HttpRequestBuilder;
+import http.RequestBuilder;
+import model.AppInfo;
 import refresh.RefreshConsumer;
 import refreshkit.RefreshContext;
-import request.RequestBuilder;
 import util.ListenerSet;
 
 import java.util.HashMap;
@@ -112,8 +112,8 @@ public final class CallbackDispatcher implements
         switch (dispatchId) {
             case 4: {
                 AppManagerActivity$2 evt = (AppManagerActivity$2) target;
-                RequestBuilder builder = (RequestBuilder) item;
-                AppManagerActivity.showChoiceDialog(evt.this$0, builder, position);
+                AppInfo info = (AppInfo) item;
+                AppManagerActivity.showChoiceDialog(evt.this$0, info, position);
                 break;
             }
             case 6: {
@@ -142,7 +142,7 @@ public final class CallbackDispatcher implements
                 // The loading dialog is shown before the request is queued; ApkInfoCallback
                 // receives the same row map.
                 AppUtils.showLoadingDialog(evt.this$0.context);
-                HttpRequestBuilder builder = new HttpRequestBuilder();
+                RequestBuilder builder = new RequestBuilder();
                 // A missing map entry becomes the text "null" rather than a null url.
                 builder.url = String.valueOf(map.get(VxatApkFragment$2.stringDecrypt("11475e")));
                 builder.build().enqueue(new ApkInfoCallback(evt, map));

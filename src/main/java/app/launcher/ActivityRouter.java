@@ -101,7 +101,7 @@ import com.ralverel.ph.databinding.DialogEditBinding;
 
 import java.util.HashMap;
 
-import network.RequestBuilder;
+import http.RequestBuilder;
 
 import json.JsonParseException;
 import json.JsonParser;

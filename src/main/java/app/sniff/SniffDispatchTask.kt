@@ -6,7 +6,7 @@ import com.ralverel.ph.activity.ShellDecodeCallback
 import com.ralverel.ph.fragment.SniffWebFragment1
 import com.ralverel.ph.fragment.SniffWebFragment11
 
-import app.decode.DecodeRequest
+import http.RequestBuilder
 
 // Runs one of several deferred actions on a text value, picked by [kind].
 class SniffDispatchTask(@JvmField val receiver: Any, @JvmField val text: String, @JvmField val kind: Int
@@ -20,22 +20,22 @@ class SniffDispatchTask(@JvmField val receiver: Any, @JvmField val text: String,
       1 -> ShortVideoTestActivity.processUrl(receiver as ShortVideoTestActivity, text)
       2 -> {
         val parent = receiver as ShortVideoTestActivity2
-        val request = DecodeRequest()
+        val request = RequestBuilder()
         // The text has one token removed, is joined to a fixed prefix and then transformed; the
         // original text is kept for the callback.
         request.url = kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(ShortVideoTestActivity2.decode("363a2622") +
           text.replace(ShortVideoTestActivity2.decode("02"), ""))
         // The callback gets the untouched text, so results can be matched back to the input that
         // began the request.
-        request.build().start(ShellDecodeCallback(parent, text))
+        request.build().enqueue(ShellDecodeCallback(parent, text))
       }
 
       else -> {
         val owner = receiver as SniffWebFragment1
-        val request = DecodeRequest()
+        val request = RequestBuilder()
         // Unlike kind 2, the text here is used as the URL exactly as it is.
         request.url = text
-        request.build().start(SniffWebFragment11(owner, text))
+        request.build().enqueue(SniffWebFragment11(owner, text))
       }
     }
   }

@@ -24,7 +24,7 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import json.JsonParseException;
 import json.JsonParser;
-import network.RequestBuilder;
+import http.RequestBuilder;
 import refresh.RefreshContext;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
             keyword = String.valueOf(binding.textInputEditText.getText());
             if (!AppUtils.hasActiveInterface()) {
                 offset = 0;
-                RequestBuilder builder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+                RequestBuilder builder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
                 builder.url = stringDecrypt("", 96) + keyword;
                 builder.build()
                         .enqueue(new ResponseCallback(2) {

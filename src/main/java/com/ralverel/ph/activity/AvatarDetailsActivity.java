@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import http.HttpRequest;
+import http.RequestBuilder;
 import listitem.ListItemClickListener;
 import navigation.NavigationClickListener;
 
@@ -46,7 +46,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
             AvatarDetailsActivity.this));
     AppUtils.expandTouchArea(binding.rv, 10);
     binding.rv.setItemViewCacheSize(999);
-    HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+    RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
     request.url = getIntent().getStringExtra(stringDecrypt("",43));
     request
         .execute()
@@ -54,7 +54,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
             new ResponseCallback(2) {
               @Override
               @SuppressLint("SimpleDateFormat")
-              public final void onDataLoaded(Object o) {
+              public final void onSuccess(Object o) {
                 String msg = (String) o;
                 AppUtils.dialog.dismiss();
                 try {

@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import http.HttpRequest;
+import http.RequestBuilder;
 import app.callback.ItemClickHandler;
 import json.JsonParseException;
 import json.JsonParser;
@@ -44,14 +44,14 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
     AppUtils.expandTouchArea(binding.rv, 10);
     binding.rv.setItemViewCacheSize(999);
     if (!(AppUtils.hasActiveInterface())) {
-      HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+      RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
       request.url = stringDecrypt("", 4);
       request
           .execute()
           .enqueue(
               new ResponseCallback(2) {
                 @Override
-                public final void onDataLoaded(Object o) {
+                public final void onSuccess(Object o) {
                   String msg = (String) o;
                   AppUtils.dialog.dismiss();
                   try {

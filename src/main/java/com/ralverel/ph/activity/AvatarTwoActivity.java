@@ -53,7 +53,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 		AppUtils.expandTouchArea(binding.rv, 10);
 
 		if (!AppUtils.hasActiveInterface()) {
-			RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+			RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
 			requestBuilder.url = stringDecrypt("", 24) + getIntent().getStringExtra(stringDecrypt("", 24)) + stringDecrypt("", 24) + ye + stringDecrypt("", 24) + sort;
 			requestBuilder.addHeader(stringDecrypt("", 24), stringDecrypt("", 24));
 			requestBuilder.addHeader(stringDecrypt("", 24), stringDecrypt("", 24));

@@ -26,7 +26,7 @@ import app.common.AppUtils;
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
     private void getImage() {
         if (!app.common.AppUtils.hasActiveInterface()) {
-            http.RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+            http.RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
             requestBuilder.url = stringDecrypt("", 105);
             requestBuilder.execute().enqueue(new app.common.ResponseCallback(2) {
                 @Override

@@ -41,8 +41,8 @@ import json.JsonParser
 import kotlin.jvm.internal.u62bu64au63au647_2
 import listener.NavigationClickListener
 import listener.ToolClickRouter
-import request.PostRequestBuilder
-import request.RequestBuilder
+import http.PostRequestBuilder
+import http.RequestBuilder
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.util.PlayerUtils
 
@@ -65,7 +65,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
                 val builder = RequestBuilder()
                 builder.params = params
                 builder.headers = headers
-                builder.url = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ثيغه(url)
+                builder.url = StringBuilder().append(url)
                     .append(u62bu64au63au647_2.ثيغه(more)).toString()
                 builder.build().enqueue(GetResultCallback(this))
             }

@@ -13,7 +13,7 @@ public final class ExpressCallback extends ResponseCallback {
 
     @SuppressLint("")
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
         final String[] lines = (String[]) result;
         ((Activity) outer.this$0.context).runOnUiThread(
                             new ResultRunnable(

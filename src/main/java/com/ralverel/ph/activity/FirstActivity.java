@@ -12,7 +12,7 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.json.JsonConversionException;
 import app.json.JsonConverter;
-import app.net.RequestBuilder;
+import http.RequestBuilder;
 import app.util.UrlBuilder;
 
 import java.io.UnsupportedEncodingException;

@@ -11,7 +11,7 @@ import app.common.ResponseCallback
 import java.util.regex.Pattern
 
 class GetResultCallback(private val activity: ExpressActivity) :
-    ResponseCallback(2) {
+    ResponseCallback<Any?>(2) {
     @SuppressLint("SimpleDateFormat")
     override fun onSuccess(obj: Any?) {
         val data = obj as String?

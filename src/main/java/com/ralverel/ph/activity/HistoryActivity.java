@@ -28,7 +28,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     private void onDateSelected(Long selection) {
         binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 105), selection));
         if (!AppUtils.hasActiveInterface()) {
-            RequestBuilder request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+            RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
             request.url = stringDecrypt("", 105)
                     + DateFormat.format(stringDecrypt("", 105), selection)
                     + stringDecrypt("", 105);

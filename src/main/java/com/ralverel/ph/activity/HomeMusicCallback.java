@@ -10,14 +10,14 @@ import com.ralverel.ph.databinding.ActivityMusicSearchBinding;
 
 import app.callback.MusicItemClickListener;
 import app.common.AppUtils;
-import app.common.ResultCallback;
+import app.common.ResponseCallback;
 import app.json.JsonParseException;
 import app.json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class HomeMusicCallback extends ResultCallback{
+public final class HomeMusicCallback extends ResponseCallback {
 
     public final MusicSearchActivity searchActivity;
     public HomeMusicCallback(MusicSearchActivity musicSearchActivity) {

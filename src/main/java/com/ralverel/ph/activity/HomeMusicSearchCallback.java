@@ -10,14 +10,14 @@ import com.ralverel.ph.databinding.ActivityMusicSearchBinding;
 
 import app.callback.MultiTypeListener;
 import app.common.AppUtils;
-import app.common.ResultCallback;
+import app.common.ResponseCallback;
 import app.json.JsonParseException;
 import app.json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class HomeMusicSearchCallback extends ResultCallback{
+public final class HomeMusicSearchCallback extends ResponseCallback {
     public final MusicSearchActivity searchActivity;
     public HomeMusicSearchCallback(MusicSearchActivity musicSearchActivity) {
         super(2);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequestBuilder;
+import http.RequestBuilder;
 import json.JsonParseException;
 import json.JsonParser;
 import refresh.RefreshContext;
@@ -70,7 +70,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                     //搜索
                     AppUtils.showLoadingDialog(context);
                     page = 1;
-                    HttpRequestBuilder bin77 = new HttpRequestBuilder();
+                    RequestBuilder bin77 = new RequestBuilder();
                     bin77.url = stringDecrypt("", 85);
                     bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
                     bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
@@ -198,7 +198,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
      */
     private void loadMoreIcons(RefreshContext refreshLayout) {
         page += 1;
-        HttpRequestBuilder bin77 = new HttpRequestBuilder();
+        RequestBuilder bin77 = new RequestBuilder();
         bin77.url = stringDecrypt("", 85);
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
@@ -243,7 +243,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
      */
     private void searchIcons(RefreshContext refreshLayout) {
         page = 1;
-        HttpRequestBuilder bin77 = new HttpRequestBuilder();
+        RequestBuilder bin77 = new RequestBuilder();
         bin77.url = stringDecrypt("", 85);
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));

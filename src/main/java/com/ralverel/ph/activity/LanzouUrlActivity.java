@@ -48,8 +48,8 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
             if (!TextUtils.isEmpty(String.valueOf(((ActivityLanzouUrlBinding) binding).textInputEditText.getText()))) {
                 if (!AppUtils.hasActiveInterface()) {
                     RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable
-                            .ufeddu628u640u642_2
-                            .ﻝجﻭق(context);
+                            .RequestFactory
+                            .newRequest(context);
                     requestBuilder.url = String.valueOf(((ActivityLanzouUrlBinding) binding).textInputEditText.getText())
                             .replace(stringDecrypt("", 13), stringDecrypt("", 13));
                     requestBuilder.addHeader(stringDecrypt("", 13),
@@ -59,7 +59,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
 
                         @Override
                         @SuppressLint("")
-                        public final void onResponse(Object obj) {
+                        public final void onSuccess(Object obj) {
                             String response = (String) obj;
                             try {
                                 WebView webView = ((ActivityLanzouUrlBinding) binding).webview;

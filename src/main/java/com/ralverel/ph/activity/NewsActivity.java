@@ -22,7 +22,7 @@ import com.ralverel.ph.databinding.ActivityNewsBinding;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
-import http.HttpRequest;
+import http.RequestBuilder;
 import options.TransformOptions;
 import transform.RoundTransform;
 
@@ -55,8 +55,8 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         AppUtils.expandTouchArea(binding.linear, 10);
         if (!AppUtils.hasActiveInterface()) {
-            HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
-            request.message = stringDecrypt("", 43);
+            RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
+            request.url = stringDecrypt("", 43);
             request.build().execute(new ResponseCallback(2) {
                 @Override
                 public void onSuccess(Object o) {

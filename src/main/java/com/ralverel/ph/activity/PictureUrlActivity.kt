@@ -29,7 +29,7 @@ import kotlin.jvm.internal.u62bu64au63au647_2
 
 import json.JsonParseException
 
-import upload.UploadRequest
+import http.RequestBuilder
 
 class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
     companion object {
@@ -111,12 +111,12 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
 
         AppUtils.showLoadingDialog(this.context)
 
-        UploadRequest().apply {
+        RequestBuilder().apply {
             url = stringDecrypt("", 22)
 
             val fileName = File(binding.path.text.toString()).name
-            files.add(UploadRequest.FileEntry(stringDecrypt("", 22), fileName, File(binding.path.text.toString())))
-        }.build().execute(object : ResponseCallback(2) {
+            files.add(RequestBuilder.FilePart(stringDecrypt("", 22), fileName, File(binding.path.text.toString())))
+        }.build().execute(object : ResponseCallback<Any?>(2) {
             override fun onSuccess(result: Any?) {
                 val t = result as String
                 AppUtils.dialog.dismiss()

@@ -14,7 +14,7 @@ import java.util.regex.Pattern
 class PostResultCallback(
     private val activity: ExpressActivity
 ) :
-    ResponseCallback(2) {
+    ResponseCallback<Any?>(2) {
     @SuppressLint("SimpleDateFormat")
     override fun onSuccess(obj: Any?) {
         val data = obj as String?

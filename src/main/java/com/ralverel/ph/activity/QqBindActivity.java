@@ -26,7 +26,7 @@ import json.JsonConverter;
 import json.JsonFormatException;
 import listener.ClickRouter;
 import listener.ToolClickRouter;
-import request.RequestBuilder;
+import http.RequestBuilder;
 
 import com.google.android.material.internal.ViewUtils;
 
@@ -41,7 +41,7 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
     private void onFabClick(View view) {
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
             if (!AppUtils.hasActiveInterface()) {
-                RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+                RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
                 requestBuilder.url = stringDecrypt("", 26) + binding.textInputEditText.getText();
                 requestBuilder.execute().enqueue(new ResponseCallback(2) {
 

@@ -42,7 +42,7 @@ public class RalverelActivity extends BaseActivity<ActivityRalverelBinding> {
         AppUtils.expandTouchArea(((ActivityRalverelBinding) this.binding).rv, 10);
         ((ActivityRalverelBinding) this.binding).rv.setItemViewCacheSize(999);
         if (!AppUtils.hasActiveInterface()) {
-            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(this.context);
+            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url = String.valueOf(FirstActivity.config.get( stringDecrypt("", 41)));
             requestBuilder.build().enqueue(new ResponseCallback(2) {
                 @Override

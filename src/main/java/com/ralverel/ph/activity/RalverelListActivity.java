@@ -45,7 +45,7 @@ public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> 
         AppUtils.expandTouchArea(((ActivityRalverelBinding) this.binding).rv, 10);
         ((ActivityRalverelBinding) this.binding).rv.setItemViewCacheSize(999);
         if (!AppUtils.hasActiveInterface()) {
-            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(this.context);
+            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url = getIntent().getStringExtra( stringDecrypt("", 70));
             requestBuilder.addHeader( stringDecrypt("", 70), WebSettings.getDefaultUserAgent(this));
             requestBuilder.build().enqueue(new ResponseCallback(2) {

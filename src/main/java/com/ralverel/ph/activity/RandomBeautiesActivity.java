@@ -29,7 +29,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
-import http.HttpRequest;
+import http.RequestBuilder;
 import theme.ThemeColors;
 import videocomponent.VideoCompleteView;
 import videocomponent.VideoControlView;
@@ -47,7 +47,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
   private void getVideo() {
     if (!AppUtils.isLoading()) {
       binding.videoview.release();
-      HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+      RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
       request.url = stringDecrypt("", 8);
       request.build()
           .execute(

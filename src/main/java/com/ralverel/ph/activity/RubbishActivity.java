@@ -76,7 +76,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
 				if (!AppUtils.hasActiveInterface()) {
 					
-					 RequestBuilder obj = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+					 RequestBuilder obj = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
 					 obj.url = stringDecrypt("", 31)+ binding.textInputEditText.getText() +stringDecrypt("", 31)+ binding.textInputEditText.getText() +stringDecrypt("", 31);
 					 
 					

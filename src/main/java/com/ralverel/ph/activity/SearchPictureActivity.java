@@ -23,7 +23,7 @@ import app.callback.ItemClickHandler;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
-import app.network.Request;
+import http.RequestBuilder;
 import listener.ToolClickRouter;
 import app.theme.ThemeColors;
 
@@ -150,12 +150,12 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     private void handlePickedImage(Uri uri) {
         if (uri != null) {
             AppUtils.showLoadingDialog(context);
-            Request request = new Request();
-            request.title = stringDecrypt("", 75);
+            RequestBuilder request = new RequestBuilder();
+            request.url = stringDecrypt("", 75);
             String fieldName = stringDecrypt("", 75);
             String fileName = new File(StoragePaths.getFilePath(context, uri)).getName();
             File file = new File(StoragePaths.getFilePath(context, uri));
-            request.files.add(new Request.FilePart(fieldName, fileName, file));
+            request.files.add(new RequestBuilder.FilePart(fieldName, fileName, file));
             request.build().enqueue(new ResponseCallback(2) {
                         @Override
                         public void onSuccess(Object object) {

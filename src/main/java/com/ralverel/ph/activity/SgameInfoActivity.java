@@ -40,7 +40,7 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
 
 
         if (!AppUtils.hasActiveInterface()) {
-            final RequestBuilder builder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+            final RequestBuilder builder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
             builder.url = stringDecrypt("", 5);
             builder.build().enqueue(new SgameInfoActivity$1(this));
 

@@ -43,7 +43,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         AppUtils.expandTouchArea(((ActivitySgameQueryBinding) this.binding).rv, 10);
         ((ActivitySgameQueryBinding) this.binding).rv.setItemViewCacheSize(999);
         if (!AppUtils.hasActiveInterface()) {
-            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(this.context);
+            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url =  stringDecrypt("", 112);
             requestBuilder.build().enqueue(new ResponseCallback(2) {
                 @Override

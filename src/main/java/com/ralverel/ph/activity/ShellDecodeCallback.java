@@ -21,7 +21,7 @@ public final class ShellDecodeCallback extends ResponseCallback {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         // The cast assumes the response is a String[]; any other type throws here.
         String[] strArr = (String[]) obj;
         ((Activity) this.outer.this$0.context).runOnUiThread(new SniffTask(this, strArr, this.text, 1));

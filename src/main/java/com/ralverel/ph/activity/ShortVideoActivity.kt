@@ -29,7 +29,7 @@ import component.PrepareView
 import component.TitleView
 import component.VodControlView
 import http.RequestBuilder
-import http.StringRequestBuilder
+import http.PostRequestBuilder
 import json.JsonParser
 import kotlin.jvm.internal.RefreshConsumer
 import player.VideoController
@@ -57,14 +57,14 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                 builder.params = params
                 builder.headers = headers
                 builder.url = api + RefreshConsumer.of(share_text)
-                builder.send().execute(VideoRequestCallback(this))
+                builder.build().execute(VideoRequestCallback(this))
             }
             if (platform == stringDecrypt("",58)) {
-                val builder: StringRequestBuilder = StringRequestBuilder()
+                val builder: PostRequestBuilder = PostRequestBuilder()
                 builder.params = params
                 builder.headers = headers
                 builder.url = api
-                builder.send().execute(VideoStringRequestCallback(this))
+                builder.build().execute(VideoStringRequestCallback(this))
             }
         }
     }

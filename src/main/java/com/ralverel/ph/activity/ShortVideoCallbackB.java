@@ -12,7 +12,7 @@ public final class ShortVideoCallbackB extends ResponseCallback {
 
     @SuppressLint("")
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
         final String[] lines = (String[]) result;
         ((Activity) outer.this$0.context).runOnUiThread(
                             new SniffResultRunnable(this, lines, tag, 0));

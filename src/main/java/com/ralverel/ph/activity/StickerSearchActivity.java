@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import api.RequestBuilder;
+import http.RequestBuilder;
 import app.callback.ItemClickHandler;
 import app.common.AppUtils;
 import app.common.ResponseCallback;

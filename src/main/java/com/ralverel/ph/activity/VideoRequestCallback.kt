@@ -7,9 +7,9 @@ import androidx.profileinstaller.TaskRunnable
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.common.AppUtils
-import common.ResultCallback
+import app.common.ResponseCallback
 
-class VideoRequestCallback(val activity: ShortVideoActivity) : ResultCallback(2) {
+class VideoRequestCallback(val activity: ShortVideoActivity) : ResponseCallback<Any?>(2) {
     @SuppressLint("SimpleDateFormat")
     override fun onSuccess(result: Any?) {
         val expr: String? = result as String?

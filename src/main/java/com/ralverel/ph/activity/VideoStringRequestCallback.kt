@@ -7,9 +7,9 @@ import androidx.constraintlayout.motion.widget.SwitchRunnable
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.common.AppUtils
-import common.ResultCallback
+import app.common.ResponseCallback
 
-class VideoStringRequestCallback(val activity: ShortVideoActivity) : ResultCallback(2) {
+class VideoStringRequestCallback(val activity: ShortVideoActivity) : ResponseCallback<Any?>(2) {
     @SuppressLint("SimpleDateFormat")
     override fun onSuccess(result: Any?) {
         val expr: String? = result as String?

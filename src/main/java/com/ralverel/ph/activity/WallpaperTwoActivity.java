@@ -29,7 +29,7 @@ import json.JsonParser;
 
 import http.RequestBuilder;
 
-import com.ralverel.ph.activity.ToastRunnable;
+import call.RequestCall;
 
 public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBinding> {
     private HashMap<String, Object> map = new HashMap<>();
@@ -47,7 +47,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         binding.toolbar.setNavigationOnClickListener(v -> goBack(v));
         AppUtils.expandTouchArea(binding.rv, 10);
         if (!AppUtils.hasActiveInterface()) {
-            RequestBuilder builder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+            RequestBuilder builder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
             builder.url = stringDecrypt("", 40) + getIntent().getStringExtra(stringDecrypt("", 40)) + stringDecrypt("", 40) + ye + stringDecrypt("", 40) + sort;
             builder.build()
                     .enqueue(new ResponseCallback(2) {
@@ -129,7 +129,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
     }
 
     private void refreshData(RefreshContext refreshContext) {
-        ToastRunnable call;
+        RequestCall call;
         if (vertical) {
             if (AppUtils.hasActiveInterface()) return;
             ye = 0;
@@ -254,7 +254,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
     }
 
     private void loadMoreData(RefreshContext refreshContext) {
-        ToastRunnable call;
+        RequestCall call;
         if (vertical) {
             if (AppUtils.hasActiveInterface()) return;
             ye = ye + 30;

@@ -12,7 +12,7 @@ import com.ralverel.ph.adapter.PanTwoAdapter;
 import com.ralverel.ph.base.BaseFragment;
 import com.ralverel.ph.databinding.FragmentPanBinding;
 import com.ralverel.ph.parse.ContentParseException;
-import com.ralverel.ph.request.RequestBuilder;
+import http.RequestBuilder;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 

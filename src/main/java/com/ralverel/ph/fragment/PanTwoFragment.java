@@ -16,7 +16,7 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import parse.ContentParseException;
 import refresh.RefreshContext;
-import request.RequestBuilder;
+import http.RequestBuilder;
 
 public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
 

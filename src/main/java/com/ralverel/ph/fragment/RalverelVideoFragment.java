@@ -14,7 +14,7 @@ import com.ralverel.ph.databinding.FragmentRalverelVideoBinding;
 import handlers.ItemClickHandler;
 import json.JsonParseException;
 import json.JsonParser;
-import network.RequestBuilder;
+import http.RequestBuilder;
 import refresh.RefreshContext;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.parse.JsonParseException;
 import app.refresh.RefreshContext;
-import app.request.RequestBuilder;
+import http.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import androidx.transition.TransitionManager;
 import call.RequestCall;
 import app.common.ResponseCallback;
 import app.callback2.FabClickListener;
-import request.RequestBuilder;
+import http.RequestBuilder;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;

@@ -46,14 +46,14 @@ public final class RequestCall {
             @Override
             public void onResponse(Call call, Response response) {
                 final Object result;
-                try (Response body = response) {
-                    if (!body.isSuccessful()) {
-                        throw new IOException("HTTP " + body.code() + " " + body.message());
+                try (Response reply = response) {
+                    if (!reply.isSuccessful()) {
+                        throw new IOException("HTTP " + reply.code() + " " + reply.message());
                     }
                     if (callback.kind == 1) {
-                        result = new String[]{body.header("Content-Type", ""), String.valueOf(body.body().contentLength())};
+                        result = new String[]{reply.header("Content-Type", ""), String.valueOf(reply.body().contentLength())};
                     } else {
-                        result = body.body().string();
+                        result = reply.body().string();
                     }
                 } catch (IOException e) {
                     MAIN.post(() -> callback.onFailure(e));

@@ -23,12 +23,12 @@ import com.google.common.collect.Ordering;
 import com.google.common.collect.UnmodifiableIterator;
 import app.common.AppUtils;
 import app.common.Urls;
-import app.http.RequestBuilder;
+import http.RequestBuilder;
 import app.layout.RefreshContext;
 import app.lib.Dispatcher;
 import app.refresh.RefreshConsumer;
 import app.refresh.SmartRefreshListener;
-import app.request.Request;
+import com.google.android.exoplayer2.source.TrackGroup;
 import app.selection.Selector;
 
 /**
@@ -54,7 +54,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final ImmutableList onCreate(int index, Request request, int[] supports) {
+    public final ImmutableList onCreate(int index, TrackGroup request, int[] supports) {
         Selector.Options options = (Selector.Options) target;
         String text = (String) arg;
         Ordering<Integer> ranking = Selector.RANKING;

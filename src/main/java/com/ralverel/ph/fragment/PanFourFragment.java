@@ -72,7 +72,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         }
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         PanTwoAdapter adapter = new PanTwoAdapter(listmap);
-                        adapter.setOnItemClickListener((data1, position, id) -> {
+                        adapter.setOnItemClickListener((view, data1, position) -> {
                             try {
                                 HashMap<String, Object> map = (HashMap<String, Object>) data1;
                                 Bundle bundle = new Bundle();

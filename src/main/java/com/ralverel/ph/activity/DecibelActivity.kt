@@ -18,7 +18,7 @@ import java.io.IOException
 import kotlin.jvm.internal.u62bu64au63au647_2
 import kotlin.math.log10
 import permission.PermissionRequest
-import permission.PermissionUtils
+import permission.PermissionHelper
 
 class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
     // 录音时采集到的最大振幅
@@ -62,14 +62,14 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
         val permissions = mutableListOf<String>()
         permissions.add(stringDecrypt("", 8))
         permissions.add(stringDecrypt("", 8))
-        return PermissionUtils.isGranted(this, permissions)
+        return PermissionHelper.isGranted(this, permissions)
     }
 
     private fun onPermissionDialogConfirm(dialog: AlertDialog, v: View) {
         dialog.dismiss()
         val request = PermissionRequest(context)
-        request.addPermission(stringDecrypt("", 8))
-        request.addPermission(stringDecrypt("", 8))
+        request.permission(stringDecrypt("", 8))
+        request.permission(stringDecrypt("", 8))
         request.request { granted, allGranted ->
             handlePermissionResult(granted, allGranted)
         }

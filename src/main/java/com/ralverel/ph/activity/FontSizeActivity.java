@@ -27,7 +27,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
 
     private void onPermissionClick(View view) {
         PermissionRequest request = new PermissionRequest(this);
-        request.setMessage(stringDecrypt("", 112));
+        request.permission(stringDecrypt("", 112));
         request.setCallback(new PermissionCallback() {
             @Override
             public final void onDenied(ArrayList denied, boolean never) {
@@ -48,7 +48,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     }
 
     private void applyDefaultFontSize(View view) {
-        if (PermissionHelper.hasPermissions(this, PermissionIntents.asPermissionList(
+        if (PermissionHelper.isGranted(this, PermissionIntents.asPermissionList(
                 new String[]{stringDecrypt("", 112)}))) {
             try {
                 Settings.System.putFloat(getContentResolver(),
@@ -63,7 +63,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     }
 
     private void applyCustomFontSize(View view) {
-        if (PermissionHelper.hasPermissions(this, PermissionIntents.asPermissionList(
+        if (PermissionHelper.isGranted(this, PermissionIntents.asPermissionList(
                 new String[]{stringDecrypt("", 112)}))) {
             try {
                 Settings.System.putFloat(getContentResolver(),
@@ -95,7 +95,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         binding.toolbar.setNavigationOnClickListener(
                 view -> onNavigationClick(view));
         AppUtils.expandTouchArea(binding.linear, 10);
-        if (PermissionHelper.hasPermissions(this, PermissionIntents.asPermissionList(
+        if (PermissionHelper.isGranted(this, PermissionIntents.asPermissionList(
                 new String[]{stringDecrypt("", 112)})))
             binding.qxCard.setVisibility(View.GONE);
         try {

@@ -55,7 +55,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
     private boolean checkPermission() {
         ArrayList<String> permission = new ArrayList<>();
         permission.add(stringDecrypt("", 32));
-        return PermissionHelper.hasPermissions(this, permission);
+        return PermissionHelper.isGranted(this, permission);
     }
 
     private void initCamera(SurfaceHolder surfaceHolder) {
@@ -136,7 +136,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
                     .setPositiveButton(stringDecrypt("", 32), (dialog, which) -> {
                         dialog.dismiss();
                         PermissionRequest request = new PermissionRequest(this);
-                        request.addPermission(stringDecrypt("", 32));
+                        request.permission(stringDecrypt("", 32));
                         request.setCallback(new ActivityClickListener(11, this));
                     })
                     .setNegativeButton(stringDecrypt("", 32), (dialog, which) -> {

@@ -5,11 +5,11 @@ import com.ralverel.ph.databinding.FragmentPanBinding;
 import com.ralverel.ph.fragment.HlxAppFragment;
 import com.ralverel.ph.fragment.PanFourFragment;
 
-import app.layout.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.lib.Dispatcher;
-import app.refresh.RefreshConsumer;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class FragmentDispatcher implements Dispatcher.Action, RefreshConsumer {
+public final class FragmentDispatcher implements Dispatcher.Action, OnLoadMoreListener {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -29,7 +29,7 @@ public final class FragmentDispatcher implements Dispatcher.Action, RefreshConsu
     }
 
     @Override
-    public final void accept(RefreshContext context) {
+    public final void onLoadMore(RefreshLayout context) {
         final int mode = kind;
         Object binding = arg;
         Object fragment = target;

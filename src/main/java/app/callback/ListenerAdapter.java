@@ -19,16 +19,16 @@ import java.util.HashMap;
 
 import app.common.AppUtils;
 import listener.DialogOnShowRouter;
-import app.layout.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.lib.Dispatcher;
 import app.payload.EventPayload;
-import app.refresh.RefreshConsumer;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * One class that plays several callback roles. Kind picks the behaviour in invoke and onItemClick,
- * while accept ignores kind.
+ * while onLoadMore ignores kind.
  */
-public final class ListenerAdapter implements Dispatcher.Action, BaseAdapter.OnItemClickListener, RefreshConsumer {
+public final class ListenerAdapter implements Dispatcher.Action, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -100,7 +100,7 @@ public final class ListenerAdapter implements Dispatcher.Action, BaseAdapter.OnI
     }
 
     @Override
-    public final void accept(RefreshContext context) {
+    public final void onLoadMore(RefreshLayout context) {
         StickerFragment.loadMoreData((StickerFragment) target, (FragmentWallBinding) arg, context);
     }
 }

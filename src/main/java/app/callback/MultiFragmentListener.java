@@ -2,7 +2,6 @@ package app.callback;
 
 import android.view.View;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.ph.adapter.HomeMusicAdapter;
 import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.databinding.FragmentHlxAppBinding;
@@ -24,18 +23,18 @@ import app.collect.ResultList;
 import app.common.AppUtils;
 import app.common.Urls;
 import app.http.RequestBuilder;
-import app.layout.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.lib.Dispatcher;
-import app.refresh.RefreshConsumer;
-import app.refresh.SmartRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.request.Request;
 import app.selection.Selector;
 
 /**
  * One object serves several callback roles. Kind picks the behaviour in invoke, onItemClick and
- * onLoadMore, while onCreate and accept ignore it.
+ * onRefresh, while onCreate and onLoadMore ignore it.
  */
-public final class MultiFragmentListener implements Dispatcher.Action, Selector.Entry.Factory, SmartRefreshListener, BaseAdapter.OnItemClickListener, RefreshConsumer {
+public final class MultiFragmentListener implements Dispatcher.Action, Selector.Entry.Factory, OnRefreshListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -108,7 +107,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final void onLoadMore(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         final int mode = kind;
         Object second = arg;
         Object first = target;
@@ -123,7 +122,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final void accept(RefreshContext context) {
+    public final void onLoadMore(RefreshLayout context) {
         VxatApkFragment.loadNextPage((VxatApkFragment) target, (FragmentVxatApkBinding) arg, context);
     }
 }

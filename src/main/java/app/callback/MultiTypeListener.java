@@ -7,7 +7,7 @@ import app.common.ResponseCallback;
 import app.callback2.ErrorData;
 import app.callback2.ResultData;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ralverel.ph.activity.FirstActivity;
 import com.ralverel.ph.activity.MusicSearchActivity;
 import com.ralverel.ph.activity.MusicSearchActivity$8;
@@ -29,7 +29,7 @@ import com.ralverel.ph.fragment.SniffVideoFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.refresh.SmartRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.net.RequestBuilder;
 import app.common.AppUtils;
 
@@ -37,7 +37,7 @@ import app.common.AppUtils;
  * Type picks the role: 0 and 1 are result and error callbacks, 2, 3 and others are item clicks, 4,
  * 5 and others are refreshes; target and extra must match that role.
  */
-public final class MultiTypeListener implements ResponseCallback.Callback, BaseAdapter.OnItemClickListener, SmartRefreshListener {
+public final class MultiTypeListener implements ResponseCallback.Callback, BaseAdapter.OnItemClickListener, OnRefreshListener {
     public final int type;
     public final Object target;
     public final Object extra;
@@ -118,7 +118,7 @@ public final class MultiTypeListener implements ResponseCallback.Callback, BaseA
 
     // Refresh method
     @Override
-    public final void onRefresh(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         // Types 4 and 5 refresh avatar and movie fragments; every other type refreshes a
         // PanThreeFragment, so extra must be its binding.
         switch (type) {

@@ -11,14 +11,13 @@ import app.common.AppUtils
 import app.common.ErrorHandler
 import app.tooltip.TextFormatter
 import app.functions.ObjectConsumer
-import app.layout.RefreshContext
-import app.refresh.RefreshConsumer
-import app.refresh.SmartRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.Callbacks
 import app.util.Log
 import app.video.VideoFrameReleaseHelper
 import com.google.android.material.internal.ViewUtils
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ralverel.ph.activity.AppDetailsActivity
 import com.ralverel.ph.activity.ExtractAudioActivity
 import com.ralverel.ph.activity.GameSearchActivity
@@ -48,7 +47,7 @@ import java.util.HashMap
  */
 class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event, Callbacks.ValueCallback,
     VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback<Any?>, BaseAdapter.OnItemClickListener,
-    TextFormatter, ViewUtils.OnApplyWindowInsetsListener, RefreshConsumer, SmartRefreshListener, ObjectConsumer {
+    TextFormatter, ViewUtils.OnApplyWindowInsetsListener, OnLoadMoreListener, OnRefreshListener, ObjectConsumer {
 
     /**
      * Any Throwable is printed first; the progress and result layouts are hidden only when the
@@ -108,12 +107,12 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
             10 -> {
                 val callback = target as AppListRefreshCallback
                 val map = data as HashMap<*, *>
-                val handler = callback.handler
+                val handler = callback.owner
                 // The options start a shared-element transition from the clicked view, so the same
                 // view must be passed to startActivity through options.toBundle().
-                val options = ActivityOptions.makeSceneTransitionAnimation(handler.`this$0`.context, view,
+                val options = ActivityOptions.makeSceneTransitionAnimation(handler.fragment.context, view,
                     AppListRefreshCallback.decode("2e0a1f03111611110a0d"))
-                val fragment: AppListFragment = handler.`this$0`
+                val fragment: AppListFragment = handler.fragment
                 val intent = Intent(fragment.requireContext(), AppDetailsActivity::class.java)
                 val key = AppListRefreshCallback.decode("2f0b12")
                 val prefix = AppListRefreshCallback.decode("32100c08")
@@ -178,7 +177,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
         }
     }
 
-    override fun onRefresh(smartRefreshLayout: SmartRefreshLayout?) {
+    override fun onRefresh(smartRefreshLayout: RefreshLayout) {
         // The adapter adds no state of its own here; the refresh layout is handed over so the
         // activity can end the refresh itself.
         WallpaperTwoActivity.handleRefresh(target as WallpaperTwoActivity, smartRefreshLayout)
@@ -188,7 +187,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
         return MusicSearchActivity.formatTime(target as MusicSearchActivity, progress)
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContext?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         WallpaperSearchActivity.onLoadMore(target as WallpaperSearchActivity, refreshLayout)
     }
 

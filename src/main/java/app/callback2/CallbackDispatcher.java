@@ -25,8 +25,8 @@ import com.ralverel.ph.fragment.ApkInfoCallback;
 import app.common.AppUtils;
 import events.EventListener;
 import net.HttpRequestBuilder;
-import refresh.RefreshConsumer;
-import refreshkit.RefreshContext;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import request.RequestBuilder;
 import util.ListenerSet;
 
@@ -38,7 +38,7 @@ public final class CallbackDispatcher implements
     TabLayoutMediator.TabConfigurationStrategy,
     ViewUtils.OnApplyWindowInsetsListener,
     Palette.PaletteAsyncListener,
-    RefreshConsumer,
+    OnLoadMoreListener,
     BaseAdapter.OnItemClickListener {
 
     /**
@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onStickerSelected(RefreshContext context) {
+    public final void onLoadMore(RefreshLayout context) {
         StickerSearchActivity.handleSticker((StickerSearchActivity) target, context);
     }
 

@@ -37,7 +37,7 @@ import java.util.HashMap;
  * look at type. accept, onResultChanged and onApplyWindowInsets always cast payload to one fixed
  * class, so the payload must match the interface the caller uses.
  */
-public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, refresh.RefreshConsumer, functions.Consumer {
+public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, functions.Consumer {
     // Selects which of the wrapped callbacks this instance serves.
     public final int type;
 
@@ -166,7 +166,7 @@ public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAd
     }
 
     @Override
-    public final void onResultChanged(refreshapi.RefreshContext context) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout context) {
         // Ignores type; payload must be an IconSearchActivity.
         IconSearchActivity.loadMoreIcons(((IconSearchActivity) this.payload), context);
     }

@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ralverel.ph.BrowserActivity;
 import com.ralverel.ph.activity.AppManagerActivity;
 import com.ralverel.ph.activity.DialogShowListener3;
@@ -36,7 +36,7 @@ import appinfo.AppInfo;
 import codec.CodecInfo;
 import codec.CodecRanking;
 import input.ItemHolder;
-import refresh.SmartRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import session.SessionEvents;
 import util.Consumer;
 import util.ListenerList;
@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
  * interface, which casts `target` to the type it expects, so a target of the wrong type fails with
  * ClassCastException. `kind` is read only by invoke and onItemClick.
  */
-public final class FabClickListener implements ListenerList.Event, Consumer, CodecRanking.ScoreFunction, AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener, SmartRefreshListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, ViewUtils.OnApplyWindowInsetsListener, Palette.PaletteAsyncListener {
+public final class FabClickListener implements ListenerList.Event, Consumer, CodecRanking.ScoreFunction, AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener, OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, ViewUtils.OnApplyWindowInsetsListener, Palette.PaletteAsyncListener {
     public final int kind;
     public final Object target;
 
@@ -182,7 +182,7 @@ public final class FabClickListener implements ListenerList.Event, Consumer, Cod
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         IconSearchActivity.searchIcons((IconSearchActivity) this.target, smartRefreshLayout);
     }
 

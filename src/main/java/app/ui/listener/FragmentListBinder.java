@@ -10,14 +10,14 @@ import com.ralverel.ph.fragment.AppListFragment;
 import com.ralverel.ph.fragment.MovieFragment;
 import com.ralverel.ph.fragment.RalverelVideoFragment;
 
-import app.refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.listener.RefreshConsumer;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Routes load-more requests to one of three list fragments, picked by index.
  */
-public final class FragmentListBinder implements RefreshConsumer {
+public final class FragmentListBinder implements OnLoadMoreListener {
   // Picks which fragment's handler runs.
   public final int index;
   public final BaseFragment fragment;
@@ -30,7 +30,7 @@ public final class FragmentListBinder implements RefreshConsumer {
   }
 
   @Override
-  public final void accept(RefreshContext ctx) {
+  public final void onLoadMore(RefreshLayout ctx) {
       // Index 0 is the app list, 1 the movie list, and any other value the video list; the binding
       // must match or the cast fails.
       switch(this.index) {

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.ph.base.BaseFragment;
 import com.ralverel.ph.databinding.FragmentIconBinding;
 import com.ralverel.ph.databinding.FragmentPanBinding;
@@ -11,12 +10,12 @@ import com.ralverel.ph.fragment.IconFragment;
 import com.ralverel.ph.fragment.PanOneFragment;
 import com.ralverel.ph.fragment.WallFragment;
 
-import app.refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.listener.RefreshConsumer;
-import app.refresh.listener.SmartRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class RefreshBinder implements SmartRefreshListener, RefreshConsumer {
+public final class RefreshBinder implements OnRefreshListener, OnLoadMoreListener {
   // Picks which fragment's refresh handler runs.
   public final int index;
   public final BaseFragment fragment;
@@ -32,7 +31,7 @@ public final class RefreshBinder implements SmartRefreshListener, RefreshConsume
   }
 
   @Override
-  public final void onRefreshLayout(SmartRefreshLayout layout) {
+  public final void onRefresh(RefreshLayout layout) {
       // Index 0 routes to the icon fragment; any other value is treated as the pan fragment, so a
       // mismatched binding fails with ClassCastException.
       switch(this.index) {
@@ -46,7 +45,7 @@ public final class RefreshBinder implements SmartRefreshListener, RefreshConsume
   }
 
   @Override
-  public final void accept(RefreshContext context) {
+  public final void onLoadMore(RefreshLayout context) {
       BaseFragment fragment = this.fragment;
       WallFragment.loadMore((WallFragment)fragment, (FragmentWallBinding)this.binding, context);
   }

@@ -40,8 +40,8 @@ import app.callback2.PlayerState;
 import app.common.LinkHighlighter;
 import app.media.MediaConstants;
 import app.media.Timeline;
-import app.refresh.RefreshContext;
-import app.refreshui.RefreshConsumer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.service.Source;
 import app.service.Track;
 import model.AppItem;
@@ -51,7 +51,7 @@ import model.AppItem;
  * that switch on it, and target is cast to the type that branch expects. A target of the wrong
  * type fails with a ClassCastException at the call.
  */
-public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listener, Source.Tracker, AccessibilityViewCommand, BaseAdapter.OnItemClickListener, u636u62aufeedu630_2.ufeafufeb5u62aufedd_2, RefreshConsumer, ActivityResultCallback {
+public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listener, Source.Tracker, AccessibilityViewCommand, BaseAdapter.OnItemClickListener, u636u62aufeedu630_2.ufeafufeb5u62aufedd_2, OnLoadMoreListener, ActivityResultCallback {
     // selects which of the merged callbacks this instance acts as
     public final int kind;
     // the object the callback forwards to
@@ -212,8 +212,8 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
         return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView) this.target, view, commandArguments);
     }
 
-    @Override // app.refreshui.RefreshConsumer
-    public final void accept(RefreshContext refreshContext) {
+    @Override // OnLoadMoreListener
+    public final void onLoadMore(RefreshLayout refreshContext) {
         AvatarTwoActivity.loadMoreData((AvatarTwoActivity) this.target, refreshContext);
     }
 

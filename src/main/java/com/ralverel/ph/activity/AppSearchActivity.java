@@ -25,7 +25,7 @@ import app.common.ResponseCallback;
 import json.JsonParseException;
 import json.JsonParser;
 import network.RequestBuilder;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
         }
     }
 
-    private void loadMore(RefreshContext context) {
+    private void loadMore(RefreshLayout context) {
         offset = offset + 20;
         RequestBuilder builder = new RequestBuilder();
         builder.url = stringDecrypt("", 96) + offset + stringDecrypt("", 96) + keyword;

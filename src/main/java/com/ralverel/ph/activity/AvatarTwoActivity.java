@@ -22,7 +22,7 @@ import app.common.ResponseCallback;
 import http.RequestBuilder;
 import json.JsonParseException;
 import json.JsonParser;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,7 +174,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 		activity.onBackClick(view);
 	}
 
-	public static void loadMoreData(AvatarTwoActivity activity, RefreshContext refreshLayout) {
+	public static void loadMoreData(AvatarTwoActivity activity, RefreshLayout refreshLayout) {
 		activity.loadMore(refreshLayout);
 	}
 
@@ -210,7 +210,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 		return activity.listmap1;
 	}
 
-	private void loadFirstPage(RefreshContext pullToRefreshView) {
+	private void loadFirstPage(RefreshLayout pullToRefreshView) {
 		if (!AppUtils.hasActiveInterface()) {
 			ye = 0;
 			RequestBuilder requestBuilder = new RequestBuilder();
@@ -289,7 +289,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 		}
 	}
 
-	private void loadMore(RefreshContext pullToRefreshView) {
+	private void loadMore(RefreshLayout pullToRefreshView) {
 		if (!AppUtils.hasActiveInterface()) {
 			ye = ye + 30;
 			RequestBuilder requestBuilder = new RequestBuilder();

@@ -26,7 +26,7 @@ import java.util.Objects;
 import http.HttpRequestBuilder;
 import json.JsonParseException;
 import json.JsonParser;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> {
 
@@ -196,7 +196,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     /**
      * 加载更多图标
      */
-    private void loadMoreIcons(RefreshContext refreshLayout) {
+    private void loadMoreIcons(RefreshLayout refreshLayout) {
         page += 1;
         HttpRequestBuilder bin77 = new HttpRequestBuilder();
         bin77.url = stringDecrypt("", 85);
@@ -241,7 +241,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     /**
      * 搜索图标
      */
-    private void searchIcons(RefreshContext refreshLayout) {
+    private void searchIcons(RefreshLayout refreshLayout) {
         page = 1;
         HttpRequestBuilder bin77 = new HttpRequestBuilder();
         bin77.url = stringDecrypt("", 85);

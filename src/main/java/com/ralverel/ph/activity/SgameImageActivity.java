@@ -10,10 +10,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.ph.base.BaseActivity;
 import com.ralverel.ph.databinding.ActivitySgameImageBinding;
 
-import callback.RefreshListener;
+import app.callback.RefreshListener;
 import app.common.AppUtils;
 import http.RequestBuilder;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import listener.ListClickRouter;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
     // Refresh handler: loads the image list for the given address
-    private void refreshImages(String url, RefreshContext layout) {
+    private void refreshImages(String url, RefreshLayout layout) {
         if (!AppUtils.hasActiveInterface()) {
             final RequestBuilder builder = new RequestBuilder();
             builder.url = url;
@@ -104,7 +104,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
         return activity.listmap1;
     }
 
-    public static void accessRefreshImages(SgameImageActivity activity, String url, SmartRefreshLayout layout) {
+    public static void accessRefreshImages(SgameImageActivity activity, String url, RefreshLayout layout) {
         activity.refreshImages(url, layout);
     }
 

@@ -24,7 +24,7 @@ import app.common.ResponseCallback;
 import json.JsonConverter;
 import json.JsonFormatException;
 import listeners.ItemClickCallback;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.adapter.StickerAdapter;
@@ -127,7 +127,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         onBackPressed();
     }
 
-    private void onRefresh(RefreshContext refresh) {
+    private void onRefresh(RefreshLayout refresh) {
             offset = 0;
             RequestBuilder request = new RequestBuilder();
             request.url = stringDecrypt("", 120) + offset
@@ -161,7 +161,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             });
     }
 
-    private void onLoadMore(RefreshContext refresh) {
+    private void onLoadMore(RefreshLayout refresh) {
             offset += 100;
             RequestBuilder request = new RequestBuilder();
             request.url = stringDecrypt("", 120) + offset

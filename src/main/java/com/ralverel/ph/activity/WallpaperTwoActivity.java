@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import json.JsonParseException;
 import json.JsonParser;
 
@@ -128,7 +128,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         });
     }
 
-    private void refreshData(RefreshContext refreshContext) {
+    private void refreshData(RefreshLayout refreshContext) {
         ToastRunnable call;
         if (vertical) {
             if (AppUtils.hasActiveInterface()) return;
@@ -253,7 +253,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         }
     }
 
-    private void loadMoreData(RefreshContext refreshContext) {
+    private void loadMoreData(RefreshLayout refreshContext) {
         ToastRunnable call;
         if (vertical) {
             if (AppUtils.hasActiveInterface()) return;

@@ -9,13 +9,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.ph.base.BaseFragment;
 import com.ralverel.ph.databinding.FragmentAppListBinding;
 
-import callback.ListRefreshListener;
+import app.callback.RefreshListener;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.PostRequestBuilder;
 import http.RequestBuilder;
 import app.ui.listener.FragmentListBinder;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,12 +35,12 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity mActivity) {
         binding.rv.setItemViewCacheSize(9999);
         AppUtils.expandTouchArea(binding.rv, 10);
-        binding.srl.setOnRefreshListener(new ListRefreshListener(1, this, binding));
+        binding.srl.setOnRefreshListener(new RefreshListener(1, this, binding));
         binding.srl.setOnLoadMoreListener(new FragmentListBinder(this, binding, 0));
         binding.srl.autoRefresh();
     }
 
-    private void refreshData(FragmentAppListBinding binding, RefreshContext srl) {
+    private void refreshData(FragmentAppListBinding binding, RefreshLayout srl) {
         try {
             RequestBuilder request = new RequestBuilder();
             request.url = str;
@@ -81,7 +81,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         postRequest.addParam(decode(""), getT(AppListFragment.this));
                         postRequest.addParam(decode(""), getK(AppListFragment.this));
                         postRequest.addParam(decode(""), getUp(AppListFragment.this));
-                        postRequest.build().enqueue(new AppListRefreshCallback(this));
+                        postRequest.build().enqueue(new AppListRefreshCallback(new AppListRefreshState(AppListFragment.this, binding)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -121,7 +121,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         }
     }
 
-    private void loadMoreData(FragmentAppListBinding binding, RefreshContext srl) {
+    private void loadMoreData(FragmentAppListBinding binding, RefreshLayout srl) {
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
             RequestBuilder request = new RequestBuilder();
@@ -265,7 +265,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         return fragment.uid;
     }
 
-    public static void refresh(AppListFragment fragment, FragmentAppListBinding binding, SmartRefreshLayout layout) {
+    public static void refresh(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout layout) {
         fragment.refreshData(binding, layout);
     }
 
@@ -301,7 +301,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         fragment.t = t;
     }
 
-    public static void loadMore(AppListFragment fragment, FragmentAppListBinding binding, RefreshContext layout) {
+    public static void loadMore(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout layout) {
         fragment.loadMoreData(binding, layout);
     }
 

@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager;
 import com.ralverel.ph.base.BaseFragment;
 import com.ralverel.ph.databinding.FragmentAvatarBinding;
 
-import callback.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
@@ -78,7 +78,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         viewBinding.srl.autoRefresh();
     }
 
-    private void refreshData(FragmentAvatarBinding viewBinding, RefreshContext srl) {
+    private void refreshData(FragmentAvatarBinding viewBinding, RefreshLayout srl) {
         // throws if the fragment is no longer attached
         requireContext();
         if (!AppUtils.hasActiveInterface()) {
@@ -89,7 +89,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         }
     }
 
-    private void loadMoreData(FragmentAvatarBinding viewBinding, RefreshContext absFlvplayer) {
+    private void loadMoreData(FragmentAvatarBinding viewBinding, RefreshLayout absFlvplayer) {
         // throws if the fragment is no longer attached
         requireContext();
         if (!AppUtils.hasActiveInterface()) {

@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager;
 
 import app.common.ResponseCallback;
 import http.RequestBuilder;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import json.JsonParseException;
 import json.JsonParser;
 
@@ -28,7 +28,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     private String query;
     private int pageOffset = 0;
 
-private void refreshPage(FragmentHlxAppBinding binding, RefreshContext refreshLayout) {
+private void refreshPage(FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {
         pageOffset = 0;
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("",63)+query;
@@ -60,7 +60,7 @@ private void refreshPage(FragmentHlxAppBinding binding, RefreshContext refreshLa
             });
     }
 
-private void loadNextPage(FragmentHlxAppBinding binding, RefreshContext refreshLayout) {
+private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {
         pageOffset += 20;
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("",63)+pageOffset+stringDecrypt("",63)+query;

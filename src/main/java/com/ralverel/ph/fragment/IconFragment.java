@@ -9,13 +9,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import app.callback2.ClickListener;
 import app.common.ResponseCallback;
 import app.http.RequestBuilder;
 import app.json.JsonParseException;
 import app.json.JsonParser;
 import app.json.TypeToken;
-import app.refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.ralverel.ph.adapter.IconAdapter;
 import com.ralverel.ph.base.BaseAdapter;
@@ -67,7 +66,7 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
     /**
      * 【刷新：清空数据 + 重置页码，加载第一页】：下拉刷新触发
      */
-    private void refreshFirstPage(FragmentIconBinding binding, RefreshContext refreshContext) {
+    private void refreshFirstPage(FragmentIconBinding binding, RefreshLayout refreshContext) {
         ye = 1;
         RequestBuilder builder = new RequestBuilder();
         builder.url = stringDecrypt("", 20);
@@ -100,7 +99,7 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     // 配置适配器
                     BaseAdapter adapter = new IconAdapter(listmap);
-                    adapter.setOnItemClickListener(new ClickListener() {
+                    adapter.setOnItemClickListener(new BaseAdapter.OnItemViewClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
 
@@ -151,7 +150,7 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
     /**
      * 【上拉分页加载：页码加一，追加新数据】：SmartRefresh触底自动触发
      */
-    private void loadNextPage(FragmentIconBinding binding, RefreshContext refreshContext) {
+    private void loadNextPage(FragmentIconBinding binding, RefreshLayout refreshContext) {
         ye++;
         RequestBuilder builder = new RequestBuilder();
         builder.url = stringDecrypt("", 20);

@@ -17,7 +17,7 @@ import app.common.ResponseCallback;
 import http.RequestBuilder;
 import json.JsonParseException;
 import json.JsonParser;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 
     }
    
-   private void reloadFirstPage(FragmentPanBinding binding, RefreshContext refreshContext) {
+   private void reloadFirstPage(FragmentPanBinding binding, RefreshLayout refreshContext) {
         //加载第一页数据
         ye=1;
         RequestBuilder loader = new RequestBuilder();
@@ -140,7 +140,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
         binding.srl.autoRefresh();
     }
 
-private void loadNextPage(FragmentPanBinding binding, RefreshContext refreshContext) {
+private void loadNextPage(FragmentPanBinding binding, RefreshLayout refreshContext) {
  	ye++;
 RequestBuilder loader = new RequestBuilder();
 loader.url = stringDecrypt("", 58) + string + stringDecrypt("", 58) + ye;

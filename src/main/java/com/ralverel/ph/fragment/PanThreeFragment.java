@@ -20,7 +20,7 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
 import parse.TextParseException;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 
@@ -28,7 +28,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
   private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
   private int page = 1;
 
-  private void loadFirstPage(FragmentPanBinding _binding, RefreshContext _ref) {
+  private void loadFirstPage(FragmentPanBinding _binding, RefreshLayout _ref) {
     page = 1;
     RequestBuilder request = new RequestBuilder();
     request.url = stringDecrypt("", 33) +page+ stringDecrypt("", 33) +keyword+ stringDecrypt("", 33);
@@ -76,7 +76,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
     });
   }
 
-  private void loadNextPage(FragmentPanBinding _binding, RefreshContext _ref) {
+  private void loadNextPage(FragmentPanBinding _binding, RefreshLayout _ref) {
     page++;
     RequestBuilder request = new RequestBuilder();
     request.url = stringDecrypt("", 33) +page+ stringDecrypt("", 33) +keyword+ stringDecrypt("", 33);

@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import parse.ContentParseException;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import request.RequestBuilder;
 
 public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
@@ -74,7 +74,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
         }
     }
 
-    private void doRefresh(FragmentPanBinding binding, RefreshContext refreshContext) {
+    private void doRefresh(FragmentPanBinding binding, RefreshLayout refreshContext) {
         ye = 1;
         RequestBuilder req = new RequestBuilder();
         req.url = stringDecrypt("", 55) + ye + stringDecrypt("", 55) + string + stringDecrypt("", 55);
@@ -82,7 +82,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
         req.execute().enqueue(new PanTwoFragment$2(this, binding));
     }
 
-    private void doLoadMore(FragmentPanBinding binding, RefreshContext refreshContext) {
+    private void doLoadMore(FragmentPanBinding binding, RefreshLayout refreshContext) {
         ye++;
         RequestBuilder req = new RequestBuilder();
         req.url = stringDecrypt("", 55) + ye + stringDecrypt("", 55) + string + stringDecrypt("", 55);

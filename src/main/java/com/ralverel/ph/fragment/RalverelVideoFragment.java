@@ -15,7 +15,7 @@ import handlers.ItemClickHandler;
 import json.JsonParseException;
 import json.JsonParser;
 import network.RequestBuilder;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class RalverelVideoFragment extends BaseFragment<FragmentRalverelVideoBin
 
     }
 
-    private void loadFirstPage(FragmentRalverelVideoBinding binding, RefreshContext refreshLayout) {
+    private void loadFirstPage(FragmentRalverelVideoBinding binding, RefreshLayout refreshLayout) {
         page = 1;
         RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.url = url+stringDecrypt("", 56)+string+stringDecrypt("", 56)+page;
@@ -109,7 +109,7 @@ public class RalverelVideoFragment extends BaseFragment<FragmentRalverelVideoBin
         });
     }
 
-    private void loadNextPage(FragmentRalverelVideoBinding binding, RefreshContext refreshLayout) {
+    private void loadNextPage(FragmentRalverelVideoBinding binding, RefreshLayout refreshLayout) {
         page++;
         RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.url = url + stringDecrypt("", 56) + string + stringDecrypt("", 56) + page;

@@ -16,11 +16,11 @@ import com.ralverel.ph.base.BaseFragment;
 import com.ralverel.ph.databinding.FragmentWallBinding;
 
 import app.callback.ListenerAdapter;
-import app.callback.RefreshListenerAdapter;
+import app.callback.RefreshListener;
 import app.callback2.ItemClickListenerAdapter;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import json.JsonParseException;
 import json.JsonParser;
 
@@ -47,7 +47,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity act) {
         binding.rv.setItemViewCacheSize(9999);
-        binding.srl.setOnRefreshListener(new RefreshListenerAdapter(5, this, binding));
+        binding.srl.setOnRefreshListener(new RefreshListener(5, this, binding));
         binding.srl.setOnLoadMoreListener(new ListenerAdapter(4, this, binding));
         binding.srl.autoRefresh();
     }
@@ -94,7 +94,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         fragment.ye=value;
     }
 
-    private void doRefresh(FragmentWallBinding binding, RefreshContext refreshLayout) {
+    private void doRefresh(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         ye = 0;
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("", 4) + ye + stringDecrypt("", 4) + string;
@@ -147,7 +147,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         });
     }
 
-    private void doLoadMore(FragmentWallBinding binding, RefreshContext refreshLayout) {
+    private void doLoadMore(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         ye += 100;
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("", 4) + ye + stringDecrypt("", 4) + string;
@@ -174,11 +174,11 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         });
     }
 
-    public static void onRefreshStickers(StickerFragment fragment,FragmentWallBinding fragmentWallBinding, SmartRefreshLayout smartRefreshLayout) {
+    public static void onRefreshStickers(StickerFragment fragment,FragmentWallBinding fragmentWallBinding, RefreshLayout smartRefreshLayout) {
         fragment.doRefresh(fragmentWallBinding, smartRefreshLayout);
     }
 
-    public static void onLoadMore(StickerFragment fragment,FragmentWallBinding fragmentWallBinding, RefreshContext refreshLayout) {
+    public static void onLoadMore(StickerFragment fragment,FragmentWallBinding fragmentWallBinding, RefreshLayout refreshLayout) {
         fragment.doLoadMore(fragmentWallBinding, refreshLayout);
     }
 

@@ -16,7 +16,7 @@ import app.callback2.CallbackDispatcher;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.parse.JsonParseException;
-import app.refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.request.RequestBuilder;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
         binding.srl.autoRefresh();
     }
 
-    private void refreshFirstPage(FragmentVxatApkBinding binding, RefreshContext refreshContext) {
+    private void refreshFirstPage(FragmentVxatApkBinding binding, RefreshLayout refreshContext) {
         ye = 1;
         var r = new RequestBuilder();
         r.url = stringDecrypt("", 90) + string + stringDecrypt("", 90) + ye;
@@ -140,7 +140,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
         });
     }
 
-    private void loadNextPage(FragmentVxatApkBinding binding, RefreshContext refreshContext) {
+    private void loadNextPage(FragmentVxatApkBinding binding, RefreshLayout refreshContext) {
         ye++;
         var r = new RequestBuilder();
         r.url = stringDecrypt("", 90) + string + stringDecrypt("", 90) + ye;

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import callback.ResultListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.ph.MainActivity;
 import com.ralverel.ph.activity.AtlasParseActivity$2;
@@ -19,18 +18,20 @@ import com.ralverel.ph.activity.WallpaperTwoActivity;
 import com.ralverel.ph.activity.WallpaperTwoActivity$1;
 import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.fragment.WallFragment$2;
-import refresh.RefreshConsumer;
-import refreshlayout.RefreshContext;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import permission.PermissionCallback;
 
 /**
  * Forwards several unrelated callbacks to one target object. The target must be an instance of the
  * class the used callback casts it to, or a ClassCastException is thrown.
  */
-public final class ufeafu643u639u636_2 implements OnApplyWindowInsetsListener, ResultListener,
-        BaseAdapter.OnItemClickListener, RefreshConsumer {
+public final class ufeafu643u639u636_2 implements OnApplyWindowInsetsListener, PermissionCallback,
+        BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     /**
      * Only onItemClick reads type. The other callbacks ignore it and always cast target to one
      * fixed class.
@@ -52,18 +53,18 @@ public final class ufeafu643u639u636_2 implements OnApplyWindowInsetsListener, R
     }
 
     /**
-     * target must be a WallpaperTwoActivity whenever this is used as a refresh consumer.
+     * target must be a WallpaperTwoActivity whenever this is used as a load-more listener.
      */
     @Override
-    public final void onTransitionStart(RefreshContext context) {
+    public final void onLoadMore(RefreshLayout context) {
         WallpaperTwoActivity.loadMore((WallpaperTwoActivity)this.target, context);
     }
 
     /**
-     * target must be a MainActivity whenever this is used as a result listener.
+     * target must be a MainActivity whenever this is used as a permission callback.
      */
     @Override
-    public final void onSearchResults(ArrayList list, boolean flag) {
+    public final void onGranted(ArrayList list, boolean flag) {
         MainActivity.onPermissionResult((MainActivity)this.target, list, flag);
     }
 

@@ -31,11 +31,10 @@ public final class PermissionRequest {
         this.activity = (ComponentActivity) context;
     }
 
-    public PermissionRequest permission(String permission) {
+    public void permission(String permission) {
         if (!permissions.contains(permission)) {
             permissions.add(permission);
         }
-        return this;
     }
 
     // The request starts as soon as its callback is set.

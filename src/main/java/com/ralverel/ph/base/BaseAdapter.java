@@ -40,19 +40,19 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
-        ViewBinding binding = BindingInflater.inflateBinding(onCreateView(parent, viewType), LayoutInflater.from(context), parent);
-        return new ViewHolder(binding);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        onBindView(holder.binding, data.get(position), position, holder.getItemViewType(), data);
+        ViewHolder holder = new ViewHolder(BindingInflater.inflateBinding(onCreateView(parent, viewType), LayoutInflater.from(context), parent));
         holder.itemView.setOnClickListener(view -> {
             int clicked = holder.getBindingAdapterPosition();
             if (onItemClickListener != null && clicked != RecyclerView.NO_POSITION) {
                 onItemClickListener.onItemClick(this, view, clicked);
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        onBindView(holder.binding, data.get(position), position, holder.getItemViewType(), data);
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
     }
 
     public int getDataSize() {
-        return data == null ? 0 : data.size();
+        return data.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

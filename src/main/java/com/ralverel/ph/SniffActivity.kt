@@ -38,12 +38,12 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
 
 
     override fun initActivity(bundle: Bundle?) {
-        val immersionBar = ImmersionBar.ﺵبهﺩ(this)
-        immersionBar.ﺯكعض()
-        immersionBar.فﻍﺥﻙ(binding.toolbar)
-        immersionBar.ﺝمحﺯ(resources.configuration.uiMode != 33)
-        immersionBar.فمضﺝ(resources.configuration.uiMode != 33)
-        immersionBar.ﺙلﺩج()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.transparentBar()
+        immersionBar.titleBar(binding.toolbar)
+        immersionBar.statusBarDarkFont(resources.configuration.uiMode != 33)
+        immersionBar.navigationBarDarkIcon(resources.configuration.uiMode != 33)
+        immersionBar.init()
         setSupportActionBar(binding.toolbar)
         Objects.requireNonNull(
             supportActionBar

@@ -40,11 +40,11 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 	public void initActivity(Bundle savedInstanceState) {
 
 		ImmersionBar immersionBar = ImmersionBar.with(AvatarTwoActivity.this);
-		immersionBar.ﺯكعض();
-		immersionBar.فﻍﺥﻙ(binding.toolbar);
-		immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.transparentBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 
 		binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 24)));

@@ -82,9 +82,9 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
 
     override fun initActivity(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            ثيغه()
-            ﻕﺏﺭﺎ.ﺹﻅﻍز = true
-            ﺙلﺩج()
+            transparentStatusBar()
+            barParams.fullScreen = true
+            init()
         }
         // 初始化View
         initView()

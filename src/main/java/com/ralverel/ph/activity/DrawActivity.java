@@ -109,7 +109,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     @SuppressLint("ResourceAsColor")
     private void initUI() {
         var immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
+        immersionBar.transparentBar();
         immersionBar.titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));

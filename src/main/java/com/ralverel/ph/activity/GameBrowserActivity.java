@@ -23,9 +23,9 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
         ImmersionBar immersionBar =
                 ImmersionBar.with(
                 this);
-        immersionBar.ﻕﺏﺭﺎ.ﺹﻅﻍز = true;
-        immersionBar.ثيغه();
-        immersionBar.ﺙلﺩج();
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
         AppUtils.showLoadingDialog(this);
         mAgentWeb=AgentWeb.with(this)
                 .setAgentWebParent(binding.root,new LinearLayout.LayoutParams(-1,-1))//传入AgentWeb的父控件

@@ -23,12 +23,12 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityHotSearchBinding) this.binding).toolbar);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityHotSearchBinding) this.binding).toolbar);
         // uiMode 33 is the night-mode configuration
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityHotSearchBinding) this.binding).toolbar);
         ((ActivityHotSearchBinding) this.binding).ctl.setTitle(stringDecrypt("",32));
         ((ActivityHotSearchBinding) this.binding).ctl.setSubtitle(stringDecrypt("",32));

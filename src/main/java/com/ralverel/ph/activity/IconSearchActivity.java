@@ -37,11 +37,11 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ﺯكعض();
-        mImmersionBar.فﻍﺥﻙ(binding.toolbar);
-        mImmersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 0x21);
-        mImmersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 0x21);
-        mImmersionBar.ﺙلﺩج();
+        mImmersionBar.transparentBar();
+        mImmersionBar.titleBar(binding.toolbar);
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        mImmersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 85));
         binding.ctl.setSubtitle(stringDecrypt("", 85));

@@ -158,13 +158,13 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
 
     @Override
     public void initActivity(Bundle bundle) {
-        ImmersionBar immersionBar = ImmersionBar.ﺵبهﺩ(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityLanzouUrlBinding) binding).toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityLanzouUrlBinding) binding).toolbar);
         // Dark bar icons unless the night UI mode is active
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityLanzouUrlBinding) binding).toolbar);
         ((ActivityLanzouUrlBinding) binding).ctl.setTitle(stringDecrypt("", 13));
         ((ActivityLanzouUrlBinding) binding).ctl.setSubtitle(

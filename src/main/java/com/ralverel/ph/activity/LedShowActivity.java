@@ -8,10 +8,10 @@ public class LedShowActivity extends BaseActivity<ActivityLedShowBinding> {
 
     @Override
     public void initActivity(android.os.Bundle bundle) {
-        ImmersionBar immersionBar = ImmersionBar.ﺵبهﺩ(this);
-        immersionBar.ثيغه();
-        immersionBar.ﻕﺏﺭﺎ.ﺹﻅﻍز = true;
-        immersionBar.ﺙلﺩج();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.init();
         ((ActivityLedShowBinding) binding).mv.setContent(
                 getIntent().getStringExtra(stringDecrypt("", 80)));
         ((ActivityLedShowBinding) binding).mv.setTextColor(

@@ -26,9 +26,9 @@ public class LivePlayerActivity extends BaseActivity<ActivityLivePlayerBinding>{
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻕﺏﺭﺎ.ﺹﻅﻍز = true;
-        immersionBar.ثيغه();
-        immersionBar.ﺙلﺩج();
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         binding.videoView.stopFullScreen();
         binding.videoView.setUrl(getIntent().getStringExtra(stringDecrypt("",20)));

@@ -43,11 +43,11 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     @Override
     public void initActivity(Bundle savedInstanceState){
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(this.binding.toolbar);
-        immersionBar.ﺝمحﺯ(this.getResources().getConfiguration().uiMode != 33); 
-		immersionBar.فمضﺝ(this.getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(this.binding.toolbar);
+        immersionBar.statusBarDarkFont(this.getResources().getConfiguration().uiMode != 33); 
+		immersionBar.navigationBarDarkIcon(this.getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		this.binding.toolbar.setTitle(stringDecrypt("", 106));
 		setSupportActionBar(this.binding.toolbar);
 		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

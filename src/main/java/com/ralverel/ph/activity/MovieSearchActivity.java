@@ -16,7 +16,7 @@ import com.google.android.material.internal.u636u62aufeedu630_2;
 import com.google.android.material.sidesheet.u63aufeddu632u62b_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.ufeb5ufeb1ufeedu639_2;
-import com.gyf.immersionbar.ufe99u644ufea9u62c_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.adapter.ViewPager2Adapter;
 import com.ralverel.ph.base.BaseActivity;
 import com.ralverel.ph.databinding.ActivityMovieSearchBinding;
@@ -118,12 +118,12 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
     @SuppressLint({"RestrictedApi","NotifyDataSetChanged"})
     public void initActivity(Bundle savedInstanceState) {
         // Immersion bar fitted to the toolbar; both flags are off in night mode
-        ufe99u644ufea9u62c_2 immersionBar = ufe99u644ufea9u62c_2.ﺵبهﺩ(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 51));
         binding.ctl.setSubtitle(stringDecrypt("", 51));

@@ -62,11 +62,11 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
 
     override fun initActivity(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).run {
-            ﺯكعض()
-            فﻍﺥﻙ(binding.toolbar)
-            ﺝمحﺯ(resources.configuration.uiMode != 33)
-            فمضﺝ(resources.configuration.uiMode != 33)
-            ﺙلﺩج()
+            transparentBar()
+            titleBar(binding.toolbar)
+            statusBarDarkFont(resources.configuration.uiMode != 33)
+            navigationBarDarkIcon(resources.configuration.uiMode != 33)
+            init()
         }
         setSupportActionBar(binding.toolbar)
         binding.ctl.title = stringDecrypt("", 22)

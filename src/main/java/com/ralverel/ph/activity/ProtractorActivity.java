@@ -114,7 +114,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this)
 			.transparentStatusBar();
-		immersionBar.ﻕﺏﺭﺎ.ﺹﻅﻍز = true;
+		immersionBar.getBarParams().fullScreen = true;
 		immersionBar.init();
 		initView();
 		if (!checkPermission()) {

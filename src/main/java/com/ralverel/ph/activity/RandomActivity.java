@@ -131,11 +131,11 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
   @Override
   public void initActivity(Bundle savedInstanceState) {
     com.gyf.immersionbar.ImmersionBar.with(this)
-        .ﺯكعض()
-        .فﻍﺥﻙ(binding.toolbar)
-        .ﺝمحﺯ(!(getResources().getConfiguration().uiMode == 33))
-        .فمضﺝ(!(getResources().getConfiguration().uiMode == 33))
-        .ﺙلﺩج();
+        .transparentBar()
+        .titleBar(binding.toolbar)
+        .statusBarDarkFont(!(getResources().getConfiguration().uiMode == 33))
+        .navigationBarDarkIcon(!(getResources().getConfiguration().uiMode == 33))
+        .init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(stringDecrypt("", 124));
     binding.ctl.setSubtitle(stringDecrypt("", 124));

@@ -165,11 +165,11 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
   @SuppressLint({"ResourceAsColor", "SimpleDateFormat"})
   public void initActivity(Bundle savedInstanceState) {
     com.gyf.immersionbar.ImmersionBar.with(this)
-        .ﺯكعض()
-        .فﻍﺥﻙ(binding.toolbar)
-        .ﺝمحﺯ(!(getResources().getConfiguration().uiMode == 33))
-        .فمضﺝ(!(getResources().getConfiguration().uiMode == 33))
-        .ﺙلﺩج();
+        .transparentBar()
+        .titleBar(binding.toolbar)
+        .statusBarDarkFont(!(getResources().getConfiguration().uiMode == 33))
+        .navigationBarDarkIcon(!(getResources().getConfiguration().uiMode == 33))
+        .init();
     binding.toolbar.setTitle(stringDecrypt("", 8));
     binding.toolbar.setSubtitle(stringDecrypt("", 8));
     setSupportActionBar(binding.toolbar);

@@ -16,9 +16,9 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar bar = ImmersionBar.with(this);
-		bar.ﻕﺏﺭﺎ.ﺹﻅﻍز = true;
-		bar.ثيغه();
-		bar.ﺙلﺩج();
+		bar.getBarParams().fullScreen = true;
+		bar.transparentStatusBar();
+		bar.init();
 		binding.rulerView.setUnitType((int)1);
 		binding.rulerView.setPixelsPerUnit((float)getSharedPreferences(stringDecrypt("", 40), MODE_PRIVATE).getFloat(stringDecrypt("", 40), (float)2.54d));
 		binding.seekbar.setValue((float)getSharedPreferences(stringDecrypt("", 40), MODE_PRIVATE).getFloat(stringDecrypt("", 40), (float)2.54d));

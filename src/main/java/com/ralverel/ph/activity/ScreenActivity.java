@@ -15,9 +15,9 @@ public class ScreenActivity extends BaseActivity<ActivityScreenBinding> {
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar bar = ImmersionBar.with(this);
-		bar.ثيغه();
-		bar.ﻕﺏﺭﺎ.ﺹﻅﻍز = true;
-		bar.ﺙلﺩج();
+		bar.transparentStatusBar();
+		bar.getBarParams().fullScreen = true;
+		bar.init();
 		binding.getRoot().setOnClickListener(this::advanceScreen);
 	}
 	

@@ -52,11 +52,11 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     @SuppressLint({"ResourceAsColor", "RestrictedApi"})
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.init();
         binding.toolbar.setTitle(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75));
         binding.toolbar.setSubtitle(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75));
         setSupportActionBar(binding.toolbar);

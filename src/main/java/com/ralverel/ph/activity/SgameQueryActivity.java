@@ -31,11 +31,11 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivitySgameQueryBinding) this.binding).toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivitySgameQueryBinding) this.binding).toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivitySgameQueryBinding) this.binding).toolbar);
         ((ActivitySgameQueryBinding) this.binding).ctl.setTitle( stringDecrypt("", 112));
         ((ActivitySgameQueryBinding) this.binding).ctl.setSubtitle( stringDecrypt("", 112));

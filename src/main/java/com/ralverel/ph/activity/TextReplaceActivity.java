@@ -17,11 +17,11 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                         .ﺯكعض()
-                         .فﻍﺥﻙ(binding.toolbar)
-                         .ﺝمحﺯ(getResources().getConfiguration().uiMode != 33)
-                         .فمضﺝ(getResources().getConfiguration().uiMode != 33)
-                         .ﺙلﺩج();
+                         .transparentBar()
+                         .titleBar(binding.toolbar)
+                         .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                         .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                         .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 1));
         binding.ctl.setSubtitle(stringDecrypt("", 1));

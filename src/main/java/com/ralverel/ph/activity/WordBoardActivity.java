@@ -151,13 +151,13 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar barConfig = com.gyf.immersionbar.ImmersionBar.with(this);
-        barConfig.ﺯكعض();
-        barConfig.فﻍﺥﻙ((binding.toolbar));
-        barConfig.ﺝمحﺯ(!(
+        barConfig.transparentBar();
+        barConfig.titleBar((binding.toolbar));
+        barConfig.statusBarDarkFont(!(
                                 getResources().getConfiguration().uiMode == 0x21));
-        barConfig.فمضﺝ(!(
+        barConfig.navigationBarDarkIcon(!(
                                 getResources().getConfiguration().uiMode == 0x21));
-        barConfig.ﺙلﺩج();
+        barConfig.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 33));
         binding.ctl.setSubtitle(stringDecrypt("", 33));

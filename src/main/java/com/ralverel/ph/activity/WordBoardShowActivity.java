@@ -10,9 +10,9 @@ public class WordBoardShowActivity extends BaseActivity<ActivityWordBoardShowBin
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar barConfig = com.gyf.immersionbar.ImmersionBar.with(this);
-        barConfig.ثيغه();
-        barConfig.ﻕﺏﺭﺎ.ﺹﻅﻍز = true;
-        barConfig.ﺙلﺩج();
+        barConfig.transparentStatusBar();
+        barConfig.getBarParams().fullScreen = true;
+        barConfig.init();
         binding.txt.setText(getIntent().getStringExtra(stringDecrypt("", 1))
                 );
         binding.txt.setTextColor(getIntent().getIntExtra(stringDecrypt("", 1), -1));

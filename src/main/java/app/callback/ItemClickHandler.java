@@ -64,7 +64,7 @@ public final class ItemClickHandler implements ResponseCallback.Callback, ViewUt
         // SearchPictureActivity target.
         switch (type) {
             case 1:
-                return com.google.android.material.search.SearchView.ﻝبـق((com.google.android.material.search.SearchView) target, view, insets, config);
+                return androidx.core.view.ViewCompat.dispatchApplyWindowInsets(((com.google.android.material.search.SearchView) target).getToolbar(), insets);
             default:
                 return SearchPictureActivity.applyWindowInsets((SearchPictureActivity) target, view, insets, config);
         }

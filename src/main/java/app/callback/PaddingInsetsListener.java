@@ -25,10 +25,10 @@ public final class PaddingInsetsListener implements Dispatcher.Action, ViewUtils
         // All four sides get the same value converted from kind. The bottom also adds the system
         // window inset, so content clears the bottom system bar.
         view.setPadding(
-                (int) ViewUtils.ﺵﺱﻭع(kind, t.getContext()),
-                (int) ViewUtils.ﺵﺱﻭع(kind, t.getContext()),
-                (int) ViewUtils.ﺵﺱﻭع(kind, t.getContext()),
-                compat.getSystemWindowInsetBottom() + (int) ViewUtils.ﺵﺱﻭع(kind, t.getContext()));
+                (int) ViewUtils.dpToPx(t.getContext(), kind),
+                (int) ViewUtils.dpToPx(t.getContext(), kind),
+                (int) ViewUtils.dpToPx(t.getContext(), kind),
+                compat.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(t.getContext(), kind));
         // Returns the insets unchanged rather than consumed.
         return compat;
     }

@@ -32,7 +32,7 @@ public final class ActionRunner implements Runnable {
             }
             case 2: {
                 SearchView searchView = (SearchView) this.target;
-                SearchView.فمضﺝ(searchView);
+                searchView.clearFocusAndHideKeyboard();
                 return;
             }
             case 3: {

@@ -186,22 +186,22 @@ public final class AppUtils {
         ShapeAppearanceModel shapeAppearanceModel = shapeDrawable.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
         float topLeftCornerRadius = dpToPx(context, q);
-        builder.فمضﺝ(CornerTreatments.rounded(0));
-        builder.ﻭﻍﺫﻉ(topLeftCornerRadius);
+        builder.setTopLeftCorner(CornerTreatments.rounded(0));
+        builder.setTopLeftCornerSize(topLeftCornerRadius);
 
         float topRightCornerRadius = dpToPx(context, p);
-        builder.غﻝزث(CornerTreatments.rounded(0));
-        builder.ﺹﻅﻍز(topRightCornerRadius);
+        builder.setTopRightCorner(CornerTreatments.rounded(0));
+        builder.setTopRightCornerSize(topRightCornerRadius);
 
         float bottomRightCornerRadius =  dpToPx(context, 0);
-        builder.ﺵﺱﻭع(CornerTreatments.rounded(0));
-        builder.ثيغه(bottomRightCornerRadius);
+        builder.setBottomRightCorner(CornerTreatments.rounded(0));
+        builder.setBottomRightCornerSize(bottomRightCornerRadius);
 
         float bottomLeftCornerRadius =  dpToPx(context, 0);
-        builder.ﺙلﺩج(CornerTreatments.rounded(0));
-        builder.ﻝجﻭق(bottomLeftCornerRadius);
+        builder.setBottomLeftCorner(CornerTreatments.rounded(0));
+        builder.setBottomLeftCornerSize(bottomLeftCornerRadius);
 
-        ShapeAppearanceModel newShapeAppearanceModel = new ShapeAppearanceModel(builder);
+        ShapeAppearanceModel newShapeAppearanceModel = builder.build();
         shapeDrawable.setShapeAppearanceModel(newShapeAppearanceModel);
         ViewCompat.setBackground(layout, shapeDrawable);
     }

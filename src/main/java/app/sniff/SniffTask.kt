@@ -81,7 +81,7 @@ class SniffTask(
                         // Tabs 1, 2 and 3 hold images, videos and audio; the '!!' throws if the
                         // tab is missing, and the catch below only logs it.
                         val tabItem = (fragment.requireActivity() as SniffActivity).binding.tab.getTabAt(1)!!
-                        val badge = tabItem.ﻝبـق()
+                        val badge = tabItem.getOrCreateBadge()
                         badge.setVisible(true)
                         // The badge is cleared before being set to the list size, so it shows the
                         // total and not the newly added count.
@@ -98,7 +98,7 @@ class SniffTask(
                         val fragment: SniffWebFragment = owner.`this$0`
                         SniffWebFragment.getVideoList(fragment).add(map)
                         val tabItem = (fragment.requireActivity() as SniffActivity).binding.tab.getTabAt(2)!!
-                        val badge = tabItem.ﻝبـق()
+                        val badge = tabItem.getOrCreateBadge()
                         badge.setVisible(true)
                         badge.clearNumber()
                         badge.setNumber(SniffWebFragment.getVideoList(fragment).size)
@@ -113,7 +113,7 @@ class SniffTask(
                         val fragment: SniffWebFragment = owner.`this$0`
                         SniffWebFragment.getAudioList(fragment).add(map)
                         val tabItem = (fragment.requireActivity() as SniffActivity).binding.tab.getTabAt(3)!!
-                        val badge = tabItem.ﻝبـق()
+                        val badge = tabItem.getOrCreateBadge()
                         badge.setVisible(true)
                         badge.clearNumber()
                         badge.setNumber(SniffWebFragment.getAudioList(fragment).size)

@@ -69,7 +69,7 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
         TabLayoutMediator(
             binding.tab,
             binding.viewpager
-        ) { tab: TabLayout.Tab, i: Int -> tab.بﺙذن(titles[i]) }.ﻝبـق()
+        ) { tab: TabLayout.Tab, i: Int -> tab.setText(titles[i]) }.attach()
         binding.viewpager.setCurrentItem(intent.getIntExtra(stringDecrypt("" , 7), 0), false)
         binding.searchEdit.setOnEditorActionListener { textView: TextView?, i: Int, keyEvent: KeyEvent? ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {

@@ -38,7 +38,7 @@ public final class ufe99u644ufea9u62c_2 implements Interpolator, ImmersionBar.Li
 
     @Override
     public final float getInterpolation(float f) {
-        return Transition.ﻝجﻭق(f);
+        return Transition.getInterpolator(2, null).getInterpolation(f);
     }
 
     @Override // app.media.Timeline.Listener

@@ -32,7 +32,7 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, ImmersionBar.L
 
     @Override
     public final float getInterpolation(float f) {
-        return Transition.بﺙذن(f);
+        return Transition.getInterpolator(1, null).getInterpolation(f);
     }
 
     @Override // app.callback2.ImmersionBar.Listener

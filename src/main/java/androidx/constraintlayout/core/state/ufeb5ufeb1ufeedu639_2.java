@@ -35,7 +35,7 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, ImmersionBar.L
 
     @Override
     public final float getInterpolation(float f) {
-        return Transition.ﻝبـق(f);
+        return Transition.getInterpolator(0, null).getInterpolation(f);
     }
 
     @Override

@@ -204,12 +204,12 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
     @Override
     public final float getInterpolation(float f) {
         // Only valid when target is a String; any other target type fails the cast.
-        return Transition.ﺙلﺩج((String) this.target, f);
+        return Transition.getInterpolator(-1, (String) this.target).getInterpolation(f);
     }
 
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView) this.target, view, commandArguments);
+        return ((BottomSheetDragHandleView) this.target).performAccessibilityAction(androidx.core.view.accessibility.AccessibilityNodeInfoCompat.ACTION_CLICK, null);
     }
 
     @Override // app.refreshui.RefreshConsumer

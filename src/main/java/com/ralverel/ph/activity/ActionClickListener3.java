@@ -143,7 +143,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // 11. 设置操作按钮点击事件
                 snackbar.setAction(ShortVideoTestActivity$1.getFormatStringByDecryptStr("b4056d013257"), new ListClickRouter(11, shortVideoTestActivity$1));
                 // 12. 显示Snackbar
-                snackbar.ﺝمحﺯ();
+                snackbar.show();
                 break;
             }
             // Opens the browser on a fixed prefix joined with a map value. A missing key adds the

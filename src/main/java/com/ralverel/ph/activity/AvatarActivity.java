@@ -49,11 +49,11 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
         ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOffscreenPageLimit(2);
-        new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> bindTabTitle(titles, tab, position)).ﻝبـق();
+        new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> bindTabTitle(titles, tab, position)).attach();
     }
 
     private static void bindTabTitle(List<String> titles, TabLayout.Tab tab, int position) {
-        tab.بﺙذن(titles.get(position));
+        tab.setText(titles.get(position));
     }
 
     private void handleBackClick(View view) {

@@ -69,7 +69,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
         binding.viewpager.setOffscreenPageLimit(2);
         binding.viewpager.setAdapter(adapter);
-        new TabLayoutMediator(binding.tab, binding.viewpager, new ActivityClickListener(7,this)).ﻝبـق();
+        new TabLayoutMediator(binding.tab, binding.viewpager, new ActivityClickListener(7,this)).attach();
 
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher(){
@@ -105,7 +105,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
 
 
     private void bindTabTitle(TabLayout.Tab tab, int position) {
-        tab.بﺙذن(titles.get(position));
+        tab.setText(titles.get(position));
     }
 
 

@@ -115,12 +115,12 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
 
         val twelveDpRadius = CornerSizeFactory.create(0)
 
-        newShapeAppearanceModel.فمضﺝ(twelveDpRadius)
-        newShapeAppearanceModel.غﻝزث(twelveDpRadius)
-        newShapeAppearanceModel.ﺙلﺩج(twelveDpRadius)
-        newShapeAppearanceModel.ﺵﺱﻭع(twelveDpRadius)
-        newShapeAppearanceModel.بﺙذن(dp)
-        val shapeAppearanceModel = ShapeAppearanceModel(newShapeAppearanceModel)
+        newShapeAppearanceModel.setTopLeftCorner(twelveDpRadius)
+        newShapeAppearanceModel.setTopRightCorner(twelveDpRadius)
+        newShapeAppearanceModel.setBottomLeftCorner(twelveDpRadius)
+        newShapeAppearanceModel.setBottomRightCorner(twelveDpRadius)
+        newShapeAppearanceModel.setAllCornerSizes(dp)
+        val shapeAppearanceModel = newShapeAppearanceModel.build()
         val dropDownBackground = binding!!.textInputEditText2.dropDownBackground
         if (dropDownBackground is MaterialShapeDrawable) {
             dropDownBackground.fillColor = ContextCompat.getColorStateList(
@@ -286,10 +286,10 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
             val params =
                 activity.binding!!.fab.layoutParams as CoordinatorLayout.LayoutParams
             params.setMargins(
-                ViewUtils.ﺵﺱﻭع(20, activity.context).toInt(),
-                ViewUtils.ﺵﺱﻭع(20, activity.context).toInt(),
-                ViewUtils.ﺵﺱﻭع(20, activity.context).toInt(),
-                windowInsetsCompat.systemWindowInsetBottom + ViewUtils.ﺵﺱﻭع(20, activity.context).toInt()
+                ViewUtils.dpToPx(activity.context, 20).toInt(),
+                ViewUtils.dpToPx(activity.context, 20).toInt(),
+                ViewUtils.dpToPx(activity.context, 20).toInt(),
+                windowInsetsCompat.systemWindowInsetBottom + ViewUtils.dpToPx(activity.context, 20).toInt()
             )
             return windowInsetsCompat
         }

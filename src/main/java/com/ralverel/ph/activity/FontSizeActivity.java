@@ -101,25 +101,25 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         try {
             if (Settings.System.getFloat(getContentResolver(),
                     stringDecrypt("", 112)) == 0.7f)
-                binding.toggle.بﺙذن(R.id.button13, true);
+                binding.toggle.check(R.id.button13);
             if (Settings.System.getFloat(getContentResolver(),
                     stringDecrypt("", 112)) == 0.85f)
-                binding.toggle.بﺙذن(R.id.button12, true);
+                binding.toggle.check(R.id.button12);
             if (Settings.System.getFloat(getContentResolver(),
                     stringDecrypt("", 112)) == 1)
-                binding.toggle.بﺙذن(R.id.button11, true);
+                binding.toggle.check(R.id.button11);
             if (Settings.System.getFloat(getContentResolver(),
                     stringDecrypt("", 112)) == 1.15f)
-                binding.toggle.بﺙذن(R.id.button10, true);
+                binding.toggle.check(R.id.button10);
             if (Settings.System.getFloat(getContentResolver(),
                     stringDecrypt("", 112)) == 1.3f)
-                binding.toggle.بﺙذن(R.id.button9, true);
+                binding.toggle.check(R.id.button9);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
         binding.qx.setOnClickListener(
                 view -> onPermissionClick(view));
-        binding.toggle.ﻝبـق((group, checkedId, isChecked) -> onToggleChecked(group, checkedId, isChecked));
+        binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> onToggleChecked(group, checkedId, isChecked));
         binding.button1.setOnClickListener(
                 view -> applyDefaultFontSize(view));
         binding.button2.setOnClickListener(view -> applyCustomFontSize(view));

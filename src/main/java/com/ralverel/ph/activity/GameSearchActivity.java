@@ -112,7 +112,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
                     stringDecrypt("", 85), Snackbar.LENGTH_LONG);
             snackbar.setAction(stringDecrypt("", 85), v -> {
             });
-            snackbar.ﺝمحﺯ();
+            snackbar.show();
         }
 
     }

@@ -48,7 +48,7 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
         ViewPager2Adapter ViewPager2Adapter = new ViewPager2Adapter(this, arrayList);
         ((ActivityHotSearchBinding) this.binding).viewPager.setAdapter(ViewPager2Adapter);
         ((ActivityHotSearchBinding) this.binding).viewPager.setOffscreenPageLimit(2);
-        new TabLayoutMediator(((ActivityHotSearchBinding) this.binding).tab, ((ActivityHotSearchBinding) this.binding).viewPager, (tab, position) -> setTabTitle(arrayList2, tab, position)).ﻝبـق();
+        new TabLayoutMediator(((ActivityHotSearchBinding) this.binding).tab, ((ActivityHotSearchBinding) this.binding).viewPager, (tab, position) -> setTabTitle(arrayList2, tab, position)).attach();
     }
 
     // Decodes a hex-like string and undoes the chained XOR applied to its bytes
@@ -75,7 +75,7 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
     }
 
     public static void setTabTitle(List list, TabLayout.Tab tab, int i) {
-        tab.بﺙذن((CharSequence) list.get(i));
+        tab.setText((CharSequence) list.get(i));
     }
 
     public static void navigateBack(HotSearchActivity hotSearchActivity, View view) {

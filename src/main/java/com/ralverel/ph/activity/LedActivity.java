@@ -188,7 +188,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         ((ActivityLedBinding) binding).selectColor2.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(7, this));
         ((ActivityLedBinding) binding).seekbar1.setLabelFormatter(new SizeLabelFormatter(4));
         ((ActivityLedBinding) binding).seekbar2.setLabelFormatter(new SpeedLabelFormatter(6));
-        ((ActivityLedBinding) binding).seekbar1.ﻝبـق(new SliderTouchListener() {
+        ((ActivityLedBinding) binding).seekbar1.addOnSliderTouchListener(new SliderTouchListener() {
             @Override
             public final void onStartTrackingTouch(@NonNull Object obj) {
                 Slider slider = (Slider) obj;
@@ -201,7 +201,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
                         ((int) ((ActivityLedBinding) binding).seekbar1.getValue()) >> 1);
             }
         });
-        ((ActivityLedBinding) binding).seekbar2.ﻝبـق(new SliderTouchListener() {
+        ((ActivityLedBinding) binding).seekbar2.addOnSliderTouchListener(new SliderTouchListener() {
             @Override
             public final void onStartTrackingTouch(@NonNull Object obj) {
                 Slider slider = (Slider) obj;

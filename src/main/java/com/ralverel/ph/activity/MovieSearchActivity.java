@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.internal.u636u62aufeedu630_2;
 import com.google.android.material.sidesheet.u63aufeddu632u62b_2;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.ufeb5ufeb1ufeedu639_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.adapter.ViewPager2Adapter;
 import com.ralverel.ph.base.BaseActivity;
@@ -42,8 +42,8 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
         mlp.setMargins((int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), insets.getSystemWindowInsetBottom() + (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context));
         return insets;
     }
-    private void setTabTitle(TabLayout.ufeddu62cufeedu642_2 tab, int position) {
-        tab.بﺙذن(AppUtils.substringBetween(titles.get(position), "", stringDecrypt("", 51)));
+    private void setTabTitle(TabLayout.Tab tab, int position) {
+        tab.setText(AppUtils.substringBetween(titles.get(position), "", stringDecrypt("", 51)));
     }
     private void search(View v) {
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
@@ -63,14 +63,14 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
                 ViewPager2Adapter adapter = new ViewPager2Adapter(MovieSearchActivity.this, fragments);
                 binding.viewpager.setOffscreenPageLimit(2);
                 binding.viewpager.setAdapter(adapter);
-                new ufeb5ufeb1ufeedu639_2(
+                new TabLayoutMediator(
                         binding.tab,
                         binding.viewpager,
                         new TabConfigurationCallback(
                                 5,
                                 MovieSearchActivity.this
                         )
-                ).ﻝبـق();
+                ).attach();
             }
         }else {
             binding.textInputLayout.setErrorEnabled(true);
@@ -103,7 +103,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
         return movieSearchActivity.applyFabInsets(view, windowInsetsCompat, padding);
     }
 
-    public static void configureTabTitle(MovieSearchActivity search, TabLayout.ufeddu62cufeedu642_2 tab, int i) {
+    public static void configureTabTitle(MovieSearchActivity search, TabLayout.Tab tab, int i) {
         search.setTabTitle(tab, i);
     }
 
@@ -135,7 +135,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
         );
         u636u62aufeedu630_2.بﺙذن(binding.fab, new u63aufeddu632u62b_2(9,MovieSearchActivity.this));
         // Hide the search field once the app bar is mostly collapsed
-        binding.appbar.addOnOffsetChangedListener((AppBarLayout.u641u645u636ufe9d_2) (appBarLayout, verticalOffset) -> {
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (Math.abs(verticalOffset) >= 90) {
                 binding.textInputLayout.setVisibility(View.INVISIBLE);
             } else {

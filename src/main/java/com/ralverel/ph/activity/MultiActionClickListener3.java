@@ -66,7 +66,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 snackbar.setAction(AvatarTwoActivity$2.getFormatStringByDecryptStr("816f076b583d"), new u641ufecdufea5ufed9_2(4, avatarTwoActivity$2));
 
                 // 11. 显示Snackbar
-                snackbar.ﺝمحﺯ();
+                snackbar.show();
                 break;
             }
             // DrawActivity.applyPenSize is handed the dialog, so it decides whether to dismiss.
@@ -135,7 +135,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 snackbar.setAction(WallpaperTwoActivity$1.getFormatStringByDecryptStr("cc731b774421"), new u641ufecdufea5ufed9_2(15, wallpaperTwoActivity$1));
 
                 // 11. 显示Snackbar
-                snackbar.ﺝمحﺯ();
+                snackbar.show();
                 break;
             }
             // Any other kind is treated as a SniffWebFragment copy; there is no break, but this is

@@ -67,13 +67,13 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                         map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptText("")))
                                 , new MapTypeTokenC().type);
                         Glide.with(context).asDrawable()
-                                .load(map.get(decryptText(""))).ﺙلﺩج()
-                                .priority(Priority.IMMEDIATE).وكﺝﺭ(TransformOptions.of(
+                                .load(map.get(decryptText(""))).centerCrop()
+                                .priority(Priority.IMMEDIATE).apply(TransformOptions.of(
                                         new RoundTransform(300, true)))
                                 .into(binding.img);
                         Glide.with(context).asDrawable()
-                                .load(map.get(decryptText(""))).ﺙلﺩج()
-                                .priority(Priority.IMMEDIATE).وكﺝﺭ(
+                                .load(map.get(decryptText(""))).centerCrop()
+                                .priority(Priority.IMMEDIATE).apply(
                                         TransformOptions.of(new RoundTransform(300, true)))
                                 .into(binding.image);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.core.u628ufe99u630u646_2;
 
-import com.bumptech.glide.ufeafufeb5u62aufedd_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.search.ufeb5u628u647ufea9_2;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.R;
@@ -102,7 +102,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
             u628ufe99u630u646_2.بﺙذن(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
             bitmap = BitmapFactory.decodeFile(StoragePaths.getPath(context, uri)).copy(Bitmap.Config.ARGB_8888, true);
-            ufeafufeb5u62aufedd_2.ﺯﺵتﻝ(this).ثيغه(this).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT)).apply(new RequestOptions().transform(new SketchFilterTransformation(), true)).into(binding.img);
+            Glide.with(this).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT)).apply(new RequestOptions().transform(new SketchFilterTransformation(), true)).into(binding.img);
         }
     }
 

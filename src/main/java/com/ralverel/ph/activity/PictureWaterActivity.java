@@ -58,11 +58,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     private void showColorPicker(View v) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.ﻝبـق = 0;
-        builder.ثيغه = false;
-        builder.بﺙذن = selectedColor;
-        builder.ﺵﺱﻭع = true;
-        ColorPickerDialog dialog = builder.ﻝبـق();
+        builder.dialogType = 0;
+        builder.showAlphaSlider = false;
+        builder.color = selectedColor;
+        builder.showColorShades = true;
+        ColorPickerDialog dialog = builder.create();
         dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
             @Override
             public final void onColorSelected(int dialogId, int colorValue) {

@@ -68,7 +68,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                     .load(stringDecrypt("", 35) + binding.textInputEditText.getText());
 
             // Load bitmap: once loaded, hide the dialog and show the image
-            requestBuilder.ﺕفات(new BitmapTarget(binding.img) {
+            requestBuilder.into(new BitmapTarget(binding.img) {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
                     if (bitmap != null) {
@@ -76,7 +76,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                         binding.img.setImageBitmap(bitmap);
                     }
                 }
-            }, requestBuilder);
+            });
         }
     }
 

@@ -99,11 +99,11 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
 
     private WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins(
-			(int) ViewUtils.ﺵﺱﻭع(20, context),
-			(int) ViewUtils.ﺵﺱﻭع(20, context),
-			(int) ViewUtils.ﺵﺱﻭع(20, context),
+			(int) ViewUtils.dpToPx(context, 20),
+			(int) ViewUtils.dpToPx(context, 20),
+			(int) ViewUtils.dpToPx(context, 20),
 			insets.getSystemWindowInsetBottom() +
-			(int) ViewUtils.ﺵﺱﻭع(20, context));
+			(int) ViewUtils.dpToPx(context, 20));
         return insets;
     }
 

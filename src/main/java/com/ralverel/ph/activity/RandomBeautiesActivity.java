@@ -125,7 +125,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     snackbar.setAction(
         stringDecrypt("", 8),
         this::openDownloadPage);
-    snackbar.ﺝمحﺯ();
+    snackbar.show();
   }
 
   private void openDownloadPage(View view) {

@@ -136,10 +136,10 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
 
     private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat wi, ViewUtils.RelativePadding initial) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).
-                setMargins((int) ViewUtils.ﺵﺱﻭع(20, context),
-                        (int) ViewUtils.ﺵﺱﻭع(20, context),
-                        (int) ViewUtils.ﺵﺱﻭع(20, context),
-                        wi.getSystemWindowInsetBottom() + (int) ViewUtils.ﺵﺱﻭع(20, context));
+                setMargins((int) ViewUtils.dpToPx(context, 20),
+                        (int) ViewUtils.dpToPx(context, 20),
+                        (int) ViewUtils.dpToPx(context, 20),
+                        wi.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
         return wi;
     }
 
@@ -229,9 +229,9 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         dialog.dismiss();
         Aria.download(context).load(mUrl).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(mUrl).setFilePath(StoragePaths.getDownloadRoot() + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75) + getString(2131820599) + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75) + new SimpleDateFormat(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75)).format(new Date()) + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75)).create();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75), Snackbar.LENGTH_LONG);
-        snackbar.ﺙلﺩج(binding.fab);
-        snackbar.ﺹﻅﻍز(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75), new ToolClickRouter(8,this));
-        snackbar.ﺝمحﺯ();
+        snackbar.setAnchorView(binding.fab);
+        snackbar.setAction(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75), new ToolClickRouter(8,this));
+        snackbar.show();
     }
     
     private void bindDialogButtons(AlertDialog dialog, String mUrl, DialogInterface dialogInterface) {

@@ -50,7 +50,7 @@ class ShortVideoActionListener(val branch: Int, val target: Any, val payload: An
                 // The Snackbar action reuses the same callbackB through ActivityClickRouter branch
                 // 15.
                 snackbar.setAction(ShortVideoCallbackB.decryptString("c21e761a294c"), ActivityClickRouter(15, callbackB))
-                snackbar.ﺝمحﺯ()
+                snackbar.show()
             }
             else -> {
                 val listener2 = target as VideoParseActivity.Anon1

@@ -185,7 +185,7 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
             insets: WindowInsetsCompat,
             initialPadding: ViewUtils.RelativePadding
         ): WindowInsetsCompat {
-            val extra = ViewUtils.dpToPx(20, activity.context).toInt()
+            val extra = ViewUtils.dpToPx(activity.context, 20).toInt()
             val margins = activity.binding.fab.layoutParams as CoordinatorLayout.LayoutParams
             margins.setMargins(extra, extra, extra, insets.systemWindowInsetBottom + extra
             )

@@ -39,7 +39,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     }
 
     private void initData() {
-        androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 87)))).ﺯﺵتﻝ()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ﺵكـﻅ(binding.img);
+        androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 87)))).fitCenter()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.img);
         binding.button.setOnClickListener(new listener.ActivityClickRouter(18, this));
         binding.rv.setItemViewCacheSize(9999);
         BaseAdapter adapter = new TaskAdapter(FirstActivity.task);

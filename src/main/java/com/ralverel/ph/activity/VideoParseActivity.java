@@ -124,7 +124,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	private void showSpeedDrawer(View view) {
 		// Drawer sliding in from the right
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ﻭﻍﺫﻉ = DrawerPosition.Right;
+		popupInfo.popupPosition = DrawerPosition.Right;
 		popupInfo.ﺹﻅﻍز = true;
 		popupInfo.ﺝمحﺯ = true;
 		BasePopupView popupView = new CustomDrawerPopupView(context);
@@ -135,7 +135,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	private void showScaleDrawer(View view) {
 		// Drawer sliding in from the right
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ﻭﻍﺫﻉ = DrawerPosition.Right;
+		popupInfo.popupPosition = DrawerPosition.Right;
 		popupInfo.ﺹﻅﻍز = true;
 		popupInfo.ﺝمحﺯ = true;
 		BasePopupView popupView = new CustomDrawerPopupView1(context);

@@ -55,7 +55,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             true,
             Glide.with(context)
                 .load(stringDecrypt("", 49) + _data.get(stringDecrypt("", 49)))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
         .into(binding.imageview1);

@@ -42,7 +42,7 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
             true,
             Glide.with(context)
                 .load(String.valueOf(_data.get(stringDecrypt("", 5))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
         .into(binding.image);

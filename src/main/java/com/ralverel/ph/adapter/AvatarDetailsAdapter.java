@@ -40,7 +40,7 @@ public class AvatarDetailsAdapter extends BaseAdapter<HashMap<String, Object>> {
             true,
             Glide.with(context)
                 .load(String.valueOf(_data.get(stringDecrypt("", 43))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
         .into(binding.image);

@@ -39,7 +39,7 @@ public class AvatarMakeAdapter extends BaseAdapter<HashMap<String, Object>> {
             true,
             Glide.with(context)
                 .load(String.valueOf(_data.get(stringDecrypt("", 46))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
         .into(binding.image);

@@ -41,7 +41,7 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
             true,
             Glide.with(context)
                 .load(String.valueOf(_data.get(stringDecrypt("", 117))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
         .into(binding.image);

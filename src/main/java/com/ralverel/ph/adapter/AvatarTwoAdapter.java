@@ -60,6 +60,6 @@ public class AvatarTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> dataSet) {
         ItemAvatarTwoBinding binding = (ItemAvatarTwoBinding) viewBinding;
 
-        ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 61)))).ﺙلﺩج().override(SIZE_ORIGINAL, SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 61)))).centerCrop().override(SIZE_ORIGINAL, SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

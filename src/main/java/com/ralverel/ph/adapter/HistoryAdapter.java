@@ -35,7 +35,7 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> map, int p3, int itemViewType, ArrayList<HashMap<String, Object>> list) {
         final var itemBinding = (ItemHistoryBinding) binding;
         var requestBuilder = Glide.with(context).asBitmap().load(String.valueOf(map.get(stringDecrypt("", 85))));
-        requestBuilder.ﺕفات(new CustomTarget<Bitmap>() {
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 itemBinding.image.setImageBitmap(resource);
@@ -46,7 +46,7 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
-        }, requestBuilder);
+        });
         itemBinding.time.setText(String.valueOf(map.get(stringDecrypt("", 85))));
         itemBinding.name.setText(String.valueOf(map.get(stringDecrypt("", 85))));
     }

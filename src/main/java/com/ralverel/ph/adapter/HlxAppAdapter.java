@@ -33,9 +33,9 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
         // 以原始尺寸加载图标
         ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context)
                 .load(String.valueOf(map.get(stringDecrypt("", 39))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
-                .ﺵكـﻅ(itemBinding.image);
+                .into(itemBinding.image);
         itemBinding.name.setText(String.valueOf(map.get(stringDecrypt("", 39))));
         itemBinding.content.setText(map.get(stringDecrypt("", 39)) + stringDecrypt("", 39) + map.get(stringDecrypt("", 39)) + stringDecrypt("", 39));
     }

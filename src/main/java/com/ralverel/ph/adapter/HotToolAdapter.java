@@ -76,7 +76,7 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder<Bitmap> builder = Glide.with(context)
                 .asBitmap()
                 .load(String.valueOf(data.get(stringDecrypt("", 105))));
-        builder.ﺕفات(new CustomTarget<Bitmap>() {
+        builder.into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -87,7 +87,7 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
                 binding.image.setImageBitmap(resource);
                 Palette.from(resource).generate(new FabClickListener(12, binding));
             }
-        }, builder);
+        });
 
         binding.getRoot().setOnMaskChangedListener(maskRect -> applyTitleTranslation(binding, maskRect));
     }

@@ -18,8 +18,8 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 		ItemImageStickerBinding binding = (ItemImageStickerBinding) viewBinding;
-		ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(stringDecrypt("", 60) + _data.get(stringDecrypt("", 60))).ﺙلﺩج().override((int) Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 60))))), (int) Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 60))))))
-		.priority(Priority.IMMEDIATE)).ﺵكـﻅ(binding.image);
+		ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(stringDecrypt("", 60) + _data.get(stringDecrypt("", 60))).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 60))))), (int) Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 60))))))
+		.priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 
 	@Override

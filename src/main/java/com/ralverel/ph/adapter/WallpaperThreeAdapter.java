@@ -28,7 +28,7 @@ public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> 
     @Override
     public void onBindView(ViewBinding Viewbind, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _array) {
         ItemWallpaperThreeBinding binding = (ItemWallpaperThreeBinding) Viewbind;
-        ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(_data.get(stringDecrypt("", 75)) + stringDecrypt("", 75)).ﺯﺵتﻝ().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(_data.get(stringDecrypt("", 75)) + stringDecrypt("", 75)).fitCenter().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override

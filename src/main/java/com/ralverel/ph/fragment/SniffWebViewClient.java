@@ -27,7 +27,7 @@ public final class SniffWebViewClient extends WebViewClient {
         ((SniffActivity) sniffFragment.requireActivity()).sniffImageFragment.removeDataAll();
         TabLayout.Tab tab = ((SniffActivity) sniffFragment.requireActivity()).getBinding().tab.getTabAt(DEFAULT_INDEX + 1);
         Objects.requireNonNull(tab);
-        TabBadge badge = tab.ﻝبـق();
+        TabBadge badge = tab.getOrCreateBadge();
         badge.setVisible(false);
         badge.clearNumber();
         badge.setNumber(SniffWebFragment.getImageList(sniffFragment).size());
@@ -36,7 +36,7 @@ public final class SniffWebViewClient extends WebViewClient {
         ((SniffActivity) sniffFragment.requireActivity()).sniffVideoFragment.removeDataAll();
         TabLayout.Tab tab2 = ((SniffActivity) sniffFragment.requireActivity()).getBinding().tab.getTabAt(DEFAULT_INDEX + 2);
         Objects.requireNonNull(tab2);
-        TabBadge badge2 = tab2.ﻝبـق();
+        TabBadge badge2 = tab2.getOrCreateBadge();
         badge2.setVisible(false);
         badge2.clearNumber();
         badge2.setNumber(SniffWebFragment.getVideoList(sniffFragment).size());
@@ -45,7 +45,7 @@ public final class SniffWebViewClient extends WebViewClient {
         ((SniffActivity) sniffFragment.requireActivity()).sniffAudioFragment.removeDataAll();
         TabLayout.Tab tab3 = ((SniffActivity) sniffFragment.requireActivity()).getBinding().tab.getTabAt(DEFAULT_INDEX + 3);
         Objects.requireNonNull(tab3);
-        TabBadge badge3 = tab3.ﻝبـق();
+        TabBadge badge3 = tab3.getOrCreateBadge();
         badge3.setVisible(false);
         badge3.clearNumber();
         badge3.setNumber(SniffWebFragment.getAudioList(sniffFragment).size());

@@ -48,7 +48,7 @@ public final class ufeafu643u639u636_2 implements OnApplyWindowInsetsListener, R
      */
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat) {
-        return SearchView.ثيغه((SearchView)this.target, view, compat);
+        return androidx.core.view.ViewCompat.dispatchApplyWindowInsets(((SearchView)this.target).statusBarSpacer, compat);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class ufeb5u628u647ufea9_2 implements View.OnClickListener {
         // TranslationActivity.onTranslateClick.
         switch(this.type) {
             case 0: {
-                SearchView.ﺯﺵتﻝ(((SearchView)this.target), view);
+                ((SearchView)this.target).show();
                 break;
             }
             case 1: {

@@ -33,11 +33,11 @@ public final class ufed5ufe8fufeadufe8e_2 implements ValueAnimator.AnimatorUpdat
         LinearInterpolator interpolator = Easing.LINEAR;
         float end = this.endRadius;
         float start = this.startRadius;
-        float radius = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝبـق(end, start, fraction, start);
+        float radius = com.google.android.material.animation.AnimationUtils.lerp(start, end, fraction);
         ClippableRoundedCornerLayout layout = helper.بﺙذن;
         Rect rect = this.bounds;
         // The bounds are the same on every frame, so only the corner radius changes during the
         // animation.
-        layout.ﻝبـق(rect.left, rect.top, rect.right, rect.bottom, radius);
+        layout.updateClipBoundsAndCornerRadius(rect.left, rect.top, rect.right, rect.bottom, radius);
     }
 }

@@ -33,7 +33,7 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
         // TranslationActivity.onSwapLanguage.
         switch(this.type) {
             case 0: {
-                SearchView.بﺙذن(((SearchView)this.target), view);
+                ((SearchView)this.target).hide();
                 break;
             }
             case 1: {

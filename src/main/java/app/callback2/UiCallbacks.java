@@ -37,7 +37,7 @@ public final class UiCallbacks
     implements ListenerSet.Event,
                    ListenerSet.IterationFinishedEvent,
                    TaskRunner.Callback,
-                   com.google.android.material.internal.u636u62aufeedu630_2.ufeafufeb5u62aufedd_2,
+                   com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener,
                    KWebView.Listener,
                    BaseAdapter.OnItemClickListener,
                    ResultConsumer {
@@ -141,9 +141,9 @@ public final class UiCallbacks
     public final int kind;
 
     @Override
-    public final WindowInsetsCompat ﺵﺱﻭع(
+    public final WindowInsetsCompat onApplyWindowInsets(
             View v, WindowInsetsCompat insets,
-            com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding) {
+            com.google.android.material.internal.ViewUtils.RelativePadding initialPadding) {
         // Inset handling is delegated entirely to DebugActivity.
         return DebugActivity.applyInsets((DebugActivity) this.target, v, insets, initialPadding);
     }

@@ -22,7 +22,7 @@ import androidx.core.view.ViewCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.ralverel.ph.activity.DialogClickListener;
@@ -238,7 +238,7 @@ public final class AppUtils {
 
     @SuppressLint("RestrictedApi")
     public static void expandTouchArea(View view, final int expandPixel) {
-        u636u62aufeedu630_2.بﺙذن(view, new PaddingInsetsListener(expandPixel, view));
+        ViewUtils.doOnApplyWindowInsets(view, new PaddingInsetsListener(expandPixel, view));
     }
 
 

@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
 
-import com.google.android.material.internal.u636u62aufeedu630_2;
-import com.google.android.material.internal.ufeb5u643u640ufec5_2;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.internal.ViewOverlayImpl;
 import com.google.android.material.tooltip.TooltipDrawable;
 
 import java.util.Iterator;
@@ -24,15 +24,15 @@ public final class TooltipAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ViewGroup viewGroup = u636u62aufeedu630_2.ﺙلﺩج(this.tooltipHolder);
+        ViewGroup viewGroup = ViewUtils.getContentView(this.tooltipHolder);
         // A null view group leaves the overlay null, and the loop then throws if any drawables
         // remain.
-        ufeb5u643u640ufec5_2 overlay = viewGroup == null ? null : new ufeb5u643u640ufec5_2(viewGroup);
+        ViewOverlayImpl overlay = viewGroup == null ? null : ViewUtils.getOverlay(viewGroup);
         Iterator it = this.tooltipHolder.drawables.iterator();
 
         while(it.hasNext()) {
             TooltipDrawable drawable = (TooltipDrawable)it.next();
-            overlay.ﻝبـق.remove(drawable);
+            overlay.remove(drawable);
         }
 
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.google.android.material.internal.ViewUtils;
 import com.ralverel.ph.activity.AppManagerActivity;
 import com.ralverel.ph.activity.AppSearchActivity;
 import com.ralverel.ph.activity.AvatarTwoActivity;
@@ -51,7 +51,7 @@ import model.AppItem;
  * that switch on it, and target is cast to the type that branch expects. A target of the wrong
  * type fails with a ClassCastException at the call.
  */
-public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listener, Source.Tracker, AccessibilityViewCommand, BaseAdapter.OnItemClickListener, u636u62aufeedu630_2.ufeafufeb5u62aufedd_2, RefreshConsumer, ActivityResultCallback {
+public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listener, Source.Tracker, AccessibilityViewCommand, BaseAdapter.OnItemClickListener, ViewUtils.OnApplyWindowInsetsListener, RefreshConsumer, ActivityResultCallback {
     // selects which of the merged callbacks this instance acts as
     public final int kind;
     // the object the callback forwards to
@@ -218,7 +218,7 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
     }
 
     @Override
-    public final WindowInsetsCompat ﺵﺱﻭع(View view, WindowInsetsCompat windowInsetsCompat, u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding padding) {
         int i = this.kind;
         Object obj = this.target;
         // Kind 7 applies insets for the search screen; every other kind is treated as the

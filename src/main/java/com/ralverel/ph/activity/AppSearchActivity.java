@@ -55,7 +55,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
 
         AppUtils.expandTouchArea(binding.rv, 10);
 
-        com.google.android.material.internal.u636u62aufeedu630_2.بﺙذن(
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(
                 binding.fab,
                 (v, insets, relativePadding) -> applyWindowInsets(v, insets, relativePadding));
         binding.rv.setItemViewCacheSize(9999);
@@ -77,8 +77,8 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
         binding.fab.setOnClickListener(this::search);
     }
 
-    private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets, com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 relativePadding) {
-        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+    private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding relativePadding) {
+        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20));
         return insets;
     }
 

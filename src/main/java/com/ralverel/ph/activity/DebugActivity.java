@@ -13,7 +13,7 @@ import callback.InsetsListener;
 import app.common.AppUtils;
 import listener.ToolClickRouter;
 
-import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.google.android.material.internal.ViewUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.base.BaseActivity;
 import com.ralverel.ph.databinding.ActivityDebugBinding;
@@ -39,7 +39,7 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
 
     AppUtils.expandTouchArea(binding.linear, 10);
 
-    u636u62aufeedu630_2.بﺙذن(binding.fab, new InsetsListener(4,this));
+    ViewUtils.doOnApplyWindowInsets(binding.fab, new InsetsListener(4,this));
 
     binding.text.setText(getIntent().getStringExtra(stringDecrypt("", 71)));
 
@@ -47,12 +47,12 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
     binding.fab.setOnClickListener(new ActivityClickListener2(2,this));
   }
 
-  private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding) {
+  private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
     ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins(
-        (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-        (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-        (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-        (int) insets.getSystemWindowInsetBottom()+ (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+        (int) ViewUtils.dpToPx(context, 20),
+        (int) ViewUtils.dpToPx(context, 20),
+        (int) ViewUtils.dpToPx(context, 20),
+        (int) insets.getSystemWindowInsetBottom()+ (int) ViewUtils.dpToPx(context, 20));
     return insets;
   }
 
@@ -92,7 +92,7 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
   }
 
   public static WindowInsetsCompat dispatchApplyInsets(DebugActivity activity, View view, WindowInsetsCompat insets,
-      u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding) {
+      ViewUtils.RelativePadding initialPadding) {
     return activity.applyInsets(view, insets, initialPadding);
   }
 

@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.datepicker.u641ufecdufea5ufed9_2;
-import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
@@ -53,7 +53,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         binding.ctl.setSubtitle(stringDecrypt("", 106));
         binding.toolbar.setNavigationOnClickListener(new u641ufecdufea5ufed9_2(5,this));
 
-        u636u62aufeedu630_2.بﺙذن(binding.fab, new androidx.core.view.inputmethod.ufeddu628u640u642_2(3,this));
+        ViewUtils.doOnApplyWindowInsets(binding.fab, new androidx.core.view.inputmethod.ufeddu628u640u642_2(3,this));
 
 
         titles.add(stringDecrypt("", 106));
@@ -90,12 +90,12 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         binding.fab.setOnClickListener(new ClickDispatcher(7,this));
     }
 
-    private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding) {
+    private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins(
-                (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                (int) insets.getSystemWindowInsetBottom()+ (int) u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+                (int) ViewUtils.dpToPx(context, 20),
+                (int) ViewUtils.dpToPx(context, 20),
+                (int) ViewUtils.dpToPx(context, 20),
+                (int) insets.getSystemWindowInsetBottom()+ (int) ViewUtils.dpToPx(context, 20));
         return insets;
     }
 
@@ -153,7 +153,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
     }
 
     public static WindowInsetsCompat dispatchApplyInsets(DiskSearchActivity activity, View view, WindowInsetsCompat insets,
-            u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding) {
+            ViewUtils.RelativePadding initialPadding) {
         return activity.applyInsets(view, insets, initialPadding);
     }
 

@@ -65,7 +65,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
         AppUtils.expandTouchArea(binding.rv, 10);
 
-        com.google.android.material.internal.u636u62aufeedu630_2.بﺙذن(
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(
                 binding.fab,
                 (v, insets, initialPadding) -> applyFabInsets(v, insets, initialPadding));
 
@@ -88,15 +88,15 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     private WindowInsetsCompat applyFabInsets(
             View v,
             WindowInsetsCompat insets,
-            com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2
+            com.google.android.material.internal.ViewUtils.RelativePadding
                     initialPadding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams())
                 .setMargins(
-                        (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                        (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                        (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
+                        (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20),
+                        (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20),
+                        (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20),
                         insets.getSystemWindowInsetBottom()
-                                + (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+                                + (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20));
         return insets;
     }
 

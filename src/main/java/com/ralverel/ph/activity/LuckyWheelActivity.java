@@ -57,8 +57,8 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         finish();
     }
 
-    private WindowInsetsCompat applyWindowInsets(View __, WindowInsetsCompat insets, com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding) {
-        ((CoordinatorLayout.LayoutParams)binding.fab.getLayoutParams()).setMargins((int)com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), (int)com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), (int)com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + (int)com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+    private WindowInsetsCompat applyWindowInsets(View __, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding initialPadding) {
+        ((CoordinatorLayout.LayoutParams)binding.fab.getLayoutParams()).setMargins((int)com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int)com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int)com.google.android.material.internal.ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom() + (int)com.google.android.material.internal.ViewUtils.dpToPx(context, 20));
         return insets;
     }
 
@@ -161,7 +161,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         activity.showEditDialog(view);
     }
 
-    public static WindowInsetsCompat onApplyInsets(LuckyWheelActivity activity, View view, WindowInsetsCompat insets, com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding) {
+    public static WindowInsetsCompat onApplyInsets(LuckyWheelActivity activity, View view, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding initialPadding) {
         return activity.applyWindowInsets(view, insets, initialPadding);
     }
 
@@ -185,7 +185,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new listener.ActivityClickRouter(6, this));
         app.common.AppUtils.expandTouchArea(binding.linear, 10);
-        com.google.android.material.internal.u636u62aufeedu630_2.بﺙذن(binding.fab, new callbacks.ActivityCallback(5, this));
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(binding.fab, new callbacks.ActivityCallback(5, this));
         binding.luckPanLayout.setAnimationEndListener(new callbacks.AnimationEndListener(5));
         binding.fab.setOnClickListener(new com.google.android.material.search.ufeb5u628u647ufea9_2(5, this));
         list = new ArrayList<>(Arrays.asList(getSharedPreferences(stringDecrypt("", 113), Activity.MODE_PRIVATE).getString(stringDecrypt("", 113), stringDecrypt("", 113)).split(stringDecrypt("", 113))));

@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.sidesheet.u63aufeddu632u62b_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -37,9 +37,9 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
     private void goBack(View view){
         onBackPressed();
     }
-    private WindowInsetsCompat applyFabInsets(View v, WindowInsetsCompat insets, u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding){
+    private WindowInsetsCompat applyFabInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding){
         CoordinatorLayout.LayoutParams mlp = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
-        mlp.setMargins((int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), insets.getSystemWindowInsetBottom() + (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context));
+        mlp.setMargins((int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
         return insets;
     }
     private void setTabTitle(TabLayout.Tab tab, int position) {
@@ -99,7 +99,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
         }
     }
 
-    public static WindowInsetsCompat applyFabWindowInsets(MovieSearchActivity movieSearchActivity, View view, WindowInsetsCompat windowInsetsCompat, u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
+    public static WindowInsetsCompat applyFabWindowInsets(MovieSearchActivity movieSearchActivity, View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding padding) {
         return movieSearchActivity.applyFabInsets(view, windowInsetsCompat, padding);
     }
 
@@ -133,7 +133,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
                         MovieSearchActivity.this
                 )
         );
-        u636u62aufeedu630_2.بﺙذن(binding.fab, new u63aufeddu632u62b_2(9,MovieSearchActivity.this));
+        ViewUtils.doOnApplyWindowInsets(binding.fab, new u63aufeddu632u62b_2(9,MovieSearchActivity.this));
         // Hide the search field once the app bar is mostly collapsed
         binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (Math.abs(verticalOffset) >= 90) {

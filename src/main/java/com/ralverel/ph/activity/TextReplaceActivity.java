@@ -27,17 +27,17 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
         binding.ctl.setSubtitle(stringDecrypt("", 1));
         binding.toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(14, this));
         app.common.AppUtils.expandTouchArea(binding.linear, 10);
-        com.google.android.material.internal.u636u62aufeedu630_2.بﺙذن(binding.fab, new androidx.core.view.inputmethod.ufeddu628u640u642_2(9, this));
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(binding.fab, new androidx.core.view.inputmethod.ufeddu628u640u642_2(9, this));
         binding.fab.setOnClickListener(new listener.NavigationClickListener(8, this));
     }
 
-    private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
+    private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding padding) {
         // Keep the FAB above the bottom system window inset
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams())
-                .setMargins((int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                        (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                        (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                        insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+                .setMargins((int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20),
+                        (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20),
+                        (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20),
+                        insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20));
         return insets;
     }
 
@@ -81,7 +81,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
         instance.navigateBack(view);
     }
 
-    public static WindowInsetsCompat onApplyInsets(TextReplaceActivity instance, View view, WindowInsetsCompat insets, com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
+    public static WindowInsetsCompat onApplyInsets(TextReplaceActivity instance, View view, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding padding) {
         return instance.applyInsets(view, insets, padding);
     }
 

@@ -73,10 +73,10 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         onBackPressed();
     }
 
-    private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat windowInsets, com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
+    private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat windowInsets, com.google.android.material.internal.ViewUtils.RelativePadding padding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins(
-                                (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                                (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), windowInsets.getSystemWindowInsetBottom()+(int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+                                (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20),
+                                (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), windowInsets.getSystemWindowInsetBottom()+(int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20));
         return windowInsets;
     }
 
@@ -143,7 +143,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     }
 
     public static WindowInsetsCompat handleInsets(WordBoardActivity activity, View view, WindowInsetsCompat windowInsets,
-            com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
+            com.google.android.material.internal.ViewUtils.RelativePadding padding) {
         return activity.applyInsets(view, windowInsets, padding);
     }
 
@@ -163,7 +163,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         binding.ctl.setSubtitle(stringDecrypt("", 33));
         binding.toolbar.setNavigationOnClickListener(new listeners.ViewClickListener(21, this));
         AppUtils.expandTouchArea((binding.linear), 10);
-        com.google.android.material.internal.u636u62aufeedu630_2.بﺙذن((binding.fab), new com.google.android.material.sidesheet.u63aufeddu632u62b_2(12, this));
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets((binding.fab), new com.google.android.material.sidesheet.u63aufeddu632u62b_2(12, this));
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
                                     @Override
                                     public void beforeTextChanged(CharSequence charSequence,int i,int i1,int i2) {

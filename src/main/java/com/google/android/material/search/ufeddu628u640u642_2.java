@@ -8,7 +8,7 @@ import android.view.View;
 
 import animation.Easing;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.google.android.material.internal.ViewUtils;
 import updates.ViewUpdateListener;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
         ufeedufecdufeabufec9_2 helper = this.owner;
         AnimatorSet set = new AnimatorSet();
         SearchBar bar = this.bar;
-        ArrayList children = u636u62aufeedu630_2.ثيغه(bar);
+        ArrayList children = (ArrayList) ViewUtils.getChildren(bar);
         // The center view is removed from the list, so it does not fade with the other children.
         if(bar.getCenterView() != null) {
             children.remove(bar.getCenterView());

@@ -294,6 +294,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
             return windowInsetsCompat
         }
 
+        @JvmStatic
         fun pasteFromClipboard(activity: ExpressActivity, view: View) {
             activity.binding!!.textInputEditText.setText(AppUtils.getClipboardText(activity.context))
         }

@@ -67,7 +67,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
 
         // The expand starts only after the fade ends, for a total of about 375 ms.
         set.playSequentially(new Animator[]{fadeOut, expand});
-        set.addListener(new u62bu64au63au647_2(helper));
+        set.addListener(new ufeddu62cufeedu642_2(helper));
         Iterator iterator = helper.ﺯﺵتﻝ.iterator();
         while(iterator.hasNext()) {
             set.addListener(((AnimatorListenerAdapter)iterator.next()));

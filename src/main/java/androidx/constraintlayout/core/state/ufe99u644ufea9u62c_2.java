@@ -78,7 +78,7 @@ public final class ufe99u644ufea9u62c_2 implements Interpolator, ImmersionBar.Li
      */
     public static Iterator loadProviders() {
         try {
-            return Arrays.asList(new kotlinx.coroutines.internal.ufe9du645u62dufeaf_2[]{new CrashReporter()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.internal.MainDispatcherFactory[]{new CrashReporter()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

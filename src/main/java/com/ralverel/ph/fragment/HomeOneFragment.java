@@ -33,7 +33,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentHomeOneBinding binding, FragmentActivity activity) {
         BaseAdapter toolAdapter = new HotToolAdapter(FirstActivity.hotTools);
         CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager();
-        carouselLayoutManager.setCarouselStrategy(new com.google.android.material.carousel.u641u645u636ufe9d_2());
+        carouselLayoutManager.setCarouselStrategy(new com.google.android.material.carousel.HeroCarouselStrategy());
         toolAdapter.setOnItemClickListener((view, map, pos)->handleItemClick(view, map, pos));
         binding.hotRv.setItemViewCacheSize(99);
         binding.hotRv.setLayoutManager(carouselLayoutManager);

@@ -16,7 +16,7 @@ class ufe99u644ufea9u62c_2 (@JvmField val kind: Int, @JvmField val target: Any?,
 
     override fun run() {
         when (kind) {
-            0 -> (target as ProfileInstallerInitializer).installAfterDelay(argument as Context?)
+            0 -> (target as ProfileInstallerInitializer).installAfterDelay(argument as Context)
             1 -> (target as TaskDispatcher.DispatchState).callback.onResult(argument as ResultEvent?)
             2 -> ExtractAudioActivity.scanAudioFile(target as ExtractAudioActivity, argument as String?)
 

@@ -119,7 +119,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
         newShapeAppearanceModel.setTopRightCorner(twelveDpRadius)
         newShapeAppearanceModel.setBottomLeftCorner(twelveDpRadius)
         newShapeAppearanceModel.setBottomRightCorner(twelveDpRadius)
-        newShapeAppearanceModel.setAllCornerSizes(dp)
+        newShapeAppearanceModel.setAllCornerSizes(dp.toFloat())
         val shapeAppearanceModel = newShapeAppearanceModel.build()
         val dropDownBackground = binding!!.textInputEditText2.dropDownBackground
         if (dropDownBackground is MaterialShapeDrawable) {

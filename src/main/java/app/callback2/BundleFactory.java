@@ -2,6 +2,7 @@ package app.callback2;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
 import com.ralverel.ph.activity.PictureColorMakeActivity;
 
 import app.tooltip.TextFormatter;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Stateless apart from `kind`, which only create reads. invoke and format ignore it.
  */
-public final class BundleFactory implements ImmersionBar.Listener, ListenerList.Event, TextFormatter {
+public final class BundleFactory implements Bundleable.Creator, ListenerList.Event, TextFormatter {
     public final int kind;
 
     @Override
@@ -35,7 +36,7 @@ public final class BundleFactory implements ImmersionBar.Listener, ListenerList.
     }
 
         @Override
-        public final ImmersionBar create(Bundle bundle) {
+        public final Bundleable fromBundle(Bundle bundle) {
         // Kind 2 rebuilds a track holder. Every other kind builds track parameters from the
         // bundle.
         switch (this.kind) {

@@ -2,6 +2,8 @@ package app.callback2;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.Bundleable;
+
 import app.collect.ReadOnlyList;
 import app.collect.RegularList;
 import app.source.TrackGroup;
@@ -12,7 +14,7 @@ import java.util.Arrays;
 /**
  * An immutable list of {@link TrackGroupInfo}s.
  */
-public final class TrackGroups implements ImmersionBar {
+public final class TrackGroups implements Bundleable {
     /**
      * An empty {@link TrackGroups}.
      */
@@ -84,7 +86,7 @@ public final class TrackGroups implements ImmersionBar {
     /**
      * Stores the support and selection state of an individual track group.
      */
-    public static final class TrackGroupInfo implements ImmersionBar {
+    public static final class TrackGroupInfo implements Bundleable {
         /**
          * Whether adaptive selections are possible.
          */

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 import app.callback.KindedCallback;
-import app.callback2.ImmersionBar;
+import com.google.android.exoplayer2.Bundleable;
 import app.callback2.ImmersionBarDefault;
 import app.codec.CodecList;
 import app.codec.Decodable;
@@ -29,7 +29,7 @@ import app.tooltip.TextFormatter;
  * Each interface method here forwards to one static helper or setter, so one instance can be
  * shared wherever any of these callbacks is needed.
  */
-public final class ufe99u644ufea9u62c_2 implements Interpolator, ImmersionBar.Listener, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, Timeline.Listener, Decodable, ServiceProvider {
+public final class ufe99u644ufea9u62c_2 implements Interpolator, Bundleable.Creator, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, Timeline.Listener, Decodable, ServiceProvider {
 
     @Override // app.tooltip.TextFormatter
     public final String format(float f) {
@@ -51,8 +51,8 @@ public final class ufe99u644ufea9u62c_2 implements Interpolator, ImmersionBar.Li
         view.setTranslationX(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }
 
-    @Override // app.callback2.ImmersionBar.Listener
-    public final ImmersionBar fromBundle(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final Bundleable fromBundle(Bundle bundle) {
         // Bundle keys are base-36 index strings, so index 0 is "0" and index 1 is "1". A missing
         // int key reads as -1, which turns the flag off; only a stored 1 turns it on.
         MediaFlags.setEnabled(bundle.getInt(Integer.toString(0, 36), -1) == 1);

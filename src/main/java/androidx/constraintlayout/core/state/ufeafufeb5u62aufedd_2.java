@@ -10,7 +10,7 @@ import com.ralverel.ph.activity.PictureTextActivity;
 
 import java.util.regex.Pattern;
 
-import app.callback2.ImmersionBar;
+import com.google.android.exoplayer2.Bundleable;
 import app.callback2.SubtitleFactory;
 import app.callback2.TrackFactory;
 import app.codec.CodecInfo;
@@ -21,7 +21,7 @@ import app.tooltip.TextFormatter;
 /**
  * The kind field picks what fromBundle builds; the other methods ignore it.
  */
-public final class ufeafufeb5u62aufedd_2 implements Interpolator, ImmersionBar.Listener, CodecList.Scorer, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter {
+public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Creator, CodecList.Scorer, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter {
     // selects which object fromBundle restores
     public final int kind;
 
@@ -35,8 +35,8 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, ImmersionBar.L
         return Transition.getInterpolator(1, null).getInterpolation(f);
     }
 
-    @Override // app.callback2.ImmersionBar.Listener
-    public final ImmersionBar fromBundle(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final Bundleable fromBundle(Bundle bundle) {
         // Kind 1 restores a cue. Every other kind value, including unexpected ones, restores a
         // track source.
         switch (this.kind) {

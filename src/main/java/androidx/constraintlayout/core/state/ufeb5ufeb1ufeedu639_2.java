@@ -12,7 +12,7 @@ import com.ralverel.ph.base.BaseAdapter;
 import java.util.HashMap;
 
 import app.action.Selection;
-import app.callback2.ImmersionBar;
+import com.google.android.exoplayer2.Bundleable;
 import app.express.ByteMessage;
 import app.express.Spec;
 import app.media.ItemConsumer;
@@ -24,7 +24,7 @@ import app.tooltip.TextFormatter;
  * The kind field selects the fromBundle branch only; the other callbacks behave the same for every
  * kind.
  */
-public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, ImmersionBar.Listener, ItemConsumer, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, BaseAdapter.OnItemClickListener {
+public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Creator, ItemConsumer, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, BaseAdapter.OnItemClickListener {
     // selects which object fromBundle restores
     public final int kind;
 
@@ -43,8 +43,8 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, ImmersionBar.L
         view.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }
 
-    @Override // app.callback2.ImmersionBar.Listener
-    public final ImmersionBar fromBundle(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final Bundleable fromBundle(Bundle bundle) {
         int i = this.kind;
         boolean z = true;
         switch (i) {

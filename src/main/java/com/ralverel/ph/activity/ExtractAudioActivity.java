@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.ViewUtils;
+import androidx.transition.TransitionManager;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
@@ -30,9 +30,9 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
     private void showPickedFile(Uri uri) {
         if (uri != null) {
-            ViewUtils.adjust(binding.getRoot());
+            TransitionManager.beginDelayedTransition(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
-            binding.path.setText(StoragePaths.getFilePath(context, uri));
+            binding.path.setText(StoragePaths.getPathFromUri(context, uri));
         }
     }
     private void onBackClicked(View v) {
@@ -57,8 +57,8 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
     private void scanAudioFile(final String filePath) {
         try {
             String inputFilePath = binding.path.getText().toString();
-            String outputAudioPath = StoragePaths.getRootPath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122) + filePath;
-            boolean success = VideoUtils.extractAudioTrack(inputFilePath, outputAudioPath);
+            String outputAudioPath = StoragePaths.getExternalStoragePath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122) + filePath;
+            boolean success = VideoUtils.extractTrack(inputFilePath, outputAudioPath);
             if (success) {
                 MediaScannerConnection.scanFile(context, new String[]{outputAudioPath}, null, (path, uri) -> notifyFileSaved(filePath, path, uri));
             }
@@ -73,8 +73,8 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
             AppUtils.showLoadingDialog(context);
             SimpleDateFormat sdf = new SimpleDateFormat(stringDecrypt("", 122));
             String currentDateAndTime = sdf.format(new Date());
-            if (!StoragePaths.exists(StoragePaths.getRootPath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122))) {
-                StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122));
+            if (!StoragePaths.fileExists(StoragePaths.getExternalStoragePath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122))) {
+                StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122));
             }
             final String filePath = stringDecrypt("", 122) + currentDateAndTime + stringDecrypt("", 122);
             new Thread(() -> scanAudioFile(filePath)).start();

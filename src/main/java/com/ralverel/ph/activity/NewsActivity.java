@@ -23,8 +23,8 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
 import http.HttpRequest;
-import options.TransformOptions;
-import transform.RoundTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,13 +68,13 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                                 , new MapTypeTokenC().type);
                         Glide.with(context).asDrawable()
                                 .load(map.get(decryptText(""))).centerCrop()
-                                .priority(Priority.IMMEDIATE).apply(TransformOptions.of(
-                                        new RoundTransform(300, true)))
+                                .priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(
+                                        new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                 .into(binding.img);
                         Glide.with(context).asDrawable()
                                 .load(map.get(decryptText(""))).centerCrop()
-                                .priority(Priority.IMMEDIATE).apply(
-                                        TransformOptions.of(new RoundTransform(300, true)))
+                                .priority(Priority.IMMEDIATE).transition(
+                                        DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                 .into(binding.image);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         String[] d = ((ArrayList<String>) new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
@@ -176,7 +176,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                 Aria.download(context).load(String.valueOf(map.get(stringDecrypt("", 43))))
                         .ignoreCheckPermissions().ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(map.get(stringDecrypt("", 43))))
-                        .setFilePath(StoragePaths.getRootPath() + stringDecrypt("", 43)
+                        .setFilePath(StoragePaths.getExternalStoragePath() + stringDecrypt("", 43)
                                 + getString(2131820599) + stringDecrypt("", 43)
                                 + new SimpleDateFormat(stringDecrypt("", 43)).format(new Date())
                                 + stringDecrypt("", 43)).create();

@@ -2,6 +2,7 @@ package app.callback2;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.Bundleable;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableIterator;
 import app.source.TrackGroup;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * An immutable list of {@link TrackGroupInfo}s.
  */
-public final class TrackGroups implements ImmersionBar {
+public final class TrackGroups implements Bundleable {
     /**
      * An empty {@link TrackGroups}.
      */
@@ -85,7 +86,7 @@ public final class TrackGroups implements ImmersionBar {
     /**
      * Stores the support and selection state of an individual track group.
      */
-    public static final class TrackGroupInfo implements ImmersionBar {
+    public static final class TrackGroupInfo implements Bundleable {
         /**
          * Whether adaptive selections are possible.
          */

@@ -38,12 +38,12 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
 
 
     override fun initActivity(bundle: Bundle?) {
-        val immersionBar = ImmersionBar.ﺵبهﺩ(this)
-        immersionBar.ﺯكعض()
-        immersionBar.فﻍﺥﻙ(binding.toolbar)
-        immersionBar.ﺝمحﺯ(resources.configuration.uiMode != 33)
-        immersionBar.فمضﺝ(resources.configuration.uiMode != 33)
-        immersionBar.ﺙلﺩج()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.transparentBar()
+        immersionBar.titleBar(binding.toolbar)
+        immersionBar.statusBarDarkFont(resources.configuration.uiMode != 33)
+        immersionBar.navigationBarDarkIcon(resources.configuration.uiMode != 33)
+        immersionBar.init()
         setSupportActionBar(binding.toolbar)
         Objects.requireNonNull(
             supportActionBar
@@ -69,7 +69,7 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
         TabLayoutMediator(
             binding.tab,
             binding.viewpager
-        ) { tab: TabLayout.Tab, i: Int -> tab.بﺙذن(titles[i]) }.ﻝبـق()
+        ) { tab: TabLayout.Tab, i: Int -> tab.setText(titles[i]) }.attach()
         binding.viewpager.setCurrentItem(intent.getIntExtra(stringDecrypt("" , 7), 0), false)
         binding.searchEdit.setOnEditorActionListener { textView: TextView?, i: Int, keyEvent: KeyEvent? ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {

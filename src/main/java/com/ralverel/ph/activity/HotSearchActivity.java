@@ -23,12 +23,12 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityHotSearchBinding) this.binding).toolbar);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityHotSearchBinding) this.binding).toolbar);
         // uiMode 33 is the night-mode configuration
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityHotSearchBinding) this.binding).toolbar);
         ((ActivityHotSearchBinding) this.binding).ctl.setTitle(stringDecrypt("",32));
         ((ActivityHotSearchBinding) this.binding).ctl.setSubtitle(stringDecrypt("",32));
@@ -48,7 +48,7 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
         ViewPager2Adapter ViewPager2Adapter = new ViewPager2Adapter(this, arrayList);
         ((ActivityHotSearchBinding) this.binding).viewPager.setAdapter(ViewPager2Adapter);
         ((ActivityHotSearchBinding) this.binding).viewPager.setOffscreenPageLimit(2);
-        new TabLayoutMediator(((ActivityHotSearchBinding) this.binding).tab, ((ActivityHotSearchBinding) this.binding).viewPager, (tab, position) -> setTabTitle(arrayList2, tab, position)).ﻝبـق();
+        new TabLayoutMediator(((ActivityHotSearchBinding) this.binding).tab, ((ActivityHotSearchBinding) this.binding).viewPager, (tab, position) -> setTabTitle(arrayList2, tab, position)).attach();
     }
 
     // Decodes a hex-like string and undoes the chained XOR applied to its bytes
@@ -75,7 +75,7 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
     }
 
     public static void setTabTitle(List list, TabLayout.Tab tab, int i) {
-        tab.بﺙذن((CharSequence) list.get(i));
+        tab.setText((CharSequence) list.get(i));
     }
 
     public static void navigateBack(HotSearchActivity hotSearchActivity, View view) {

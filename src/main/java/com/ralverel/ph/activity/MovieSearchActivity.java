@@ -12,11 +12,11 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.sidesheet.u63aufeddu632u62b_2;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.ufeb5ufeb1ufeedu639_2;
-import com.gyf.immersionbar.ufe99u644ufea9u62c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.adapter.ViewPager2Adapter;
 import com.ralverel.ph.base.BaseActivity;
 import com.ralverel.ph.databinding.ActivityMovieSearchBinding;
@@ -37,13 +37,13 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
     private void goBack(View view){
         onBackPressed();
     }
-    private WindowInsetsCompat applyFabInsets(View v, WindowInsetsCompat insets, u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding){
+    private WindowInsetsCompat applyFabInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding){
         CoordinatorLayout.LayoutParams mlp = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
-        mlp.setMargins((int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context), insets.getSystemWindowInsetBottom() + (int) u636u62aufeedu630_2.ﺵﺱﻭع(20,context));
+        mlp.setMargins((int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
         return insets;
     }
-    private void setTabTitle(TabLayout.ufeddu62cufeedu642_2 tab, int position) {
-        tab.بﺙذن(AppUtils.substringBetween(titles.get(position), "", stringDecrypt("", 51)));
+    private void setTabTitle(TabLayout.Tab tab, int position) {
+        tab.setText(AppUtils.substringBetween(titles.get(position), "", stringDecrypt("", 51)));
     }
     private void search(View v) {
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
@@ -63,14 +63,14 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
                 ViewPager2Adapter adapter = new ViewPager2Adapter(MovieSearchActivity.this, fragments);
                 binding.viewpager.setOffscreenPageLimit(2);
                 binding.viewpager.setAdapter(adapter);
-                new ufeb5ufeb1ufeedu639_2(
+                new TabLayoutMediator(
                         binding.tab,
                         binding.viewpager,
                         new TabConfigurationCallback(
                                 5,
                                 MovieSearchActivity.this
                         )
-                ).ﻝبـق();
+                ).attach();
             }
         }else {
             binding.textInputLayout.setErrorEnabled(true);
@@ -99,11 +99,11 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
         }
     }
 
-    public static WindowInsetsCompat applyFabWindowInsets(MovieSearchActivity movieSearchActivity, View view, WindowInsetsCompat windowInsetsCompat, u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
+    public static WindowInsetsCompat applyFabWindowInsets(MovieSearchActivity movieSearchActivity, View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding padding) {
         return movieSearchActivity.applyFabInsets(view, windowInsetsCompat, padding);
     }
 
-    public static void configureTabTitle(MovieSearchActivity search, TabLayout.ufeddu62cufeedu642_2 tab, int i) {
+    public static void configureTabTitle(MovieSearchActivity search, TabLayout.Tab tab, int i) {
         search.setTabTitle(tab, i);
     }
 
@@ -118,12 +118,12 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
     @SuppressLint({"RestrictedApi","NotifyDataSetChanged"})
     public void initActivity(Bundle savedInstanceState) {
         // Immersion bar fitted to the toolbar; both flags are off in night mode
-        ufe99u644ufea9u62c_2 immersionBar = ufe99u644ufea9u62c_2.ﺵبهﺩ(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 51));
         binding.ctl.setSubtitle(stringDecrypt("", 51));
@@ -133,9 +133,9 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
                         MovieSearchActivity.this
                 )
         );
-        u636u62aufeedu630_2.بﺙذن(binding.fab, new u63aufeddu632u62b_2(9,MovieSearchActivity.this));
+        ViewUtils.doOnApplyWindowInsets(binding.fab, new u63aufeddu632u62b_2(9,MovieSearchActivity.this));
         // Hide the search field once the app bar is mostly collapsed
-        binding.appbar.addOnOffsetChangedListener((AppBarLayout.u641u645u636ufe9d_2) (appBarLayout, verticalOffset) -> {
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (Math.abs(verticalOffset) >= 90) {
                 binding.textInputLayout.setVisibility(View.INVISIBLE);
             } else {

@@ -68,7 +68,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                     .load(stringDecrypt("", 35) + binding.textInputEditText.getText());
 
             // Load bitmap: once loaded, hide the dialog and show the image
-            requestBuilder.ﺕفات(new BitmapTarget(binding.img) {
+            requestBuilder.into(new BitmapTarget(binding.img) {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
                     if (bitmap != null) {
@@ -76,18 +76,18 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                         binding.img.setImageBitmap(bitmap);
                     }
                 }
-            }, requestBuilder);
+            });
         }
     }
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .ﺯكعض()
-                .فﻍﺥﻙ(binding.toolbar)
-                .ﺝمحﺯ(getResources().getConfiguration().uiMode != 33)
-                .فمضﺝ(getResources().getConfiguration().uiMode != 33)
-                .ﺙلﺩج();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 35));
         binding.ctl.setSubtitle(stringDecrypt("", 35));

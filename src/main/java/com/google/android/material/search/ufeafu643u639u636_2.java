@@ -49,7 +49,7 @@ public final class ufeafu643u639u636_2 implements OnApplyWindowInsetsListener, P
      */
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat) {
-        return SearchView.ثيغه((SearchView)this.target, view, compat);
+        return androidx.core.view.ViewCompat.dispatchApplyWindowInsets(((SearchView)this.target).statusBarSpacer, compat);
     }
 
     /**

@@ -38,6 +38,6 @@ public final class ufed5ufe8fufeadufe8e_2 implements ValueAnimator.AnimatorUpdat
         Rect rect = this.bounds;
         // The bounds are the same on every frame, so only the corner radius changes during the
         // animation.
-        layout.ﻝبـق(rect.left, rect.top, rect.right, rect.bottom, radius);
+        layout.updateClipBoundsAndCornerRadius(rect.left, rect.top, rect.right, rect.bottom, radius);
     }
 }

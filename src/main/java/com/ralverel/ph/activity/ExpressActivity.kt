@@ -27,13 +27,6 @@ import com.ralverel.ph.base.BaseActivity
 import com.ralverel.ph.databinding.ActivityExpressBinding
 import com.yalantis.ucrop.R
 import app.common.AppUtils
-import component.CompleteView
-import component.ErrorView
-import component.GestureView
-import component.LiveControlView
-import component.PrepareView
-import component.TitleView
-import controller.VideoController
 import corner.CornerSizeFactory
 import java.nio.charset.Charset
 import java.util.HashMap
@@ -43,13 +36,20 @@ import listener.NavigationClickListener
 import listener.ToolClickRouter
 import request.PostRequestBuilder
 import request.RequestBuilder
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.ErrorView
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.LiveControlView
+import xyz.doikki.videocontroller.component.PrepareView
+import xyz.doikki.videocontroller.component.TitleView
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.util.PlayerUtils
 
 class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
     private var api: String? = null
     private var position = 0
-    private var controller: VideoController? = null
+    private var controller: StandardVideoController? = null
 
     private fun getVideoUrl(
         url: String?,
@@ -130,7 +130,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
         }
         binding!!.textInputEditText2.setAdapter(adapter)
         binding!!.videoview.setPlayerFactory(ExoMediaPlayerFactory.create())
-        controller = VideoController(this)
+        controller = StandardVideoController(this)
         controller!!.addControlComponent(TitleView(this))
         controller!!.addControlComponent(ErrorView(this))
         controller!!.addControlComponent(GestureView(this))

@@ -7,20 +7,20 @@ import com.ralverel.ph.R;
 import com.ralverel.ph.base.BaseActivity;
 import com.ralverel.ph.databinding.ActivityLivePlayerBinding;
 
-import videocontroller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
-import videocomponent.PrepareView;
-import videocomponent.CompleteView;
-import videocomponent.ErrorView;
-import videocomponent.LiveControlView;
-import videocomponent.VodControlView;
-import videocomponent.GestureView;
-import videocomponent.TitleView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.LiveControlView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.TitleView;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class LivePlayerActivity extends BaseActivity<ActivityLivePlayerBinding>{
-    private VideoController controller;
+    private StandardVideoController controller;
     private String speed = stringDecrypt("",20);;
     private String proportion =stringDecrypt("",20);;
     @Override
@@ -32,7 +32,7 @@ public class LivePlayerActivity extends BaseActivity<ActivityLivePlayerBinding>{
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         binding.videoView.stopFullScreen();
         binding.videoView.setUrl(getIntent().getStringExtra(stringDecrypt("",20)));
-        controller = new VideoController(this);
+        controller = new StandardVideoController(this);
         controller.addControlComponent(new CompleteView(this));
         controller.addControlComponent(new ErrorView(this));
         controller.addControlComponent(new 

@@ -17,23 +17,23 @@ import com.ralverel.ph.base.BaseActivity;
 import com.ralverel.ph.databinding.ActivityPlayerBinding;
 import com.ralverel.ph.widget.ParseControlView;
 
-import component.CompleteControlView;
-import component.GestureControlView;
 import component.LoadingControlView;
 import component.LockControlView;
-import component.PrepareControlView;
-import component.TitleView;
 
-import controller.VideoController;
 import enums.PopupPosition;
 import listener.NavigationClickListener;
 import skip.SkipClickListener;
 
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
-    private VideoController controller;
+    private StandardVideoController controller;
     private String speed=stringDecrypt("",79),proportion=stringDecrypt("",79);
 
     public static String stringDecrypt(String encText,int seed) {
@@ -384,9 +384,9 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         binding.videoView.startFullScreen();
         binding.videoView.setUrl(getIntent().getStringExtra(stringDecrypt("",79)));
-        controller = new VideoController(this);
-        controller.addControlComponent(new CompleteControlView(this));
-        controller.addControlComponent(new PrepareControlView(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new PrepareView(this));
         controller.addControlComponent(new LoadingControlView(this));
         if(getIntent().getBooleanExtra(stringDecrypt("",79),false)){
             binding.videoView.setScreenScaleType(1);
@@ -397,7 +397,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             parseControlView.findViewById(R.id.forward).setOnClickListener(new SkipClickListener(15,this));
             controller.addControlComponent(parseControlView);
         }
-        controller.addControlComponent(new GestureControlView(this));
+        controller.addControlComponent(new GestureView(this));
         controller.setCanChangePosition(!getIntent().getBooleanExtra(stringDecrypt("",79),false));
         TitleView titleView = new TitleView(this);
         titleView.findViewById(R.id.back).setOnClickListener(v -> goBack(v));

@@ -31,18 +31,18 @@ import app.common.ResponseCallback;
 import app.common.StoragePaths;
 import http.HttpRequest;
 import theme.ThemeColors;
-import videocomponent.VideoCompleteView;
-import videocomponent.VideoControlView;
-import videocomponent.VideoErrorView;
-import videocomponent.VideoGestureView;
-import videocomponent.VideoPrepareView;
-import videocomponent.VideoTitleView;
-import videocontroller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
 
   private String url;
-  private VideoController controller;
+  private StandardVideoController controller;
 
   private void getVideo() {
     if (!AppUtils.isLoading()) {
@@ -189,23 +189,23 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         0);
     AppUtils.styleView(binding.bottom, 10);
     binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-    controller = new VideoController(this);
+    controller = new StandardVideoController(this);
     controller.addControlComponent(
-        new VideoCompleteView(
+        new CompleteView(
             this));
     controller.addControlComponent(
-        new VideoErrorView(
+        new ErrorView(
             this));
     controller.addControlComponent(
-        new VideoPrepareView(
+        new PrepareView(
             this));
     controller.addControlComponent(
-        new VideoTitleView(this));
+        new TitleView(this));
     controller.addControlComponent(
-        new VideoControlView(
+        new VodControlView(
             this));
     controller.addControlComponent(
-        new VideoGestureView(
+        new GestureView(
             this));
     binding.videoview.setVideoController(controller);
     getVideo();

@@ -22,23 +22,23 @@ import com.ralverel.ph.R
 import com.ralverel.ph.base.BaseActivity
 import com.ralverel.ph.databinding.ActivityShortVideoBinding
 import app.common.AppUtils
-import component.CompleteView
-import component.ErrorView
-import component.GestureView
-import component.PrepareView
-import component.TitleView
-import component.VodControlView
 import http.RequestBuilder
 import http.StringRequestBuilder
 import json.JsonParser
 import kotlin.jvm.internal.RefreshConsumer
-import player.VideoController
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.ErrorView
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.PrepareView
+import xyz.doikki.videocontroller.component.TitleView
+import xyz.doikki.videocontroller.component.VodControlView
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.util.PlayerUtils
 import java.util.HashMap
 
 class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
-    private lateinit var controller: VideoController
+    private lateinit var controller: StandardVideoController
     private var api : String? = null
     private var position = 0
 
@@ -85,7 +85,7 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
             applyFabInsets(this, v, insets, initialPadding)
         }
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create())
-        controller = VideoController(this)
+        controller = StandardVideoController(this)
         controller.addControlComponent(CompleteView(this))
         controller.addControlComponent(ErrorView(this))
         controller.addControlComponent(PrepareView(this))

@@ -42,22 +42,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import component.BatteryControlView;
-import component.GestureControlView;
-import component.PlayerControlView;
-import component.StatusControlView;
-import component.TitleControlView;
-import controller.VideoController;
 import parser.VideoItem;
 import parser.VideoParseRequest;
 import popup.DrawerPosition;
 import app.common.AppUtils;
 
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
 	private String api;
-	private VideoController controller;
+	private StandardVideoController controller;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private int position = 0;
 	private String speed = stringDecrypt("", 35);
@@ -206,12 +206,12 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 		AppUtils.expandTouchArea(binding.linear, 0);
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new VideoController(this);
-		controller.addControlComponent(new GestureControlView(this));
-		controller.addControlComponent(new StatusControlView(this));
+		controller = new StandardVideoController(this);
+		controller.addControlComponent(new GestureView(this));
+		controller.addControlComponent(new ErrorView(this));
 		controller.addControlComponent(new BatteryControlView(this));
-		controller.addControlComponent(new PlayerControlView(this));
-		controller.addControlComponent(new TitleControlView(this));
+		controller.addControlComponent(new VodControlView(this));
+		controller.addControlComponent(new TitleView(this));
 		ParseControlView parseControlView = new ParseControlView(this);
 		parseControlView.findViewById(R.id.center_home).setOnClickListener(this::showSpeedDrawer);
 		parseControlView.findViewById(R.id.center_change_mode).setOnClickListener(this::showScaleDrawer);

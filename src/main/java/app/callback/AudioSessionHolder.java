@@ -5,8 +5,8 @@ import android.media.metrics.LogSessionId;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.common.Checks;
-import app.common.MediaConstants;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Holds a LogSessionHolder that is set on API 31 and later and null below it, keeping LogSessionId
@@ -28,7 +28,7 @@ public final class AudioSessionHolder {
     static {
         // Below API 31 the no-argument constructor runs once here, exercising its version check
         // during class initialisation.
-        if (MediaConstants.SDK_INT >= 31) {
+        if (Util.SDK_INT >= 31) {
             // Reading the field loads LogSessionHolder only on API 31+
             int session = LogSessionHolder.DEFAULT_SESSION;
         } else {
@@ -41,7 +41,7 @@ public final class AudioSessionHolder {
      */
     public AudioSessionHolder() {
         this((LogSessionHolder) null);
-        Checks.checkState(MediaConstants.SDK_INT < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
     }
 
     @RequiresApi(31)

@@ -17,10 +17,8 @@ import com.ralverel.ph.fragment.SniffAudioFragment;
 import com.ralverel.ph.fragment.VxatApkFragment;
 
 import java.util.HashMap;
+import java.util.List;
 
-import app.collect.Ranking;
-import app.collect.Result;
-import app.collect.ResultList;
 import app.common.AppUtils;
 import app.common.Urls;
 import app.http.RequestBuilder;
@@ -28,8 +26,11 @@ import app.layout.RefreshContext;
 import app.lib.Dispatcher;
 import app.refresh.RefreshConsumer;
 import app.refresh.SmartRefreshListener;
-import app.request.Request;
 import app.selection.Selector;
+
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.common.collect.ImmutableList;
 
 /**
  * One object serves several callback roles. Kind picks the behaviour in invoke, onItemClick and
@@ -54,12 +55,10 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final Result onCreate(int index, Request request, int[] supports) {
-        Selector.Options options = (Selector.Options) target;
+    public final List onCreate(int index, TrackGroup request, int[] supports) {
+        DefaultTrackSelector.Parameters options = (DefaultTrackSelector.Parameters) target;
         String text = (String) arg;
-        Ranking<Integer> ranking = Selector.RANKING;
-        ResultList.Cursor cursor = ResultList.EMPTY_CURSOR;
-        ResultList.Builder builder = new ResultList.Builder<>();
+        ImmutableList.Builder<Selector.Candidate> builder = ImmutableList.builder();
 
         // Builds one candidate per position j, each paired with its own supports[j].
         for (int j = 0; j < request.length; j++) {

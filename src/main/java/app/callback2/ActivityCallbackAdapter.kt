@@ -15,8 +15,10 @@ import app.layout.RefreshContext
 import app.refresh.RefreshConsumer
 import app.refresh.SmartRefreshListener
 import app.util.Callbacks
-import app.util.Log
 import app.video.VideoFrameReleaseHelper
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Log
 import com.google.android.material.internal.ViewUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.ralverel.ph.activity.AppDetailsActivity
@@ -46,7 +48,7 @@ import java.util.HashMap
  * callback works on; where a callback serves several screens, [kind] picks
  * the handler.
  */
-class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event, Callbacks.ValueCallback,
+class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event<Any>, Callbacks.ValueCallback,
     VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback<Any?>, BaseAdapter.OnItemClickListener,
     TextFormatter, ViewUtils.OnApplyWindowInsetsListener, RefreshConsumer, SmartRefreshListener, ObjectConsumer {
 
@@ -72,7 +74,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
      * Called once per registered listener, each getting the same playback state from the captured
      * PlaybackInfo.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val playbackInfo = target as PlaybackInfo
         (listener as Player.Listener).onPlaybackStateChanged(playbackInfo.playbackState)
     }

@@ -5,23 +5,28 @@ import android.os.Bundle;
 import com.ralverel.ph.activity.PictureColorMakeActivity;
 
 import app.tooltip.TextFormatter;
-import selection.TrackParameters;
-import source.TrackHolder;
-import source.TrackItem;
-import util.ImmersionBarUtils;
-import util.ListenerList;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.ArrayList;
 
 /**
  * Stateless apart from `kind`, which only create reads. invoke and format ignore it.
  */
-public final class BundleFactory implements ImmersionBar.Listener, ListenerList.Event, TextFormatter {
+public final class BundleFactory implements Bundleable.Creator, ListenerSet.Event, TextFormatter {
     public final int kind;
 
     @Override
     public final void invoke(Object o) {
-        ((Player.Listener) o).onSeekProcessed();
+        // ExoPlayer 2.19 has no onSeekProcessed; a processed seek reaches the listener as a
+        // position discontinuity with the reason SEEK.
+        ((Player.Listener) o).onPositionDiscontinuity(Player.DISCONTINUITY_REASON_SEEK);
     }
 
 
@@ -35,23 +40,23 @@ public final class BundleFactory implements ImmersionBar.Listener, ListenerList.
     }
 
         @Override
-        public final ImmersionBar create(Bundle bundle) {
+        public final Bundleable fromBundle(Bundle bundle) {
         // Kind 2 rebuilds a track holder. Every other kind builds track parameters from the
         // bundle.
         switch (this.kind) {
             case 2: {
-                TrackHolder holder = TrackHolder.EMPTY;
+                TrackGroupArray holder = TrackGroupArray.EMPTY;
                 // Integer.toString(0, 36) is "0", the key the list is stored under.
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
                 if (parcelableArrayList == null) {
                     // A bundle without the list gives an empty holder, not null.
-                    return new TrackHolder();
+                    return new TrackGroupArray();
                 }
-                return new TrackHolder((TrackItem[]) ImmersionBarUtils.toArray(TrackItem.CREATOR, parcelableArrayList).toArray(new TrackItem[0]));
+                return new TrackGroupArray((TrackGroup[]) BundleableUtil.fromBundleList(TrackGroup.CREATOR, parcelableArrayList).toArray(new TrackGroup[0]));
             }
             default: {
-                TrackParameters defaults = TrackParameters.DEFAULT;
-                return new TrackParameters(new TrackParameters.Builder(bundle));
+                TrackSelectionParameters defaults = TrackSelectionParameters.DEFAULT;
+                return TrackSelectionParameters.fromBundle(bundle);
             }
         }
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.palette.graphics.Palette;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -28,7 +30,6 @@ import net.HttpRequestBuilder;
 import refresh.RefreshConsumer;
 import refreshkit.RefreshContext;
 import request.RequestBuilder;
-import util.ListenerSet;
 
 import java.util.HashMap;
 
@@ -59,17 +60,17 @@ public final class CallbackDispatcher implements
 
     @Override
     public final void invoke(Object listener) {
-        // Ids 0 and 1 expect target to be a PlaybackParametersEvent or AvailableCommandsEvent and
+        // Ids 0 and 1 expect target to be a PlaybackInfo or PlayerWrapper and
         // listener to be a Player.Listener; any other id casts listener to EventListener.
         switch (dispatchId) {
             case 0: {
-                PlaybackParametersEvent evt = (PlaybackParametersEvent) target;
+                PlaybackInfo evt = (PlaybackInfo) target;
                 Player.Listener l = (Player.Listener) listener;
                 l.onPlaybackParametersChanged(evt.playbackParameters);
                 break;
             }
             case 1: {
-                AvailableCommandsEvent evt = (AvailableCommandsEvent) target;
+                PlayerWrapper evt = (PlayerWrapper) target;
                 Player.Listener l = (Player.Listener) listener;
                 l.onAvailableCommandsChanged(evt.availableCommands);
                 break;

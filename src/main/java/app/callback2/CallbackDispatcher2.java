@@ -13,6 +13,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.ph.IconMakerActivity;
 import com.ralverel.ph.activity.AbbreviationActivity;
@@ -37,7 +41,7 @@ import java.util.HashMap;
  * look at type. accept, onResultChanged and onApplyWindowInsets always cast payload to one fixed
  * class, so the payload must match the interface the caller uses.
  */
-public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, refresh.RefreshConsumer, functions.Consumer {
+public final class CallbackDispatcher2 implements ListenerSet.Event, BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, refresh.RefreshConsumer, functions.Consumer {
     // Selects which of the wrapped callbacks this instance serves.
     public final int type;
 
@@ -60,7 +64,7 @@ public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAd
                 metadataListener.onMediaMetadataChanged(mediaMetadata);
                 break;
             default:
-                text.Cue cue = (text.Cue) object;
+                CueGroup cue = (CueGroup) object;
                 Player.Listener cuesListener = (Player.Listener) listener;
                 cuesListener.onCues(cue);
                 break;

@@ -2,6 +2,10 @@ package app.callback2;
 
 import android.util.Pair;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Joins child timelines end to end. Global window and period indices are a child's local index
  * plus that child's entry in the first-index arrays. Period uids are wrapped as Pair(childUid,
@@ -12,10 +16,10 @@ public abstract class ConcatenatedTimeline extends Timeline {
     public static final int DEFAULT_INDEX;
     public final int childCount;
     public final boolean isAtomic;
-    public final source.ShuffleOrder shuffleOrder;
+    public final ShuffleOrder shuffleOrder;
 
     @Override
-    public final int getNextWindowIndex(boolean shuffleModeEnabled) {
+    public final int getLastWindowIndex(boolean shuffleModeEnabled) {
         // An empty concatenation has no windows. Return before any child array is indexed.
         if (this.childCount == 0) {
             return -1;
@@ -39,11 +43,11 @@ public abstract class ConcatenatedTimeline extends Timeline {
             }
         }
         int windowOffsetInCurrentChild = impl.firstWindowInChildIndices[currentChildIndex];
-        return windowOffsetInCurrentChild + impl.timelines[currentChildIndex].getNextWindowIndex(shuffleModeEnabled);
+        return windowOffsetInCurrentChild + impl.timelines[currentChildIndex].getLastWindowIndex(shuffleModeEnabled);
     }
 
     @Override
-    public final int getNextPeriodIndex(int periodIndex, int repeatMode, boolean shuffleModeEnabled) {
+    public final int getNextWindowIndex(int periodIndex, int repeatMode, boolean shuffleModeEnabled) {
         if (this.isAtomic) {
             // When isAtomic is set, mode 1 is promoted to 2 and shuffle is dropped, so children
             // are walked in list order. The constructor shown always sets isAtomic to false.
@@ -55,7 +59,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
         ConcatenatedTimelineImpl impl = (ConcatenatedTimelineImpl) this;
         // Locates the child holding the index, then works in local indices. For example, offsets
         // {0, 3, 5} and index 4 give child 1 and local index 1.
-        int currentChildIndex = util.MediaConstants.binarySearch(impl.firstWindowInChildIndices, periodIndex + 1, false, false);
+        int currentChildIndex = Util.binarySearchFloor(impl.firstWindowInChildIndices, periodIndex + 1, false, false);
         int firstPeriodInCurrentChild = impl.firstWindowInChildIndices[currentChildIndex];
         Timeline[] timelineArr = impl.timelines;
         Timeline timelineCurrentChild = timelineArr[currentChildIndex];
@@ -63,7 +67,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
         // The child is asked with mode 2 replaced by 0. Wrapping around is then decided here
         // across all children, not inside one child.
         int repeatModeInChild = repeatMode == 2 ? 0 : repeatMode;
-        int nextPeriodIndexInChild = timelineCurrentChild.getNextPeriodIndex(periodIndexInChild, repeatModeInChild, shuffleModeEnabled);
+        int nextPeriodIndexInChild = timelineCurrentChild.getNextWindowIndex(periodIndexInChild, repeatModeInChild, shuffleModeEnabled);
         if (nextPeriodIndexInChild != -1) {
             return firstPeriodInCurrentChild + nextPeriodIndexInChild;
         }
@@ -86,7 +90,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
     @Override
     public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
         ConcatenatedTimelineImpl impl = (ConcatenatedTimelineImpl) this;
-        int currentChildIndex = util.MediaConstants.binarySearch(impl.firstPeriodInChildIndices, periodIndex + 1, false, false);
+        int currentChildIndex = Util.binarySearchFloor(impl.firstPeriodInChildIndices, periodIndex + 1, false, false);
         int firstWindowIndexInChild = impl.firstWindowInChildIndices[currentChildIndex];
         int firstPeriodIndexInChild = impl.firstPeriodInChildIndices[currentChildIndex];
         impl.timelines[currentChildIndex].getPeriod(periodIndex - firstPeriodIndexInChild, period, setIds);
@@ -104,7 +108,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
     @Override
     public final Object getUidOfPeriod(int periodIndex) {
         ConcatenatedTimelineImpl impl = (ConcatenatedTimelineImpl) this;
-        int currentChildIndex = util.MediaConstants.binarySearch(impl.firstPeriodInChildIndices, periodIndex + 1, false, false);
+        int currentChildIndex = Util.binarySearchFloor(impl.firstPeriodInChildIndices, periodIndex + 1, false, false);
         int firstPeriodIndexInChild = impl.firstPeriodInChildIndices[currentChildIndex];
         return Pair.create(impl.uids[currentChildIndex], impl.timelines[currentChildIndex].getUidOfPeriod(periodIndex - firstPeriodIndexInChild));
     }
@@ -112,7 +116,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
     @Override
     public final Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
         ConcatenatedTimelineImpl impl = (ConcatenatedTimelineImpl) this;
-        int currentChildIndex = util.MediaConstants.binarySearch(impl.firstWindowInChildIndices, windowIndex + 1, false, false);
+        int currentChildIndex = Util.binarySearchFloor(impl.firstWindowInChildIndices, windowIndex + 1, false, false);
         int firstWindowIndexInChild = impl.firstWindowInChildIndices[currentChildIndex];
         int firstPeriodIndexInChild = impl.firstPeriodInChildIndices[currentChildIndex];
         impl.timelines[currentChildIndex].getWindow(windowIndex - firstWindowIndexInChild, window, defaultPositionProjectionUs);
@@ -153,7 +157,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final int getPreviousPeriodIndex(int periodIndex, int repeatMode, boolean shuffleModeEnabled) {
+    public final int getPreviousWindowIndex(int periodIndex, int repeatMode, boolean shuffleModeEnabled) {
         if (this.isAtomic) {
             if (repeatMode == 1) {
                 repeatMode = 2;
@@ -161,13 +165,13 @@ public abstract class ConcatenatedTimeline extends Timeline {
             shuffleModeEnabled = false;
         }
         ConcatenatedTimelineImpl impl = (ConcatenatedTimelineImpl) this;
-        int currentChildIndex = util.MediaConstants.binarySearch(impl.firstWindowInChildIndices, periodIndex + 1, false, false);
+        int currentChildIndex = Util.binarySearchFloor(impl.firstWindowInChildIndices, periodIndex + 1, false, false);
         int firstPeriodInCurrentChild = impl.firstWindowInChildIndices[currentChildIndex];
         Timeline[] timelineArr = impl.timelines;
         Timeline timelineCurrentChild = timelineArr[currentChildIndex];
         int periodIndexInChild = periodIndex - firstPeriodInCurrentChild;
         int repeatModeInChild = repeatMode == 2 ? 0 : repeatMode;
-        int previousPeriodIndexInChild = timelineCurrentChild.getPreviousPeriodIndex(periodIndexInChild, repeatModeInChild, shuffleModeEnabled);
+        int previousPeriodIndexInChild = timelineCurrentChild.getPreviousWindowIndex(periodIndexInChild, repeatModeInChild, shuffleModeEnabled);
         if (previousPeriodIndexInChild != -1) {
             return firstPeriodInCurrentChild + previousPeriodIndexInChild;
         }
@@ -178,10 +182,10 @@ public abstract class ConcatenatedTimeline extends Timeline {
             currentChildIndex2 = shuffleModeEnabled ? this.shuffleOrder.getPreviousIndex(currentChildIndex2) : currentChildIndex2 > 0 ? currentChildIndex2 - 1 : -1;
         }
         if (currentChildIndex2 != -1) {
-            return impl.firstWindowInChildIndices[currentChildIndex2] + timelineArr[currentChildIndex2].getNextWindowIndex(shuffleModeEnabled);
+            return impl.firstWindowInChildIndices[currentChildIndex2] + timelineArr[currentChildIndex2].getLastWindowIndex(shuffleModeEnabled);
         }
         if (repeatMode == 2) {
-            return getNextWindowIndex(shuffleModeEnabled);
+            return getLastWindowIndex(shuffleModeEnabled);
         }
         return -1;
     }
@@ -229,7 +233,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
         return period;
     }
 
-    public ConcatenatedTimeline(source.ShuffleOrder shuffleOrder) {
+    public ConcatenatedTimeline(ShuffleOrder shuffleOrder) {
         this.isAtomic = false;
         this.shuffleOrder = shuffleOrder;
         this.childCount = shuffleOrder.getLength();

@@ -32,25 +32,28 @@ import com.ralverel.ph.databinding.ItemHotToolBinding;
 import com.ralverel.ph.fragment.WallFragment$4;
 
 import analytics.AnalyticsEventListener;
+import app.codec.CodecList;
 import appinfo.AppInfo;
-import codec.CodecInfo;
-import codec.CodecRanking;
 import input.ItemHolder;
 import refresh.SmartRefreshListener;
-import session.SessionEvents;
-import util.Consumer;
-import util.ListenerList;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 /**
  * One callback object serving many listener interfaces. Each instance is used through one
  * interface, which casts `target` to the type it expects, so a target of the wrong type fails with
  * ClassCastException. `kind` is read only by invoke and onItemClick.
  */
-public final class FabClickListener implements ListenerList.Event, Consumer, CodecRanking.ScoreFunction, AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener, SmartRefreshListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, ViewUtils.OnApplyWindowInsetsListener, Palette.PaletteAsyncListener {
+public final class FabClickListener implements ListenerSet.Event, Consumer, CodecList.Scorer, AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener, SmartRefreshListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, ViewUtils.OnApplyWindowInsetsListener, Palette.PaletteAsyncListener {
     public final int kind;
     public final Object target;
 
@@ -61,8 +64,8 @@ public final class FabClickListener implements ListenerList.Event, Consumer, Cod
         // Only 0 delivers a tracks change. Every other kind treats `target` as an analytics event.
         switch (variant) {
             case 0: {
-                TracksEvent evt = (TracksEvent) self;
-                ((Player.Listener) o).onTracksChanged(evt.target.tracks);
+                PlaybackInfo evt = (PlaybackInfo) self;
+                ((Player.Listener) o).onTracksChanged(evt.trackSelectorResult.tracks);
                 return;
             }
             default: {
@@ -101,15 +104,14 @@ public final class FabClickListener implements ListenerList.Event, Consumer, Cod
     }
 
     @Override
-    public final int apply(Object value) {
-        ItemFilter self = (ItemFilter) this.target;
-        CodecInfo matchIt = (CodecInfo) value;
-        Pattern localPattern = CodecRanking.pattern;
+    public final int rank(Object value) {
+        Format self = (Format) this.target;
+        MediaCodecInfo matchIt = (MediaCodecInfo) value;
         // Score is 1 for a match and 0 for no match. A query that throws scores -1, so failures
         // rank below non-matches.
         try {
-            return matchIt.matches(self) ? 1 : 0;
-        } catch (CodecRanking.QueryException ignored) {
+            return matchIt.isFormatSupported(self) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException ignored) {
             return -1;
         }
     }
@@ -195,6 +197,6 @@ public final class FabClickListener implements ListenerList.Event, Consumer, Cod
     public final void accept(Object obj) {
         // `target` here is the exception reported to each session listener.
         Exception exc = (Exception) this.target;
-        ((SessionEvents.Listener) obj).onFailure(exc);
+        ((DrmSessionEventListener.EventDispatcher) obj).drmSessionManagerError(exc);
     }
 }

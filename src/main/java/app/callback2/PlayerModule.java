@@ -3,19 +3,22 @@ package app.callback2;
 import android.content.Context;
 import android.os.Looper;
 
-import analytics.AnalyticsCollector;
-import analytics.CollectorFactory;
-import bandwidth.BandwidthMeter;
-import bandwidth.BandwidthMeterFactory;
-import functions.Function;
-import functions.Supplier;
-import playback.PriorityTaskManager;
-import selection.TrackSelector;
-import source.MediaSource;
-import source.MediaSourceFactory;
-import util.Clock;
-import util.DefaultValues;
-import util.SystemClock;
+import com.google.android.exoplayer2.DefaultLivePlaybackSpeedControl;
+import com.google.android.exoplayer2.LivePlaybackSpeedControl;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Function;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 public interface PlayerModule extends Player {
 
@@ -36,12 +39,12 @@ public interface PlayerModule extends Player {
         public final Supplier<MediaSource.Factory> mediaSourceFactory;
         public final Supplier<BandwidthMeter> bandwidthMeter;
         public final Function<Clock, AnalyticsCollector> analyticsCollector;
-        public final SystemClock clock;
+        public final Clock clock;
         public final Looper playbackLooper;
         public final int retryCount;
         public final long seekForwardIncrementMs;
         public final long seekBackIncrementMs;
-        public final PriorityTaskManager priorityTaskManager;
+        public final AudioAttributes priorityTaskManager;
         public final LivePlaybackSpeedControl livePlaybackControl;
         public final SeekParameters seekParameters;
         public final boolean releaseOnClose;
@@ -53,47 +56,50 @@ public interface PlayerModule extends Player {
 
         public Builder(Context context,
                        RenderersFactory renderersFactory,
-                       MediaSourceFactory mediaSourceFactory,
+                       MediaSource.Factory mediaSourceFactory,
                        TrackSelector trackSelector,
                        LoadControl loadControl,
-                       BandwidthMeterFactory bandwidthFactory,
-                       CollectorFactory collectorFactory
+                       BandwidthMeter bandwidthFactory,
+                       AnalyticsCollector collectorFactory
         ) {
             this.context = context;
 
             // Each dependency is kept behind a Supplier, or a Function for analytics, rather than
             // as the instance itself.
-            this.rendererFactory = new RenderersFactorySupplier(renderersFactory);
+            this.rendererFactory = Suppliers.ofInstance(renderersFactory);
 
-            this.mediaSourceFactory = new MediaSourceFactorySupplier(mediaSourceFactory);
+            this.mediaSourceFactory = Suppliers.ofInstance(mediaSourceFactory);
 
-            this.trackSelector = new TrackSelectorSupplier(trackSelector);
+            this.trackSelector = Suppliers.ofInstance(trackSelector);
 
-            this.loadControl = new LoadControlSupplier(loadControl);
+            this.loadControl = Suppliers.ofInstance(loadControl);
 
-            this.bandwidthMeter = new BandwidthMeterSupplier(bandwidthFactory);
+            this.bandwidthMeter = Suppliers.ofInstance(bandwidthFactory);
 
-            // The collector is produced from a Clock, so it uses the clock passed in, not
-            // `this.clock`.
-            this.analyticsCollector = new AnalyticsCollectorFunction(collectorFactory);
+            // The function takes a Clock but always gives the collector passed in.
+            this.analyticsCollector = clock -> collectorFactory;
 
-            int version = DefaultValues.version;
+            int version = Util.SDK_INT;
 
             // Use the calling thread's looper, falling back to the main looper
             Looper looper = Looper.myLooper();
             this.playbackLooper = looper == null ? Looper.getMainLooper() : looper;
 
-            this.priorityTaskManager = PriorityTaskManager.DEFAULT;
+            this.priorityTaskManager = AudioAttributes.DEFAULT;
             this.retryCount = 1;
             this.pauseAtEnd = true;
             this.seekParameters = SeekParameters.DEFAULT;
 
-            // Both bounds go through DefaultValues.convertMillis before reaching the live speed
+            // The builder turns both bounds into microseconds before they reach the live speed
             // control. The third argument, 0.999, is just below 1.0.
-            long minBufferMs = DefaultValues.convertMillis(20L);
-            long maxBufferMs = DefaultValues.convertMillis(500L);
+            long minBufferMs = 20L;
+            long maxBufferMs = 500L;
             float maxPlaybackSpeed = 0.999F;
-            this.livePlaybackControl = new LivePlaybackSpeedControl(minBufferMs, maxBufferMs, maxPlaybackSpeed);
+            this.livePlaybackControl = new DefaultLivePlaybackSpeedControl.Builder()
+                    .setMaxLiveOffsetErrorMsForUnitSpeed(minBufferMs)
+                    .setTargetLiveOffsetIncrementOnRebufferMs(maxBufferMs)
+                    .setMinPossibleLiveOffsetSmoothingFactor(maxPlaybackSpeed)
+                    .build();
 
             this.clock = Clock.DEFAULT;
 

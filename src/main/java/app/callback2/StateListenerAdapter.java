@@ -1,18 +1,21 @@
 package app.callback2;
 
+import com.google.android.exoplayer2.Renderer;
+
 /**
- * Forwards state changes: A sets the owner's flag, and B notifies the outer listener with 2.
+ * Forwards a renderer's wakeup calls: sleep sets the owner's flag, and wakeup notifies the outer
+ * listener with 2.
  */
-public final class StateListenerAdapter implements StateTracker.StateListener {
+public final class StateListenerAdapter implements Renderer.WakeupListener {
     public final StateOwner owner;
 
     @Override
-    public final void onStateA() {
+    public final void onSleep() {
         owner.flag = true;
     }
 
     @Override
-    public final void onStateB() {
+    public final void onWakeup() {
         owner.outer.listener(2);
     }
 

@@ -1,18 +1,22 @@
 package app.callback2;
 
+import android.os.Bundle;
+
 import androidx.annotation.Nullable;
 
-import app.collect.ReadOnlyList;
-import app.collect.RegularList;
-import app.source.TrackGroup;
-import app.util.Checks;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * An immutable list of {@link TrackGroupInfo}s.
  */
-public final class TrackGroups implements ImmersionBar {
+public final class TrackGroups implements Bundleable {
     /**
      * An empty {@link TrackGroups}.
      */
@@ -22,17 +26,25 @@ public final class TrackGroups implements ImmersionBar {
      * Holds every group passed at construction, in order; equals and hashCode depend only on this
      * list.
      */
-    public final ReadOnlyList<TrackGroups.TrackGroupInfo> groups;
+    public final ImmutableList<TrackGroups.TrackGroupInfo> groups;
 
     static {
-        // Reading the field makes sure ReadOnlyList is initialised before the empty instance is built.
-        ReadOnlyList.Iter emptyIter = ReadOnlyList.EMPTY_ITER;
-        // The shared empty instance is built over RegularList.EMPTY.
-        EMPTY = new TrackGroups(RegularList.EMPTY);
+        // The shared empty instance is built over an empty list.
+        EMPTY = new TrackGroups(ImmutableList.of());
     }
 
-    public TrackGroups(RegularList defaultTrackGroups) {
-        this.groups = ReadOnlyList.copyOf(defaultTrackGroups);
+    public TrackGroups(List<TrackGroups.TrackGroupInfo> defaultTrackGroups) {
+        this.groups = ImmutableList.copyOf(defaultTrackGroups);
+    }
+
+    /**
+     * Stores the groups as a list of bundles under key "0".
+     */
+    @Override
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList(Integer.toString(0, 36), BundleableUtil.toBundleArrayList(this.groups));
+        return bundle;
     }
 
     @Override
@@ -84,7 +96,7 @@ public final class TrackGroups implements ImmersionBar {
     /**
      * Stores the support and selection state of an individual track group.
      */
-    public static final class TrackGroupInfo implements ImmersionBar {
+    public static final class TrackGroupInfo implements Bundleable {
         /**
          * Whether adaptive selections are possible.
          */
@@ -108,7 +120,7 @@ public final class TrackGroups implements ImmersionBar {
             this.length = track.length;
             // Every track must have exactly one support value and one selection flag; mismatched
             // lengths are rejected.
-            Checks.checkArgument(this.length == trackSupport.length && this.length == trackSelected.length);
+            Assertions.checkArgument(this.length == trackSupport.length && this.length == trackSelected.length);
             this.mediaTrackGroup = track;
             // A group with a single track never reports adaptive support, whatever the caller
             // passed.
@@ -117,6 +129,20 @@ public final class TrackGroups implements ImmersionBar {
             // instance or its hash.
             this.trackSupport = (int[]) trackSupport.clone();
             this.trackSelected = (boolean[]) trackSelected.clone();
+        }
+
+        /**
+         * Stores the track group, the support values, the selection flags and the adaptive flag
+         * under keys "0" to "3".
+         */
+        @Override
+        public final Bundle toBundle() {
+            Bundle bundle = new Bundle();
+            bundle.putBundle(Integer.toString(0, 36), this.mediaTrackGroup.toBundle());
+            bundle.putIntArray(Integer.toString(1, 36), this.trackSupport);
+            bundle.putBooleanArray(Integer.toString(2, 36), this.trackSelected);
+            bundle.putBoolean(Integer.toString(3, 36), this.adaptiveSupported);
+            return bundle;
         }
 
         @Override

@@ -10,11 +10,13 @@ import android.widget.ImageView;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.common.ImageHolder;
-import app.express.VideoSize;
 import app.functions.ResultConsumer;
 import app.tasks.TaskRunner;
-import app.util.FlagSet;
-import app.util.ListenerSet;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import com.ralverel.ph.IconMakerActivity;
 import com.ralverel.ph.activity.DebugActivity;
@@ -92,10 +94,10 @@ public final class UiCallbacks
 
     @Override
     public final void invoke(Object value) {
-        // Kind 1 expects a PlayerStateChange. Every other kind treats target as a VideoSize.
+        // Kind 1 expects a PlaybackInfo. Every other kind treats target as a VideoSize.
         switch (this.kind) {
             case 1: {
-                PlayerStateChange playerStateChange = (PlayerStateChange) this.target;
+                PlaybackInfo playerStateChange = (PlaybackInfo) this.target;
                 ((Player.Listener) value).onPlayerStateChanged(playerStateChange.playWhenReady, playerStateChange.playbackState);
                 return;
             }
@@ -105,7 +107,7 @@ public final class UiCallbacks
     }
 
     @Override
-    public final void onEvents(Object obj, FlagSet flags) {
+    public final void invoke(Object obj, FlagSet flags) {
         PlayerWrapper playerWrapper = (PlayerWrapper) this.target;
         Player.Listener listener = (Player.Listener) obj;
         // Fails with NullPointerException on a null target before any event is built.

@@ -13,23 +13,25 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 import app.callback.KindedCallback;
-import app.callback2.ImmersionBar;
-import app.callback2.ImmersionBarDefault;
-import app.codec.CodecList;
-import app.codec.Decodable;
-import app.crash.CrashReporter;
-import app.impl.ServiceImpl;
-import app.media.MediaFlags;
-import app.media.Timeline;
-import app.service.Service;
-import app.service.ServiceProvider;
 import app.tooltip.TextFormatter;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 /**
  * Each interface method here forwards to one static helper or setter, so one instance can be
  * shared wherever any of these callbacks is needed.
  */
-public final class ufe99u644ufea9u62c_2 implements Interpolator, ImmersionBar.Listener, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, Timeline.Listener, Decodable, ServiceProvider {
+public final class ufe99u644ufea9u62c_2 implements Interpolator, Bundleable.Creator, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, ListenerSet.Event, MediaCodecSelector, ExtractorsFactory {
 
     @Override // app.tooltip.TextFormatter
     public final String format(float f) {
@@ -41,7 +43,7 @@ public final class ufe99u644ufea9u62c_2 implements Interpolator, ImmersionBar.Li
         return Transition.ﻝجﻭق(f);
     }
 
-    @Override // app.media.Timeline.Listener
+    @Override // ListenerSet.Event
     public final void invoke(Object obj) {
         ((KindedCallback) obj).getClass();
     }
@@ -51,25 +53,25 @@ public final class ufe99u644ufea9u62c_2 implements Interpolator, ImmersionBar.Li
         view.setTranslationX(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }
 
-    @Override // app.callback2.ImmersionBar.Listener
-    public final ImmersionBar fromBundle(Bundle bundle) {
-        // Bundle keys are base-36 index strings, so index 0 is "0" and index 1 is "1". A missing
-        // int key reads as -1, which turns the flag off; only a stored 1 turns it on.
-        MediaFlags.setEnabled(bundle.getInt(Integer.toString(0, 36), -1) == 1);
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final Bundleable fromBundle(Bundle bundle) {
+        // Bundle keys are base-36 index strings, so index 0 is "0" and index 1 is "1". The int
+        // under key "0" must be 1: a missing key reads as -1 and fails the check.
+        Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1);
         float f = bundle.getFloat(Integer.toString(1, 36), -1.0f);
         // -1.0f means no float was stored, so the default-constructed object is returned instead
         // of one built from -1.
-        return f == -1.0f ? new ImmersionBarDefault() : new ImmersionBarDefault(f);
+        return f == -1.0f ? new PercentageRating() : new PercentageRating(f);
     }
 
-    @Override // app.codec.Decodable
-    public final List findDecoders(String str, boolean z, boolean z2) throws CodecList.DecoderQueryException {
-        return CodecList.findDecoders(str, z, z2);
+    @Override // MediaCodecSelector
+    public final List getDecoderInfos(String str, boolean z, boolean z2) throws MediaCodecUtil.DecoderQueryException {
+        return MediaCodecUtil.getDecoderInfos(str, z, z2);
     }
 
-    @Override // app.service.ServiceProvider
-    public final Service[] services() {
-        return new Service[]{new ServiceImpl(0)};
+    @Override // ExtractorsFactory
+    public final Extractor[] createExtractors() {
+        return new Extractor[]{new FlacExtractor(0)};
     }
 
     /**
@@ -78,7 +80,7 @@ public final class ufe99u644ufea9u62c_2 implements Interpolator, ImmersionBar.Li
      */
     public static Iterator loadProviders() {
         try {
-            return Arrays.asList(new kotlinx.coroutines.internal.ufe9du645u62dufeaf_2[]{new CrashReporter()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.internal.ufe9du645u62dufeaf_2[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

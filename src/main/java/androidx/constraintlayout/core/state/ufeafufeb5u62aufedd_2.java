@@ -8,20 +8,19 @@ import android.view.View;
 import com.google.android.material.internal.ufeddu641ufef1u647_2;
 import com.ralverel.ph.activity.PictureTextActivity;
 
-import java.util.regex.Pattern;
-
-import app.callback2.ImmersionBar;
-import app.callback2.SubtitleFactory;
-import app.callback2.TrackFactory;
-import app.codec.CodecInfo;
 import app.codec.CodecList;
-import app.source.SourceInfo;
 import app.tooltip.TextFormatter;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 
 /**
  * The kind field picks what fromBundle builds; the other methods ignore it.
  */
-public final class ufeafufeb5u62aufedd_2 implements Interpolator, ImmersionBar.Listener, CodecList.Scorer, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter {
+public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Creator, CodecList.Scorer, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter {
     // selects which object fromBundle restores
     public final int kind;
 
@@ -35,19 +34,19 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, ImmersionBar.L
         return Transition.بﺙذن(f);
     }
 
-    @Override // app.callback2.ImmersionBar.Listener
-    public final ImmersionBar fromBundle(Bundle bundle) {
-        // Kind 1 restores a cue. Every other kind value, including unexpected ones, restores a
-        // track source.
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final Bundleable fromBundle(Bundle bundle) {
+        // Kind 1 restores a media item's request metadata. Every other kind value, including
+        // unexpected ones, restores a timeline period.
         switch (this.kind) {
             case 1:
-                SubtitleFactory.Cue.Builder builder = new SubtitleFactory.Cue.Builder();
-                SubtitleFactory.Cue cue = SubtitleFactory.Cue.EMPTY;
-                builder.uri = (Uri) bundle.getParcelable(Integer.toString(0, 36));
-                builder.text = bundle.getString(Integer.toString(1, 36));
+                MediaItem.RequestMetadata.Builder builder = new MediaItem.RequestMetadata.Builder();
+                MediaItem.RequestMetadata cue = MediaItem.RequestMetadata.EMPTY;
+                builder.setMediaUri((Uri) bundle.getParcelable(Integer.toString(0, 36)));
+                builder.setSearchQuery(bundle.getString(Integer.toString(1, 36)));
                 // The nested bundle under key "2" is read but not stored on the builder.
                 bundle.getBundle(Integer.toString(2, 36));
-                return new SubtitleFactory.Cue(builder);
+                return builder.build();
             default:
                 int i3 = bundle.getInt(Integer.toString(0, 36), 0);
                 // A missing key "1" falls back to -9223372036854775807, which is one above
@@ -56,18 +55,17 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, ImmersionBar.L
                 long j2 = bundle.getLong(Integer.toString(2, 36), 0L);
                 boolean z = bundle.getBoolean(Integer.toString(3, 36));
                 Bundle bundle2 = bundle.getBundle(Integer.toString(4, 36));
-                // With no nested bundle under key "4", the shared default source is used.
-                SourceInfo fromBundle = bundle2 != null ? (SourceInfo) SourceInfo.creator.fromBundle(bundle2) : SourceInfo.defaultSource;
-                TrackFactory.TrackSource trackSource = new TrackFactory.TrackSource();
-                trackSource.init(null, null, i3, j, j2, fromBundle, z);
+                // With no nested bundle under key "4", the period has no ads (AdPlaybackState.NONE).
+                AdPlaybackState fromBundle = bundle2 != null ? (AdPlaybackState) AdPlaybackState.CREATOR.fromBundle(bundle2) : AdPlaybackState.NONE;
+                Timeline.Period trackSource = new Timeline.Period();
+                trackSource.set(null, null, i3, j, j2, fromBundle, z);
                 return trackSource;
         }
     }
 
     @Override // app.codec.CodecList.Scorer
     public final int rank(Object obj) {
-        CodecInfo codecInfo = (CodecInfo) obj;
-        Pattern pattern = CodecList.pattern;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
         // Scores 1 for names starting with "OMX.google" and 0 otherwise, so only that prefix
         // outranks the rest.
         return (codecInfo.name.startsWith("OMX.google") ? 1 : 0) | 0;

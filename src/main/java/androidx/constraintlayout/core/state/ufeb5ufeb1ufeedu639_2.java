@@ -11,20 +11,21 @@ import com.ralverel.ph.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import app.action.Selection;
-import app.callback2.ImmersionBar;
-import app.express.ByteMessage;
-import app.express.Spec;
-import app.media.ItemConsumer;
-import app.media.MediaFlags;
 import app.player.Task;
 import app.tooltip.TextFormatter;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.video.ColorInfo;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * The kind field selects the fromBundle branch only; the other callbacks behave the same for every
  * kind.
  */
-public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, ImmersionBar.Listener, ItemConsumer, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, BaseAdapter.OnItemClickListener {
+public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Creator, Consumer, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, BaseAdapter.OnItemClickListener {
     // selects which object fromBundle restores
     public final int kind;
 
@@ -43,8 +44,8 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, ImmersionBar.L
         view.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }
 
-    @Override // app.callback2.ImmersionBar.Listener
-    public final ImmersionBar fromBundle(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final Bundleable fromBundle(Bundle bundle) {
         int i = this.kind;
         boolean z = true;
         switch (i) {
@@ -52,24 +53,23 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, ImmersionBar.L
                 int i5 = bundle.getInt(Integer.toString(0, 36), -1);
                 int[] intArray = bundle.getIntArray(Integer.toString(1, 36));
                 int i6 = bundle.getInt(Integer.toString(2, 36), -1);
-                // The flag is enabled only when both stored ints are present and non-negative. A
-                // missing key reads as -1 and disables it.
+                // The check passes only when both stored ints are present and non-negative. A
+                // missing key reads as -1 and fails it.
                 if (i5 < 0 || i6 < 0) {
                     z = false;
                 }
-                MediaFlags.setEnabled(z);
+                Assertions.checkArgument(z);
                 // A missing int array fails here with a NullPointerException before the object is
                 // built.
                 intArray.getClass();
-                return new Selection.Items(i5, i6, intArray);
+                return new DefaultTrackSelector.SelectionOverride(i5, intArray, i6);
             case 5:
                 int i7 = bundle.getInt(Integer.toString(0, 36), -1);
                 int i8 = bundle.getInt(Integer.toString(1, 36), -1);
                 int i9 = bundle.getInt(Integer.toString(2, 36), -1);
                 byte[] byteArray = bundle.getByteArray(Integer.toString(3, 36));
-                // Key "1" is passed third and key "3" second, matching the constructor's parameter
-                // order rather than the key order.
-                return new ByteMessage(i7, byteArray, i8, i9);
+                // Keys "0" to "3" are passed in order: the three ints, then the bytes.
+                return new ColorInfo(i7, i8, i9, byteArray);
             default:
                 int i2 = bundle.getInt(Integer.toString(0, 36), 0);
                 int i3 = bundle.getInt(Integer.toString(1, 36), 0);
@@ -77,11 +77,11 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, ImmersionBar.L
                 // The float under key "3" defaults to 1.0 when absent, while the int fields
                 // default to 0.
                 float f = bundle.getFloat(Integer.toString(3, 36), 1.0f);
-                return new Spec(i2, i3, i4, f);
+                return new VideoSize(i2, i3, i4, f);
         }
     }
 
-    @Override // app.media.ItemConsumer
+    @Override // Consumer
     public final void accept(Object obj) {
         ((Task.Callback) obj).run();
     }

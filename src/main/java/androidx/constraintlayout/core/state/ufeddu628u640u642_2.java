@@ -34,24 +34,24 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import app.callback2.PlayerError;
-import app.callback2.PlayerEvents;
-import app.callback2.PlayerState;
+import app.callback2.PlaybackInfo;
 import app.common.LinkHighlighter;
-import app.media.MediaConstants;
-import app.media.Timeline;
 import app.refresh.RefreshContext;
 import app.refreshui.RefreshConsumer;
 import app.service.Source;
-import app.service.Track;
 import model.AppItem;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * A single class standing in for several callbacks. The kind field selects the branch in methods
  * that switch on it, and target is cast to the type that branch expects. A target of the wrong
  * type fails with a ClassCastException at the call.
  */
-public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listener, Source.Tracker, AccessibilityViewCommand, BaseAdapter.OnItemClickListener, u636u62aufeedu630_2.ufeafufeb5u62aufedd_2, RefreshConsumer, ActivityResultCallback {
+public final class ufeddu628u640u642_2 implements Interpolator, ListenerSet.Event, Source.Tracker, AccessibilityViewCommand, BaseAdapter.OnItemClickListener, u636u62aufeedu630_2.ufeafufeb5u62aufedd_2, RefreshConsumer, ActivityResultCallback {
     // selects which of the merged callbacks this instance acts as
     public final int kind;
     // the object the callback forwards to
@@ -171,27 +171,26 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
 
     @Override // app.service.Source.Tracker
     public final long convert(long j) {
-        Track track = (Track) this.target;
-        // Converts microseconds to the track's time scale, then clamps the result to a valid index
-        // range. For example, a time scale of 90000 and j of 2,000,000 gives 180000, capped at
-        // frameCount - 1. Large inputs can overflow the product before the division.
-        return MediaConstants.clamp((track.timeScale * j) / 1000000, 0L, track.frameCount - 1);
+        FlacStreamMetadata track = (FlacStreamMetadata) this.target;
+        // Converts microseconds to the stream's sample rate, then clamps the result to a valid
+        // sample range. For example, a sample rate of 90000 and j of 2,000,000 gives 180000, capped
+        // at totalSamples - 1. Large inputs can overflow the product before the division.
+        return Util.constrainValue((track.sampleRate * j) / 1000000, 0L, track.totalSamples - 1);
     }
 
-    @Override // app.media.Timeline.Listener
+    @Override // ListenerSet.Event
     public final void invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;
         // Kind 1 reports the stored error. Every other kind treats target as the list of cues.
         switch (i) {
             case 1:
-                PlayerError playerError = (PlayerError) obj2;
-                PlayerEvents.Listener listener = (PlayerEvents.Listener) obj;
-                int playerState = PlayerState.DEFAULT;
-                listener.onPlayerErrorChanged(playerError.error);
+                PlaybackInfo playerError = (PlaybackInfo) obj2;
+                Player.Listener listener = (Player.Listener) obj;
+                listener.onPlayerErrorChanged(playerError.playbackError);
                 return;
             default:
-                ((PlayerEvents.Listener) obj).onCues((List) obj2);
+                ((Player.Listener) obj).onCues((List) obj2);
                 return;
         }
     }

@@ -41,7 +41,7 @@ import java.util.HashMap;
  * look at type. accept, onResultChanged and onApplyWindowInsets always cast payload to one fixed
  * class, so the payload must match the interface the caller uses.
  */
-public final class CallbackDispatcher2 implements ListenerSet.Event, BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, refresh.RefreshConsumer, functions.Consumer {
+public final class CallbackDispatcher2 implements ListenerSet.Event, BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, refresh.RefreshConsumer, io.reactivex.rxjava3.functions.Consumer {
     // Selects which of the wrapped callbacks this instance serves.
     public final int type;
 
@@ -89,7 +89,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, BaseAdapter
                 break;
             case 4:
                 final AppManagerActivity appManagerActivity = (AppManagerActivity) object;
-                final model.AppItem appItem = (model.AppItem) data;
+                final model.AppInfo appItem = (model.AppInfo) data;
                 AppManagerActivity.onUserItemClick(appManagerActivity, view, appItem, position);
                 break;
             case 5:
@@ -97,7 +97,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, BaseAdapter
                 HashMap<String, Object> itemData1 = (HashMap<String, Object>) data;
                 // Round-trips the nested value through toJson and fromJson so it comes back as a
                 // HashMap with String keys, whatever concrete type it had.
-                HashMap<String, Object> appInfo = (HashMap<String, Object>) new json.JsonParser().fromJson(new json.JsonParser().toJson(itemData1.get(AppSearchActivity$1.decode("2b050a040b1f0118"))), new com.ralverel.ph.activity.StringObjectMapToken5().type);
+                HashMap<String, Object> appInfo = (HashMap<String, Object>) new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(itemData1.get(AppSearchActivity$1.decode("2b050a040b1f0118"))), new com.ralverel.ph.activity.StringObjectMapToken5().type);
                 // Buttons are added with null listeners. The listener passed to setOnShowListener
                 // gets the dialog and the maps, and it runs only once show() is called.
                 MaterialAlertDialogBuilder dialogBuilder0 = new MaterialAlertDialogBuilder(appSearchListener.this$0.context).setNeutralButton(AppSearchActivity$1.decode("a2472f6e6b38597c2b5e6e2d"), null).setPositiveButton(AppSearchActivity$1.decode("a35a35655306"), null);

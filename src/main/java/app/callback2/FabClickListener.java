@@ -33,7 +33,7 @@ import com.ralverel.ph.fragment.WallFragment$4;
 
 import analytics.AnalyticsEventListener;
 import app.codec.CodecList;
-import appinfo.AppInfo;
+import model.AppInfo;
 import input.ItemHolder;
 import refresh.SmartRefreshListener;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.common.ImageHolder;
-import app.functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.tasks.TaskRunner;
 
 import com.google.android.exoplayer2.Player;
@@ -42,7 +42,7 @@ public final class UiCallbacks
                    com.google.android.material.internal.u636u62aufeedu630_2.ufeafufeb5u62aufedd_2,
                    KWebView.Listener,
                    BaseAdapter.OnItemClickListener,
-                   ResultConsumer {
+                   Consumer {
     public final Object target;
 
     @Override

@@ -2,6 +2,7 @@ package app.common;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -45,7 +47,7 @@ import corner.CornerTreatments;
 
 import theme.ThemeColors;
 
-import transition.ColorTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 
 import app.callback.PaddingInsetsListener;
 
@@ -99,17 +101,17 @@ public final class AppUtils {
 
 
     @SuppressLint("ResourceAsColor")
-    public static ColorTransition createBackgroundTransition(Context context) {
-        ColorTransition transition = new ColorTransition();
+    public static MaterialContainerTransform createBackgroundTransition(Context context) {
+        MaterialContainerTransform transition = new MaterialContainerTransform();
         // The start, end and current colours are all the same, so the transition animates no
         // visible colour change.
-        int colorBackground = ThemeColors.resolveColor(context, android.R.attr.colorBackground, 2131034801);
-        transition.startColor = colorBackground;
-        transition.endColor = colorBackground;
-        transition.currentColor = colorBackground;
+        int colorBackground = ThemeColors.getColor(context, android.R.attr.colorBackground, 2131034801);
+        transition.setStartContainerColor(colorBackground);
+        transition.setEndContainerColor(colorBackground);
+        transition.setContainerColor(colorBackground);
         transition.addTarget(android.R.id.content);
         transition.setDuration(500L);
-        transition.mode = 0;
+        transition.setFitMode(0);
         transition.setInterpolator(new FastOutSlowInInterpolator());
         return transition;
     }
@@ -223,6 +225,21 @@ public final class AppUtils {
     }
 
 
+    // Puts the text on the clipboard and says so.
+    public static void copy(String text, Context context) {
+        ((ClipboardManager) context.getSystemService(decodeString("1228223e352a293431")))
+                .setPrimaryClip(ClipData.newPlainText(decodeString("1228223e352a293431"), text));
+        Toast.makeText(context, decodeString("94660e4f4a1977493f524832"), Toast.LENGTH_SHORT).show();
+    }
+
+    // Starts the intent's screen; finishCurrent also closes the calling activity.
+    public static void openActivity(Context context, Intent intent, boolean finishCurrent) {
+        context.startActivity(intent);
+        if (finishCurrent && context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
     public static String getClipboardText(Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(decodeString("1228223e352a293431"));
         // 检查剪贴板是否有文本内容
@@ -296,10 +313,10 @@ public final class AppUtils {
             return null;
         }
         // Creates the target directory first so that opening the output stream does not fail.
-        if (!StoragePaths.exists(StoragePaths.getRootPath().concat(s1))) {
-            StoragePaths.mkdirs(StoragePaths.getRootPath().concat(s1));//创建目录
+        if (!StoragePaths.fileExists(StoragePaths.getExternalStoragePath().concat(s1))) {
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath().concat(s1));//创建目录
         }
-        File TargetPath = new File(StoragePaths.getRootPath().concat(s1));
+        File TargetPath = new File(StoragePaths.getExternalStoragePath().concat(s1));
         File file = new File(TargetPath, s2);
         FileOutputStream out = null;
         try {

@@ -68,7 +68,8 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Cre
                 int i8 = bundle.getInt(Integer.toString(1, 36), -1);
                 int i9 = bundle.getInt(Integer.toString(2, 36), -1);
                 byte[] byteArray = bundle.getByteArray(Integer.toString(3, 36));
-                // Keys "0" to "3" are passed in order: the three ints, then the bytes.
+                // Keys "0" to "2" are the three ints and key "3" the byte array, in the constructor's
+                // parameter order.
                 return new ColorInfo(i7, i8, i9, byteArray);
             default:
                 int i2 = bundle.getInt(Integer.toString(0, 36), 0);

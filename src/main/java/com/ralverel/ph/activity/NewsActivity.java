@@ -23,16 +23,16 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
 import http.HttpRequest;
-import options.TransformOptions;
-import transform.RoundTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
@@ -63,21 +63,21 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     String response = (String) o;
                     AppUtils.dialog.dismiss();
                     try {
-                        map = new JsonParser().fromJson(response, new MapTypeTokenI().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptText("")))
+                        map = new Gson().fromJson(response, new MapTypeTokenI().type);
+                        map = new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
                                 , new MapTypeTokenC().type);
                         Glide.with(context).asDrawable()
                                 .load(map.get(decryptText(""))).ﺙلﺩج()
-                                .priority(Priority.IMMEDIATE).وكﺝﺭ(TransformOptions.of(
-                                        new RoundTransform(300, true)))
+                                .priority(Priority.IMMEDIATE).وكﺝﺭ(DrawableTransitionOptions.with(
+                                        new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                 .into(binding.img);
                         Glide.with(context).asDrawable()
                                 .load(map.get(decryptText(""))).ﺙلﺩج()
                                 .priority(Priority.IMMEDIATE).وكﺝﺭ(
-                                        TransformOptions.of(new RoundTransform(300, true)))
+                                        DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                 .into(binding.image);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                        String[] d = ((ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptText("")))
+                        String[] d = ((ArrayList<String>) new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
                                 , new StringListToken2().type)).toArray(new String[0]);
                         StringBuilder x = new StringBuilder();
                         for (String s : d) {
@@ -176,7 +176,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                 Aria.download(context).load(String.valueOf(map.get(stringDecrypt("", 43))))
                         .ignoreCheckPermissions().ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(map.get(stringDecrypt("", 43))))
-                        .setFilePath(StoragePaths.getRootPath() + stringDecrypt("", 43)
+                        .setFilePath(StoragePaths.getExternalStoragePath() + stringDecrypt("", 43)
                                 + getString(2131820599) + stringDecrypt("", 43)
                                 + new SimpleDateFormat(stringDecrypt("", 43)).format(new Date())
                                 + stringDecrypt("", 43)).create();

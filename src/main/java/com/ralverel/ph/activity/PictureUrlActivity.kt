@@ -27,7 +27,7 @@ import java.nio.charset.Charset
 
 import kotlin.jvm.internal.u62bu64au63au647_2
 
-import json.JsonParseException
+import com.google.gson.JsonParseException
 
 import upload.UploadRequest
 
@@ -99,7 +99,7 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
         if (uri != null) {
             u628ufe99u630u646_2.بﺙذن(binding.root)
             binding.card.visibility = View.VISIBLE
-            binding.path.text = StoragePaths.getPath(this.context, uri)
+            binding.path.text = StoragePaths.getPathFromUri(this.context, uri)
         }
     }
 

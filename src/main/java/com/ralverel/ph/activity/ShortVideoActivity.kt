@@ -24,7 +24,7 @@ import com.ralverel.ph.databinding.ActivityShortVideoBinding
 import app.common.AppUtils
 import http.RequestBuilder
 import http.StringRequestBuilder
-import json.JsonParser
+import com.google.gson.Gson
 import kotlin.jvm.internal.RefreshConsumer
 import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videocontroller.component.CompleteView
@@ -196,11 +196,11 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                 activity.getVideoUrl(
                     activity.api,
                     FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString(),
-                    JsonParser().fromJson(
+                    Gson().fromJson(
                         FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString(),
                         ParamsTypeToken().type
                     ) as HashMap<String, String>?,
-                    JsonParser().fromJson(
+                    Gson().fromJson(
                         FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString()
                             .replace(stringDecrypt("",58), RefreshConsumer.of(activity.binding.textInputEditText.getText().toString())),
                         HeadersTypeToken().type

@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import component.BatteryControlView;
-import parser.VideoItem;
+import media.VideoItem;
 import parser.VideoParseRequest;
-import popup.DrawerPosition;
+import enums.PopupPosition;
 import app.common.AppUtils;
 
 import xyz.doikki.videocontroller.StandardVideoController;
@@ -85,7 +85,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 				binding.videoview.setUrl(item.getUrl());
 				binding.videoview.start();
 				binding.button1.setOnClickListener(v -> AppUtils.copy(item.getUrl(), context));
-				binding.button2.setOnClickListener(v -> AppUtils.browse(item.getUrl(), context));
+				binding.button2.setOnClickListener(v -> AppUtils.openUrl(context, item.getUrl()));
 			}
 
 			@Override
@@ -124,9 +124,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	private void showSpeedDrawer(View view) {
 		// Drawer sliding in from the right
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ﻭﻍﺫﻉ = DrawerPosition.Right;
-		popupInfo.ﺹﻅﻍز = true;
-		popupInfo.ﺝمحﺯ = true;
+		popupInfo.popupPosition = PopupPosition.Right;
+		popupInfo.hasStatusBar = true;
+		popupInfo.hasNavigationBar = true;
 		BasePopupView popupView = new CustomDrawerPopupView(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();
@@ -135,9 +135,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	private void showScaleDrawer(View view) {
 		// Drawer sliding in from the right
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ﻭﻍﺫﻉ = DrawerPosition.Right;
-		popupInfo.ﺹﻅﻍز = true;
-		popupInfo.ﺝمحﺯ = true;
+		popupInfo.popupPosition = PopupPosition.Right;
+		popupInfo.hasStatusBar = true;
+		popupInfo.hasNavigationBar = true;
 		BasePopupView popupView = new CustomDrawerPopupView1(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();

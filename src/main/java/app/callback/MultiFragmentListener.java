@@ -2,7 +2,6 @@ package app.callback;
 
 import android.view.View;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.ph.adapter.HomeMusicAdapter;
 import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.databinding.FragmentHlxAppBinding;
@@ -21,11 +20,11 @@ import java.util.List;
 
 import app.common.AppUtils;
 import app.common.Urls;
-import app.http.RequestBuilder;
-import app.layout.RefreshContext;
+import http.RequestBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.lib.Dispatcher;
-import app.refresh.RefreshConsumer;
-import app.refresh.SmartRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.selection.Selector;
 
 import com.google.android.exoplayer2.source.TrackGroup;
@@ -34,9 +33,9 @@ import com.google.common.collect.ImmutableList;
 
 /**
  * One object serves several callback roles. Kind picks the behaviour in invoke, onItemClick and
- * onLoadMore, while onCreate and accept ignore it.
+ * onRefresh, while onCreate and onLoadMore ignore it.
  */
-public final class MultiFragmentListener implements Dispatcher.Action, Selector.Entry.Factory, SmartRefreshListener, BaseAdapter.OnItemClickListener, RefreshConsumer {
+public final class MultiFragmentListener implements Dispatcher.Action, Selector.Entry.Factory, OnRefreshListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -107,7 +106,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final void onLoadMore(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         final int mode = kind;
         Object second = arg;
         Object first = target;
@@ -122,7 +121,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final void accept(RefreshContext context) {
+    public final void onLoadMore(RefreshLayout context) {
         VxatApkFragment.loadNextPage((VxatApkFragment) target, (FragmentVxatApkBinding) arg, context);
     }
 }

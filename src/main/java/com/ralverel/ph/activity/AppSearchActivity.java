@@ -24,8 +24,8 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
-import network.RequestBuilder;
-import refresh.RefreshContext;
+import http.RequestBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
             keyword = String.valueOf(binding.textInputEditText.getText());
             if (!AppUtils.hasActiveInterface()) {
                 offset = 0;
-                RequestBuilder builder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+                RequestBuilder builder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
                 builder.url = stringDecrypt("", 96) + keyword;
                 builder.build()
                         .enqueue(new ResponseCallback(2) {
@@ -132,7 +132,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
         }
     }
 
-    private void loadMore(RefreshContext context) {
+    private void loadMore(RefreshLayout context) {
         offset = offset + 20;
         RequestBuilder builder = new RequestBuilder();
         builder.url = stringDecrypt("", 96) + offset + stringDecrypt("", 96) + keyword;

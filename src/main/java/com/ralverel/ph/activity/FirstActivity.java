@@ -12,7 +12,7 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
-import app.net.RequestBuilder;
+import http.RequestBuilder;
 import app.util.UrlBuilder;
 
 import java.io.UnsupportedEncodingException;

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequestBuilder;
 import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
-import refresh.RefreshContext;
+import http.RequestBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> {
 
@@ -70,7 +70,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                     //搜索
                     AppUtils.showLoadingDialog(context);
                     page = 1;
-                    HttpRequestBuilder bin77 = new HttpRequestBuilder();
+                    RequestBuilder bin77 = new RequestBuilder();
                     bin77.url = stringDecrypt("", 85);
                     bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
                     bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
@@ -196,9 +196,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     /**
      * 加载更多图标
      */
-    private void loadMoreIcons(RefreshContext refreshLayout) {
+    private void loadMoreIcons(RefreshLayout refreshLayout) {
         page += 1;
-        HttpRequestBuilder bin77 = new HttpRequestBuilder();
+        RequestBuilder bin77 = new RequestBuilder();
         bin77.url = stringDecrypt("", 85);
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
@@ -241,9 +241,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     /**
      * 搜索图标
      */
-    private void searchIcons(RefreshContext refreshLayout) {
+    private void searchIcons(RefreshLayout refreshLayout) {
         page = 1;
-        HttpRequestBuilder bin77 = new HttpRequestBuilder();
+        RequestBuilder bin77 = new RequestBuilder();
         bin77.url = stringDecrypt("", 85);
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));

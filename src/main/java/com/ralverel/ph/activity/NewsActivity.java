@@ -22,9 +22,9 @@ import com.ralverel.ph.databinding.ActivityNewsBinding;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
-import http.HttpRequest;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import http.RequestBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         AppUtils.expandTouchArea(binding.linear, 10);
         if (!AppUtils.hasActiveInterface()) {
-            HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
-            request.message = stringDecrypt("", 43);
+            RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
+            request.url = stringDecrypt("", 43);
             request.build().execute(new ResponseCallback(2) {
                 @Override
                 public void onSuccess(Object o) {

@@ -23,8 +23,8 @@ import com.ralverel.ph.base.BaseActivity
 import com.ralverel.ph.databinding.ActivityShortVideoBinding
 import app.common.AppUtils
 import http.RequestBuilder
-import http.StringRequestBuilder
 import com.google.gson.Gson
+import http.PostRequestBuilder
 import kotlin.jvm.internal.RefreshConsumer
 import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videocontroller.component.CompleteView
@@ -57,14 +57,14 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                 builder.params = params
                 builder.headers = headers
                 builder.url = api + RefreshConsumer.of(share_text)
-                builder.send().execute(VideoRequestCallback(this))
+                builder.build().execute(VideoRequestCallback(this))
             }
             if (platform == stringDecrypt("",58)) {
-                val builder: StringRequestBuilder = StringRequestBuilder()
+                val builder: PostRequestBuilder = PostRequestBuilder()
                 builder.params = params
                 builder.headers = headers
                 builder.url = api
-                builder.send().execute(VideoStringRequestCallback(this))
+                builder.build().execute(VideoStringRequestCallback(this))
             }
         }
     }

@@ -12,7 +12,7 @@ import com.ralverel.ph.adapter.PanTwoAdapter;
 import com.ralverel.ph.base.BaseFragment;
 import com.ralverel.ph.databinding.FragmentPanBinding;
 import com.google.gson.JsonParseException;
-import com.ralverel.ph.request.RequestBuilder;
+import http.RequestBuilder;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 
@@ -72,7 +72,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         }
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         PanTwoAdapter adapter = new PanTwoAdapter(listmap);
-                        adapter.setOnItemClickListener((data1, position, id) -> {
+                        adapter.setOnItemClickListener((view, data1, position) -> {
                             try {
                                 HashMap<String, Object> map = (HashMap<String, Object>) data1;
                                 Bundle bundle = new Bundle();

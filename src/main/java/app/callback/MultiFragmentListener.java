@@ -16,19 +16,20 @@ import com.ralverel.ph.fragment.SniffAudioFragment;
 import com.ralverel.ph.fragment.VxatApkFragment;
 
 import java.util.HashMap;
+import java.util.List;
 
-import com.google.common.collect.ImmutableList;
-import com.google.common.collect.Ordering;
-import com.google.common.collect.UnmodifiableIterator;
 import app.common.AppUtils;
 import app.common.Urls;
 import http.RequestBuilder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.lib.Dispatcher;
-import com.google.android.exoplayer2.source.TrackGroup;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.selection.Selector;
+
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.common.collect.ImmutableList;
 
 /**
  * One object serves several callback roles. Kind picks the behaviour in invoke, onItemClick and
@@ -53,12 +54,10 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final ImmutableList onCreate(int index, TrackGroup request, int[] supports) {
-        Selector.Options options = (Selector.Options) target;
+    public final List onCreate(int index, TrackGroup request, int[] supports) {
+        DefaultTrackSelector.Parameters options = (DefaultTrackSelector.Parameters) target;
         String text = (String) arg;
-        Ordering<Integer> ranking = Selector.RANKING;
-        UnmodifiableIterator<Object> cursor = ImmutableList.of().iterator();
-        ImmutableList.Builder builder = new ImmutableList.Builder<>();
+        ImmutableList.Builder<Selector.Candidate> builder = ImmutableList.builder();
 
         // Builds one candidate per position j, each paired with its own supports[j].
         for (int j = 0; j < request.length; j++) {

@@ -13,8 +13,10 @@ import app.tooltip.TextFormatter
 import io.reactivex.rxjava3.functions.Consumer
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.Callbacks
-import app.util.Log
 import app.video.VideoFrameReleaseHelper
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Log
 import com.google.android.material.internal.ViewUtils
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -45,7 +47,7 @@ import java.util.HashMap
  * callback works on; where a callback serves several screens, [kind] picks
  * the handler.
  */
-class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event, Callbacks.ValueCallback,
+class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event<Any>, Callbacks.ValueCallback,
     VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback<Any?>, BaseAdapter.OnItemClickListener,
     TextFormatter, ViewUtils.OnApplyWindowInsetsListener, OnLoadMoreListener, OnRefreshListener, Consumer<Any?> {
 
@@ -71,7 +73,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
      * Called once per registered listener, each getting the same playback state from the captured
      * PlaybackInfo.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val playbackInfo = target as PlaybackInfo
         (listener as Player.Listener).onPlaybackStateChanged(playbackInfo.playbackState)
     }

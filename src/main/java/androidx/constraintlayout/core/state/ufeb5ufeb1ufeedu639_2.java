@@ -11,20 +11,22 @@ import com.ralverel.ph.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.Bundleable;
-import com.google.android.exoplayer2.video.ColorInfo;
-import com.google.android.exoplayer2.video.VideoSize;
-import app.media.ItemConsumer;
-import app.media.MediaFlags;
 import app.player.Task;
 import app.tooltip.TextFormatter;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.video.ColorInfo;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * The kind field selects the fromBundle branch only; the other callbacks behave the same for every
  * kind.
  */
-public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Creator, ItemConsumer, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, BaseAdapter.OnItemClickListener {
+public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Creator, Consumer, ufeddu641ufef1u647_2.ufeddu628u640u642_2, TextFormatter, BaseAdapter.OnItemClickListener {
     // selects which object fromBundle restores
     public final int kind;
 
@@ -52,12 +54,12 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Cre
                 int i5 = bundle.getInt(Integer.toString(0, 36), -1);
                 int[] intArray = bundle.getIntArray(Integer.toString(1, 36));
                 int i6 = bundle.getInt(Integer.toString(2, 36), -1);
-                // The flag is enabled only when both stored ints are present and non-negative. A
-                // missing key reads as -1 and disables it.
+                // The check passes only when both stored ints are present and non-negative. A
+                // missing key reads as -1 and fails it.
                 if (i5 < 0 || i6 < 0) {
                     z = false;
                 }
-                MediaFlags.setEnabled(z);
+                Assertions.checkArgument(z);
                 // A missing int array fails here with a NullPointerException before the object is
                 // built.
                 intArray.getClass();
@@ -81,7 +83,7 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Cre
         }
     }
 
-    @Override // app.media.ItemConsumer
+    @Override // Consumer
     public final void accept(Object obj) {
         ((Task.Callback) obj).run();
     }

@@ -21,18 +21,17 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.search.ufe9du645u62dufeaf_2
 import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.gyf.immersionbar.ImmersionBar
 import com.ralverel.ph.base.BaseActivity
 import com.ralverel.ph.databinding.ActivityExpressBinding
 import com.yalantis.ucrop.R
 import app.common.AppUtils
-import corner.CornerSizeFactory
 import java.nio.charset.Charset
 import java.util.HashMap
 import com.google.gson.Gson
 import kotlin.jvm.internal.u62bu64au63au647_2
-import listener.NavigationClickListener
 import listener.ToolClickRouter
 import http.PostRequestBuilder
 import http.RequestBuilder
@@ -90,7 +89,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
         setSupportActionBar(binding!!.toolbar)
         binding!!.ctl.title = stringDecrypt("", 30)
         binding!!.ctl.subtitle = stringDecrypt("", 30)
-        binding!!.toolbar.setNavigationOnClickListener(NavigationClickListener(6, this))
+        binding!!.toolbar.setNavigationOnClickListener { v -> navigateBack(this, v) }
         AppUtils.expandTouchArea(binding!!.linear, 10)
         ViewUtils.doOnApplyWindowInsets(
             binding!!.fab,
@@ -113,7 +112,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
         val newShapeAppearanceModel = ShapeAppearanceModel.Builder(ShapeAppearanceModel())
         val dp = AppUtils.dpToPx(context, 12f)
 
-        val twelveDpRadius = CornerSizeFactory.create(0)
+        val twelveDpRadius = RoundedCornerTreatment()
 
         newShapeAppearanceModel.setTopLeftCorner(twelveDpRadius)
         newShapeAppearanceModel.setTopRightCorner(twelveDpRadius)
@@ -202,7 +201,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
                 items[i] = FirstActivity.shortvideo_api[i][stringDecrypt("", 30)].toString()
             }
             val dialog = MaterialAlertDialogBuilder(context)
-                .setPositiveButton(stringDecrypt("", 30), ConfirmClickListener(this, 0))
+                .setPositiveButton(stringDecrypt("", 30), DialogClickListener2(this, 0))
                 .setNegativeButton(stringDecrypt("", 30), null)
                 .setSingleChoiceItems(items, position, null).create()
             dialog.setTitle(stringDecrypt("", 30))
@@ -241,6 +240,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
             return String(bytes)
         }
 
+        @JvmStatic
         fun submitUrl(activity: ExpressActivity, view: View) {
             if (!TextUtils.isEmpty(activity.binding!!.textInputEditText.text.toString())) {
                 activity.getVideoUrl(activity.api,
@@ -277,6 +277,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
             activity.onBackPressed()
         }
 
+        @JvmStatic
         fun applyFabInsets(
             activity: ExpressActivity,
             view: View,
@@ -299,6 +300,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
             activity.binding!!.textInputEditText.setText(AppUtils.getClipboardText(activity.context))
         }
 
+        @JvmStatic
         fun selectApiItem(
             activity: ExpressActivity,
             dialogInterface: DialogInterface,

@@ -25,7 +25,7 @@ import app.common.AppUtils
 import http.RequestBuilder
 import com.google.gson.Gson
 import http.PostRequestBuilder
-import kotlin.jvm.internal.RefreshConsumer
+import kotlin.jvm.internal.u62bu64au63au647_2
 import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
@@ -56,7 +56,7 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                 val builder: RequestBuilder = RequestBuilder()
                 builder.params = params
                 builder.headers = headers
-                builder.url = api + RefreshConsumer.of(share_text)
+                builder.url = api + u62bu64au63au647_2.ثيغه(share_text)
                 builder.build().execute(VideoRequestCallback(this))
             }
             if (platform == stringDecrypt("",58)) {
@@ -178,7 +178,9 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
             }
             return ""
         }
+        @JvmStatic
         fun onBackClick(receiver: ShortVideoActivity, v: View) { receiver.onBackPressed() }
+        @JvmStatic
         fun applyFabInsets(
             activity: ShortVideoActivity,
             v: View?,
@@ -191,6 +193,7 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
             )
             return insets
         }
+        @JvmStatic
         fun onSearchClick(activity: ShortVideoActivity, v: View) {
             if (!TextUtils.isEmpty(activity.binding.textInputEditText.getText().toString())) {
                 activity.getVideoUrl(
@@ -202,7 +205,7 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                     ) as HashMap<String, String>?,
                     Gson().fromJson(
                         FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString()
-                            .replace(stringDecrypt("",58), RefreshConsumer.of(activity.binding.textInputEditText.getText().toString())),
+                            .replace(stringDecrypt("",58), u62bu64au63au647_2.ثيغه(activity.binding.textInputEditText.getText().toString())),
                         HeadersTypeToken().type
                     ) as HashMap<String, String>?,
                     activity.binding.textInputEditText.getText().toString()
@@ -212,9 +215,11 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                 activity.binding.textInputLayout.setError(stringDecrypt("",58))
             }
         }
+        @JvmStatic
         fun onClearClick(activity: ShortVideoActivity, v: View) {
             activity.binding.textInputEditText.setText(AppUtils.getClipboardText(activity.context))
         }
+        @JvmStatic
         fun onPickApiChoice(activity: ShortVideoActivity, dialog: DialogInterface, which: Int) {
             val search = (dialog as AlertDialog).getListView().getCheckedItemPosition()
             if (search != -1) {

@@ -3,7 +3,7 @@ package com.ralverel.ph.activity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.Toast
-import androidx.profileinstaller.TaskRunnable
+import androidx.profileinstaller.ufe99u644ufea9u62c_2
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.common.AppUtils
@@ -23,7 +23,7 @@ class VideoRequestCallback(val activity: ShortVideoActivity) : ResponseCallback<
                     ""
                 ))) {
                     val final: String = (x)
-                    Thread(TaskRunnable(3, this, final)).start()
+                    Thread(ufe99u644ufea9u62c_2(3, this, final)).start()
                 }
             } else {
                 TransitionManager.beginDelayedTransition(activity.binding.getRoot(), AutoTransition())

@@ -1,0 +1,190 @@
+package com.ralverel.ph.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ralverel.ph.R;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+public final class ActivityVideoParsseBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final MaterialButton button1;
+
+    @NonNull
+    public final MaterialButton button2;
+
+    @NonNull
+    public final SubtitleCollapsingToolbarLayout ctl;
+
+    @NonNull
+    public final LinearLayout layout;
+
+    @NonNull
+    public final LinearLayoutCompat linear;
+
+    @NonNull
+    public final RecyclerView moviesRv;
+
+    @NonNull
+    public final TextInputEditText textInputEditText;
+
+    @NonNull
+    public final TextInputLayout textInputLayout;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    @NonNull
+    public final VideoView videoview;
+
+    private ActivityVideoParsseBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton button1,
+            @NonNull MaterialButton button2, @NonNull SubtitleCollapsingToolbarLayout ctl,
+            @NonNull LinearLayout layout, @NonNull LinearLayoutCompat linear, @NonNull RecyclerView moviesRv,
+            @NonNull TextInputEditText textInputEditText, @NonNull TextInputLayout textInputLayout,
+            @NonNull MaterialToolbar toolbar, @NonNull VideoView videoview) {
+        this.rootView = rootView;
+        this.button1 = button1;
+        this.button2 = button2;
+        this.ctl = ctl;
+        this.layout = layout;
+        this.linear = linear;
+        this.moviesRv = moviesRv;
+        this.textInputEditText = textInputEditText;
+        this.textInputLayout = textInputLayout;
+        this.toolbar = toolbar;
+        this.videoview = videoview;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityVideoParsseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityVideoParsseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_video_parsse, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityVideoParsseBinding bind(@NonNull View rootView) {
+        // On a missing view, id holds the id that was looked up last.
+        int id;
+        missingId: {
+            id = R.id.button1;
+            MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
+            if (button1 == null) {
+                break missingId;
+            }
+
+            id = R.id.button2;
+            MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
+            if (button2 == null) {
+                break missingId;
+            }
+
+            id = R.id.ctl;
+            SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+            if (ctl == null) {
+                break missingId;
+            }
+
+            id = R.id.layout;
+            LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+            if (layout == null) {
+                break missingId;
+            }
+
+            id = R.id.linear;
+            LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
+            if (linear == null) {
+                break missingId;
+            }
+
+            id = R.id.movies_rv;
+            RecyclerView moviesRv = ViewBindings.findChildViewById(rootView, id);
+            if (moviesRv == null) {
+                break missingId;
+            }
+
+            id = R.id.text_input_editText;
+            TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
+            if (textInputEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.text_input_layout;
+            TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (textInputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.videoview;
+            VideoView videoview = ViewBindings.findChildViewById(rootView, id);
+            if (videoview == null) {
+                break missingId;
+            }
+
+            return new ActivityVideoParsseBinding((CoordinatorLayout) rootView, button1, button2, ctl, layout,
+                    linear, moviesRv, textInputEditText, textInputLayout, toolbar, videoview);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("", 48).concat(missingId));
+    }
+
+    public static String stringDecrypt(String encryptedStr, int key) {
+        try {
+            int length = encryptedStr.length() / 2;
+            byte[] bytes = new byte[length];
+            char[] charArray = encryptedStr.toCharArray();
+            for (int i = 0; i < length; i++) {
+                int high = "".indexOf(charArray[i * 2]) << 4;
+                bytes[i] = (byte) ("".indexOf(charArray[(i * 2) + 1]) | high);
+            }
+            int mask = 74 ^ key;
+            bytes[0] = (byte) (bytes[0] ^ 3);
+            for (int i = 1; i < length; i++) {
+                bytes[i] = (byte) ((bytes[i] ^ bytes[i - 1]) ^ mask);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.ralverel.ph.BrowserActivity;
 import com.ralverel.ph.activity.LanzouActivity;
 import com.ralverel.ph.activity.MovieDetailsActivity;
-import com.ralverel.ph.activity.NegativeButtonRouter;
-import com.ralverel.ph.activity.NeutralButtonRouter;
-import com.ralverel.ph.activity.PositiveButtonRouter;
+import com.ralverel.ph.activity.ActionClickListener2;
+import com.ralverel.ph.activity.DialogActionListener2;
+import com.ralverel.ph.activity.MapActionClickListener;
 import com.ralverel.ph.activity.SgameImageActivity$1;
 import com.ralverel.ph.activity.WallpaperTwoActivity$5;
 import com.ralverel.ph.databinding.DialogAddLanzouBinding;
@@ -59,9 +59,9 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 View neutral = dialog.getButton(-3);
                 // Overriding the click listeners stops the default auto-dismiss, so each router
                 // decides for itself whether to close the dialog.
-                positive.setOnClickListener(new PositiveButtonRouter(listener, dialog, map, 2));
-                negative.setOnClickListener(new NegativeButtonRouter(listener, dialog, map, 3));
-                neutral.setOnClickListener(new NeutralButtonRouter(1, dialog, listener, map));
+                positive.setOnClickListener(new MapActionClickListener(listener, dialog, map, 2));
+                negative.setOnClickListener(new ActionClickListener2(listener, dialog, map, 3));
+                neutral.setOnClickListener(new DialogActionListener2(1, dialog, listener, map));
                 return;
             }
             default: {
@@ -72,9 +72,9 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 View neutral = dialog.getButton(-3);
                 // Positive and negative both use kind 4 here, unlike the 2 and 3 used for the
                 // other dialog.
-                positive.setOnClickListener(new PositiveButtonRouter(listener, dialog, map, 4));
-                negative.setOnClickListener(new NegativeButtonRouter(listener, dialog, map, 4));
-                neutral.setOnClickListener(new NeutralButtonRouter(3, dialog, listener, map));
+                positive.setOnClickListener(new MapActionClickListener(listener, dialog, map, 4));
+                negative.setOnClickListener(new ActionClickListener2(listener, dialog, map, 4));
+                neutral.setOnClickListener(new DialogActionListener2(3, dialog, listener, map));
                 return;
             }
         }

@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import app.common.ResponseCallback;
 import com.google.gson.Gson;
-import app.launcher.PanDialogShowListener;
+import app.launcher.DialogShowListener;
 import model.AppInfo;
 import app.common.AppUtils;
 
@@ -155,7 +155,7 @@ public final class ItemClickHandler implements ResponseCallback.Callback, ViewUt
                 dialog3.setMessage(PanFourFragment$2.decodeString("442b3733347e22376f37376e783f2e26382a2b767a3b35") + map6.get(PanFourFragment$2.decodeString("593029"))); // Set dialog message
                 // The show listener receives the dialog so it can attach button actions after
                 // display.
-                dialog3.setOnShowListener(new PanDialogShowListener(fragment2, dialog3, map6)); // Set listener for show event
+                dialog3.setOnShowListener(new DialogShowListener(fragment2, dialog3, map6)); // Set listener for show event
                 dialog3.show(); // Display the dialog
                 break;
         }

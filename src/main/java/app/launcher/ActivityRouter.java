@@ -94,7 +94,7 @@ import com.ralverel.ph.activity.WallpaperOneActivity;
 import com.ralverel.ph.activity.WallpaperSearchActivity;
 import com.ralverel.ph.activity.WebCodeActivity;
 import com.ralverel.ph.activity.WordBoardActivity;
-import com.ralverel.ph.activity.DialogShowListener2;
+import com.ralverel.ph.activity.PasswordDialogListener;
 import com.ralverel.ph.activity.DialogShowListener5;
 import com.ralverel.ph.activity.ModalDialogShowListener;
 import com.ralverel.ph.databinding.DialogEditBinding;
@@ -174,7 +174,7 @@ public final class ActivityRouter {
             // Positive-button handling is attached here rather than through setPositiveButton,
             // because a listener attached after show can keep the dialog open when the input is
             // rejected.
-            dialog.setOnShowListener(new TextDialogListener(dialog, binding, mContext));
+            dialog.setOnShowListener(new DialogShowListener(dialog, binding, mContext));
             dialog.show();
         }
         if (mViewCommentsallData.contains(decode("c9623843493d6262186f4702"))) {
@@ -769,8 +769,8 @@ public final class ActivityRouter {
                 @Override
                 public void afterTextChanged(Editable p1) {}
             });
-            // The first argument is passed through to DialogShowListener2 as is.
-            dialog.setOnShowListener(new DialogShowListener2(1, dialog, binding, mContext));
+            // The first argument is passed through to PasswordDialogListener as is.
+            dialog.setOnShowListener(new PasswordDialogListener(1, dialog, binding, mContext));
             dialog.show();
         }
         if (mViewCommentsallData.equals(decode("c662186f47025f671e6c6b0ccaa24d0e"))) {

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.ph.activity.ActionClickListener4;
-import com.ralverel.ph.activity.DialogButtonListener;
 import com.ralverel.ph.fragment.StickerFragment$2;
 
 import java.util.HashMap;
@@ -37,7 +36,7 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
       View neutralButton = dialog.getButton(-3);
       // The positive action gets the extras map to act on.
       positiveButton.setOnClickListener(new ActionClickListener4(this.fragment, dialog, this.extras, 6));
-      negativeButton.setOnClickListener(new DialogButtonListener(dialog, 1));
+      negativeButton.setOnClickListener(new DismissDialogClickListener(dialog, 1));
       neutralButton.setOnClickListener(new DismissDialogClickListener(dialog, 1));
   }
 }

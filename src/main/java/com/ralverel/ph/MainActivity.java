@@ -45,9 +45,9 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
 
-import listener.ActivityDialogClickListener;
+import listener.DownloadClickListener;
 import listener.BaseActivityClickRouter;
-import listener.DialogActionClickListener;
+import listener.ActionClickListener;
 import listener.DialogClickListener;
 import listener.DialogOnShowRouter;
 import listener.PlayerClickListener;
@@ -137,8 +137,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 22))))) {
                     Neutral.setVisibility(View.GONE);
                 }
-                Positive.setOnClickListener(new ActivityDialogClickListener(0, this, Dialog));
-                Negative.setOnClickListener(new DialogActionClickListener(0, this, Dialog));
+                Positive.setOnClickListener(new DownloadClickListener(0, this, Dialog));
+                Negative.setOnClickListener(new ActionClickListener(0, this, Dialog));
                 Neutral.setOnClickListener(new BaseActivityClickRouter(this, Dialog, 0));
             });
             Dialog.show();

@@ -23,7 +23,7 @@ import com.ralverel.ph.activity.PictureBingActivity$1;
 import com.ralverel.ph.activity.PictureHideActivity;
 import com.ralverel.ph.activity.SearchPictureActivity;
 import com.ralverel.ph.activity.ShortVideoActivity;
-import com.ralverel.ph.activity.DialogShowListener2;
+import com.ralverel.ph.activity.PasswordDialogListener;
 import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.fragment.HlxSqAppFragment$2;
 import com.ralverel.ph.fragment.HotSearchFragment$1;
@@ -90,7 +90,7 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
                 // String.valueOf turns a missing map entry into the text "null" rather than
                 // throwing.
                 create.setMessage(String.valueOf(map.get(PictureBingActivity$1.decodeText("71465f"))));
-                create.setOnShowListener(new DialogShowListener2(pictureBingActivity$1, create, map, 0));
+                create.setOnShowListener(new PasswordDialogListener(pictureBingActivity$1, create, map, 0));
                 create.show();
                 return;
             case 13:
@@ -163,7 +163,7 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
                 // text and a map value.
                 create3.setTitle(HtmlCompat.fromHtml(String.valueOf(map4.get(PanTwoFragment$2.decryptString("701e1d19"))), 63));
                 create3.setMessage(PanTwoFragment$2.decryptString("760d11151258041149111148521d1f1214011d0a515c1d13") + map4.get(PanTwoFragment$2.decryptString("6b160f")));
-                create3.setOnShowListener(new DialogShowListener2(panTwoFragment$2, create3, map4, 2));
+                create3.setOnShowListener(new PasswordDialogListener(panTwoFragment$2, create3, map4, 2));
                 create3.show();
                 return;
         }

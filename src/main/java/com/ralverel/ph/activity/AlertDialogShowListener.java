@@ -28,10 +28,10 @@ public final class AlertDialogShowListener implements DialogInterface.OnShowList
         final View button = this.dialog.getButton(-1);
         final View button1 = this.dialog.getButton(-2);
         final View button2 = this.dialog.getButton(-3);
-        button.setOnClickListener(new DialogPositiveListener(1, this.dialog, this.owner, this.callback));
+        button.setOnClickListener(new DialogActionListener(1, this.dialog, this.owner, this.callback));
         // The negative button does not get the dialog, so this listener cannot dismiss it through
         // this reference.
-        button1.setOnClickListener(new ItemActionListener(1, this.owner, this.callback));
-        button2.setOnClickListener(new DialogButtonListener(2, this.dialog, this.owner, this.callback));
+        button1.setOnClickListener(new IntentClickListener(1, this.owner, this.callback));
+        button2.setOnClickListener(new DialogActionClickListener(2, this.dialog, this.owner, this.callback));
     }
 }

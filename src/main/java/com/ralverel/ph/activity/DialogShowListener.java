@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.common.ResponseCallback;
-import dialogs.AlertDialogClickListener;
 
 import java.util.HashMap;
 
@@ -51,7 +50,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // The same map is shared with the positive action, so it must stay unchanged while
                 // the dialog is open.
                 button4.setOnClickListener(new ActionClickListener3(stickerSearchActivity$1, alertDialog, hashMap, 5));
-                button5.setOnClickListener(new AlertDialogClickListener(alertDialog, 1));
+                button5.setOnClickListener(new DismissClickListener(alertDialog, 1));
                 button6.setOnClickListener(new DismissClickListener(alertDialog, 0));
                 return;
         }

@@ -11,7 +11,7 @@ import com.ralverel.ph.databinding.DialogEditBinding;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import dialogs.DismissDialogListener;
+import app.launcher.DismissDialogClickListener;
 
 /**
  * Binds dialog buttons after show; mode decides how first and second are cast.
@@ -56,7 +56,7 @@ public final class ModalDialogShowListener implements DialogInterface.OnShowList
                  Button neutralBtn =  dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 
                 positiveBtn.setOnClickListener(new DialogButtonClickListener2(0,  dialog, owner, params));
-                negativeBtn.setOnClickListener(new DialogActionListener2( owner,  dialog, params, 0));
+                negativeBtn.setOnClickListener(new DialogActionClickListener2( owner,  dialog, params, 0));
                 neutralBtn.setOnClickListener(new ActionClickListener3( owner,  dialog, params, 0));
 
             }
@@ -69,7 +69,7 @@ public final class ModalDialogShowListener implements DialogInterface.OnShowList
                  Button neutralBtn =  dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 
                 positiveBtn.setOnClickListener(new DialogButtonClickListener2(1,  dialog, owner, params));
-                negativeBtn.setOnClickListener(new DialogActionListener2( owner,  dialog, params, 1));
+                negativeBtn.setOnClickListener(new DialogActionClickListener2( owner,  dialog, params, 1));
                 // In this branch the neutral code is 2, unlike the button's mode 1, so codes are
                 // not simply the mode.
                 neutralBtn.setOnClickListener(new ActionClickListener3( owner,  dialog, params, 2));
@@ -93,7 +93,7 @@ public final class ModalDialogShowListener implements DialogInterface.OnShowList
                 // Codes 5, 4 and 6 go to separate listener classes, so each value follows its own
                 // class's numbering.
                 positiveBtn.setOnClickListener(new DialogButtonClickListener2(5,  dialog, owner, params));
-                negativeBtn.setOnClickListener(new DialogActionListener2( owner,  dialog, params, 4));
+                negativeBtn.setOnClickListener(new DialogActionClickListener2( owner,  dialog, params, 4));
                 neutralBtn.setOnClickListener(new ActionClickListener3( owner,  dialog, params, 6));
 
             }
@@ -107,7 +107,7 @@ public final class ModalDialogShowListener implements DialogInterface.OnShowList
                  Button negativeBtn =  dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
                 positiveBtn.setOnClickListener(new DialogButtonClickListener2(6,  dialog, dialogBinding, context));
-                negativeBtn.setOnClickListener(new DismissDialogListener( dialog, 0));
+                negativeBtn.setOnClickListener(new DismissDialogClickListener( dialog, 0));
 
             }
         }

@@ -33,6 +33,7 @@ import java.util.Objects;
 import callback.ItemClickRouter;
 import app.common.AppUtils;
 import listener.ActivityClickRouter;
+import listener.BaseActivityClickRouter;
 import com.ralverel.ph.activity.DialogActionListener2;
 import listener.DialogShowRouter;
 
@@ -98,8 +99,8 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         Button negativeButton = listViewDialog.getButton(-2);
         Button neutralButton = listViewDialog.getButton(-3);
         positiveButton.setOnClickListener(new MapActionClickListener(activity, listViewDialog, itemMap, 1));
-        negativeButton.setOnClickListener(new DialogActionListener2(activity, itemMap, 1));
-        neutralButton.setOnClickListener(new DialogActionListener(0, listViewDialog, activity, itemMap));
+        negativeButton.setOnClickListener(new BaseActivityClickRouter(activity, itemMap, 1));
+        neutralButton.setOnClickListener(new DialogActionListener2(0, listViewDialog, activity, itemMap));
     }
 
     public static void handlePlayClick(MovieDetailsActivity activity, AlertDialog listViewDialog, HashMap itemMap, View view) {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.common.ResponseCallback;
-import launcher.DialogDismissListener;
+import com.google.android.material.sidesheet.ufe99u644ufea9u62c_2;
 import listener.ActivityClickListener;
 
 import com.ralverel.ph.databinding.DialogEditBinding;
@@ -60,7 +60,7 @@ public final class PasswordDialogListener implements DialogInterface.OnShowListe
               Context context = (Context) data;
               View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
               View button1 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-              button.setOnClickListener(new EditDialogClickListener2(5, dialog, binding, context));
+              button.setOnClickListener(new MultiActionClickListener(5, dialog, binding, context));
               button1.setOnClickListener(new DialogClickListener2(dialog, 1));
               return;
             }
@@ -73,7 +73,7 @@ public final class PasswordDialogListener implements DialogInterface.OnShowListe
               View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
               View button1 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
               button.setOnClickListener(new MultiActionClickListener2(callback, dialog, map, 4));
-              button1.setOnClickListener(new DialogDismissListener(19, dialog));
+              button1.setOnClickListener(new ufe99u644ufea9u62c_2(19, dialog));
               return;
             }
           default:

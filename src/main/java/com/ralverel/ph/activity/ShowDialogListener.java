@@ -38,9 +38,9 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                 final View button = this.dialog.getButton(-1);
                 final View button1 = this.dialog.getButton(-2);
                 final View button2 = this.dialog.getButton(-3);
-                button.setOnClickListener(new DialogButtonListener(0, this.dialog, owner, this.map));
-                button1.setOnClickListener(new DialogNegativeListener(0, this.dialog, owner, this.map));
-                button2.setOnClickListener(new DialogNeutralListener(1, this.dialog, owner, this.map));
+                button.setOnClickListener(new DialogActionClickListener(0, this.dialog, owner, this.map));
+                button1.setOnClickListener(new MultiActionClickListener3(0, this.dialog, owner, this.map));
+                button2.setOnClickListener(new MultiActionClickListener(1, this.dialog, owner, this.map));
                 break;
             }
             case 1: {
@@ -48,9 +48,9 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                 final View button = this.dialog.getButton(-1);
                 final View button1 = this.dialog.getButton(-2);
                 final View button2 = this.dialog.getButton(-3);
-                button.setOnClickListener(new DialogButtonListener(3, this.dialog, owner, this.map));
-                button1.setOnClickListener(new DialogNegativeListener(4, this.dialog, owner, this.map));
-                button2.setOnClickListener(new DialogNeutralListener(4, this.dialog, owner, this.map));
+                button.setOnClickListener(new DialogActionClickListener(3, this.dialog, owner, this.map));
+                button1.setOnClickListener(new MultiActionClickListener3(4, this.dialog, owner, this.map));
+                button2.setOnClickListener(new MultiActionClickListener(4, this.dialog, owner, this.map));
                 break;
             }
             // Any kind besides 0 and 1 is treated as the wall fragment.
@@ -59,7 +59,7 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
                 final View button = this.dialog.getButton(-1);
                 final View button1 = this.dialog.getButton(-2);
                 final View button2 = this.dialog.getButton(-3);
-                button.setOnClickListener(new DialogButtonListener(6, this.dialog, owner, this.map));
+                button.setOnClickListener(new DialogActionClickListener(6, this.dialog, owner, this.map));
                 // Kind 2 sends both listeners into their default branches, which only dismiss the
                 // dialog.
                 button1.setOnClickListener(new DialogCloseClickListener(this.dialog, 2));

@@ -35,8 +35,8 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
         Button negativeBtn = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         Button neutralBtn = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
 
-        positiveBtn.setOnClickListener(new DialogModeClickListener(2, dialog, owner, params));
-        negativeBtn.setOnClickListener(new ViewDialogClickListener(view, dialog, owner, params));
+        positiveBtn.setOnClickListener(new DialogActionListener2(2, dialog, owner, params));
+        negativeBtn.setOnClickListener(new DownloadDialogClickListener(view, dialog, owner, params));
         // Only the neutral button gets the fixed action code 3; the other two listeners hold the
         // same owner and params.
         neutralBtn.setOnClickListener(new SearchResultClickListener(owner, dialog, params, 3));

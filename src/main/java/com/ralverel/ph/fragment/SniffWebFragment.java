@@ -24,7 +24,7 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.ralverel.ph.SniffActivity;
-import com.ralverel.ph.activity.DialogCancelListener;
+import com.ralverel.ph.activity.DialogClickListener;
 import com.ralverel.ph.activity.DialogDismissClickListener;
 import com.ralverel.ph.activity.DownloadStartListener;
 import com.ralverel.ph.activity.MultiActionClickListener3;
@@ -91,7 +91,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
 
         neutralButton.setOnClickListener(new MultiActionClickListener3(5, dialog, SniffWebFragment.this, url));
         negativeButton.setOnClickListener(new DialogDismissClickListener(dialog, 1));
-        positiveButton.setOnClickListener(new DialogCancelListener(dialog, 3));
+        positiveButton.setOnClickListener(new DialogClickListener(dialog, 3));
     }
 
     @Override

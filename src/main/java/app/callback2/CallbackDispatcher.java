@@ -20,7 +20,7 @@ import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.databinding.ItemHistoryBinding;
 import com.ralverel.ph.fragment.HomeOneFragment;
 import com.ralverel.ph.fragment.VxatApkFragment$2;
-import com.ralverel.ph.fragment.ApkInfoCallback;
+import com.ralverel.ph.fragment.ApkDialogCallback;
 
 import app.common.AppUtils;
 import events.EventListener;
@@ -139,13 +139,13 @@ public final class CallbackDispatcher implements
             default: {
                 VxatApkFragment$2 evt = (VxatApkFragment$2) target;
                 HashMap map = (HashMap) item;
-                // The loading dialog is shown before the request is queued; ApkInfoCallback
+                // The loading dialog is shown before the request is queued; ApkDialogCallback
                 // receives the same row map.
                 AppUtils.showLoadingDialog(evt.this$0.context);
                 RequestBuilder builder = new RequestBuilder();
                 // A missing map entry becomes the text "null" rather than a null url.
                 builder.url = String.valueOf(map.get(VxatApkFragment$2.stringDecrypt("11475e")));
-                builder.build().enqueue(new ApkInfoCallback(evt, map));
+                builder.build().enqueue(new ApkDialogCallback(evt, map));
                 break;
             }
         }

@@ -253,10 +253,10 @@ public final class ActivityRouter {
             // Two options. Index 0 is preselected by setSingleChoiceItems, so confirming with no
             // tap picks the first item.
             CharSequence[] items = {decode("c67d0b617e0d64533971602b535236724916"), decode("c67d0b617e0d6b690170402a7e5236724916")};
-            // ApiChoiceListener receives the confirm click and reads the choice from the dialog.
+            // ListDialogClickListener receives the confirm click and reads the choice from the dialog.
             // The choice listener itself is null, so nothing happens until the user confirms.
             AlertDialog dialog = new MaterialAlertDialogBuilder(mContext)
-                    .setPositiveButton(decode("c67d0b617e0d"), new ApiChoiceListener(mContext))
+                    .setPositiveButton(decode("c67d0b617e0d"), new ListDialogClickListener(mContext))
                     .setNegativeButton(decode("c57e0d64442a"), null)
                     .setSingleChoiceItems(items, 0, null)
                     .create();

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.sidesheet.ufe99u644ufea9u62c_2;
 import com.ralverel.ph.activity.DialogActionListener2;
-import com.ralverel.ph.fragment.ApkDialogHost;
+import com.ralverel.ph.fragment.ApkDialogCallback;
 import com.ralverel.ph.fragment.VxatApkFragment;
 import com.ralverel.ph.fragment.VxatApkFragment$2;
 
@@ -22,11 +22,11 @@ import app.common.AppUtils;
  * dialog is displayed.
  */
 public final class ApkDialogShowListener implements DialogInterface.OnShowListener {
-  public final ApkDialogHost fragment;
+  public final ApkDialogCallback fragment;
   public final String apkPath;
   public final AlertDialog dialog;
 
-  public ApkDialogShowListener(ApkDialogHost fragment, String apkPath, AlertDialog dialog) {
+  public ApkDialogShowListener(ApkDialogCallback fragment, String apkPath, AlertDialog dialog) {
       this.fragment = fragment;
       this.apkPath = apkPath;
       this.dialog = dialog;
@@ -34,28 +34,28 @@ public final class ApkDialogShowListener implements DialogInterface.OnShowListen
 
    @Override
    public final void onShow(DialogInterface dialogInterface) {
-      ApkDialogHost host = this.fragment;
+      ApkDialogCallback host = this.fragment;
       VxatApkFragment$2 owner = host.owner;
       FragmentActivity ownerActivity = owner.this$0.context;
       VxatApkFragment apkFragment = owner.this$0;
       FragmentActivity activity = apkFragment.context;
       // Cut the relevant section out of the text and split it into its fields.
-      String start = ApkDialogHost.decodeXorHex("200e0157800669390f5a0223760f2247e6491d0157");
-      String end = ApkDialogHost.decodeXorHex("2049004308584911574512");
+      String start = ApkDialogCallback.decodeXorHex("200e0157800669390f5a0223760f2247e6491d0157");
+      String end = ApkDialogCallback.decodeXorHex("2049004308584911574512");
       // The text is cut between two markers and then split; parts[0] must exist, or the label
       // lookup below throws.
       String text = AppUtils.substringBetween(this.apkPath, start, end);
-      String separator = ApkDialogHost.decodeXorHex("200a5f0d");
+      String separator = ApkDialogCallback.decodeXorHex("200a5f0d");
       text = AppUtils.substringBetween(text, separator, "");
-      separator = ApkDialogHost.decodeXorHex("200a5f0d");
+      separator = ApkDialogCallback.decodeXorHex("200a5f0d");
       String[] parts = text.split(separator);
       AlertDialog dialog = this.dialog;
       // Button ids -3 and -1 are the neutral and positive buttons in DialogInterface.
       View neutralButton = dialog.getButton(-3);
       Button positiveButton = dialog.getButton(-1);
       activity = apkFragment.context;
-      start = ApkDialogHost.decodeXorHex("684f494f584b134527675457555f1346");
-      end = ApkDialogHost.decodeXorHex("20491405");
+      start = ApkDialogCallback.decodeXorHex("684f494f584b134527675457555f1346");
+      end = ApkDialogCallback.decodeXorHex("20491405");
       String label = AppUtils.substringBetween(parts[0], start, end).trim();
       // Flag 63 combines all HtmlCompat separator-line flags, so block elements render compactly
       // on the button.

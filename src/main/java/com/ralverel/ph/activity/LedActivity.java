@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.common.AppUtils;
-import tooltip.SliderTouchListener;
 
 import com.google.android.material.slider.Slider;
 import com.gyf.immersionbar.ImmersionBar;
@@ -186,27 +185,27 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         ((ActivityLedBinding) binding).selectColor2.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(7, this));
         ((ActivityLedBinding) binding).seekbar1.setLabelFormatter(LedActivity::dispatchSliderLabel);
         ((ActivityLedBinding) binding).seekbar2.setLabelFormatter(LedActivity::dispatchSliderLabelInt);
-        ((ActivityLedBinding) binding).seekbar1.ﻝبـق(new SliderTouchListener() {
+        ((ActivityLedBinding) binding).seekbar1.ﻝبـق(new Slider.OnSliderTouchListener() {
             @Override
-            public final void onStartTrackingTouch(@NonNull Object obj) {
+            public final void onStartTrackingTouch(@NonNull Slider obj) {
                 Slider slider = (Slider) obj;
             }
 
             @Override
-            public final void onStopTrackingTouch(@NonNull Object obj) {
+            public final void onStopTrackingTouch(@NonNull Slider obj) {
                 Slider slider = (Slider) obj;
                 ((ActivityLedBinding) binding).mv.setTextSize(
                         ((int) ((ActivityLedBinding) binding).seekbar1.getValue()) >> 1);
             }
         });
-        ((ActivityLedBinding) binding).seekbar2.ﻝبـق(new SliderTouchListener() {
+        ((ActivityLedBinding) binding).seekbar2.ﻝبـق(new Slider.OnSliderTouchListener() {
             @Override
-            public final void onStartTrackingTouch(@NonNull Object obj) {
+            public final void onStartTrackingTouch(@NonNull Slider obj) {
                 Slider slider = (Slider) obj;
             }
 
             @Override
-            public final void onStopTrackingTouch(@NonNull Object obj) {
+            public final void onStopTrackingTouch(@NonNull Slider obj) {
                 Slider slider = (Slider) obj;
                 ((ActivityLedBinding) binding).mv.setTextSpeed(
                         ((ActivityLedBinding) binding).seekbar2.getValue());

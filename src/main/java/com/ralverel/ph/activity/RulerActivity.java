@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.tooltip.SliderTouchListener;
 
 import com.google.android.material.slider.Slider;
 import com.gyf.immersionbar.ImmersionBar;
@@ -22,13 +21,13 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
 		binding.rulerView.setUnitType((int)1);
 		binding.rulerView.setPixelsPerUnit((float)getSharedPreferences(stringDecrypt("", 40), MODE_PRIVATE).getFloat(stringDecrypt("", 40), (float)2.54d));
 		binding.seekbar.setValue((float)getSharedPreferences(stringDecrypt("", 40), MODE_PRIVATE).getFloat(stringDecrypt("", 40), (float)2.54d));
-		binding.seekbar.changeListeners.add((slider, value, isFromUser) -> {
+		binding.seekbar.addOnChangeListener((slider, value, isFromUser) -> {
 			 binding.rulerView.setPixelsPerUnit(value);
 		 });
-		binding.seekbar.addTouchListener(new SliderTouchListener() {
+		binding.seekbar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
 			
 			@Override
-			public void onTouchEnd(@NonNull Object o){
+			public void onStopTrackingTouch(@NonNull Slider o){
 				Slider slider = (Slider) o;
 				getSharedPreferences(decryptString(""), MODE_PRIVATE).edit().putFloat(decryptString(""), (float)((slider.getValue()))).apply();
 			}
@@ -51,7 +50,7 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
     }
     return ""; }
 			@Override
-			public void onTouchStart(@NonNull Object o){
+			public void onStartTrackingTouch(@NonNull Slider o){
 				 
 			}
 		});

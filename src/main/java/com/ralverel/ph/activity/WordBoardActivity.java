@@ -18,7 +18,8 @@ import com.ralverel.ph.databinding.ActivityWordBoardBinding;
 import com.ralverel.ph.widget.ColorPickerDialog;
 
 import app.common.AppUtils;
-import tooltip.OnSliderTouchListener;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.slider.Slider.OnSliderTouchListener;
 
 public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
 
@@ -183,11 +184,11 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         binding.seekbar1.setLabelFormatter(new androidx.constraintlayout.core.state.u62bu64au63au647_2(7));
         binding.seekbar1.ﻝبـق(new OnSliderTouchListener() {
                                     @Override
-                                    public void onTouchStop(@NonNull Object materialSlider) {
+                                    public void onStopTrackingTouch(@NonNull Slider materialSlider) {
                                     }
 
                                     @Override
-                                    public void onTouchStart(@NonNull Object materialSlider) {
+                                    public void onStartTrackingTouch(@NonNull Slider materialSlider) {
                                     }
                                 });
         binding.fab.setOnClickListener(new com.google.android.material.search.ufe9du645u62dufeaf_2(15, this));

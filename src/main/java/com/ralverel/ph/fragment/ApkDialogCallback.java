@@ -16,10 +16,10 @@ import java.util.HashMap;
  * Shows a details dialog built from the response, using the item map for the title.
  */
 public final class ApkDialogCallback extends ResponseCallback {
-    public final VxatApkDialogState owner;
+    public final VxatApkFragment$2 owner;
     public final HashMap info;
 
-    public ApkDialogCallback(VxatApkDialogState owner, HashMap info) {
+    public ApkDialogCallback(VxatApkFragment$2 owner, HashMap info) {
         super(2);
         this.owner = owner;
         this.info = info;
@@ -31,10 +31,10 @@ public final class ApkDialogCallback extends ResponseCallback {
         String apkInfo2 = (String) apkInfo;
         // The shared progress dialog is dismissed first, so it never stays over the new dialog.
         AppUtils.dialog.dismiss();
-        VxatApkDialogState state = this.owner;
+        VxatApkFragment$2 state = this.owner;
 
         // Both buttons get null listeners here, so by default they only close the dialog.
-        AlertDialog apkDialog = new MaterialAlertDialogBuilder(state.fragment.context).setNeutralButton(decodeXorHex("f91b73323764"), null).setPositiveButton(decodeXorHex("fa35402c0366"), null).create();
+        AlertDialog apkDialog = new MaterialAlertDialogBuilder(state.this$0.context).setNeutralButton(decodeXorHex("f91b73323764"), null).setPositiveButton(decodeXorHex("fa35402c0366"), null).create();
         // Flag 63 sets all six HtmlCompat separator line-break bits (1+2+4+8+16+32).
         apkDialog.setTitle(HtmlCompat.fromHtml(String.valueOf(this.info.get(decodeXorHex("72555652"))), 63));
         // The outer substringBetween narrows the response, the inner one extracts the body; the

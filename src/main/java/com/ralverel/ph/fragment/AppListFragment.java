@@ -144,7 +144,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         postRequest.addParam(decode(""), getT(AppListFragment.this));
                         postRequest.addParam(decode(""), getK(AppListFragment.this));
                         postRequest.addParam(decode(""), getUp(AppListFragment.this));
-                        postRequest.build().enqueue(new AppListLoadMoreCallback(this));
+                        postRequest.build().enqueue(new AppListLoadMoreCallback(new AppListRefreshState(AppListFragment.this, binding)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

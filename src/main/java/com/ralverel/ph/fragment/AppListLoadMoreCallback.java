@@ -14,8 +14,8 @@ import java.util.Objects;
  * Handles a load-more response by appending new rows to the existing list.
  */
 public final class AppListLoadMoreCallback extends ResponseCallback {
-    public final AppListLoadState owner;
-    public AppListLoadMoreCallback(AppListLoadState _owner) {
+    public final AppListRefreshState owner;
+    public AppListLoadMoreCallback(AppListRefreshState _owner) {
         super(2);
         this.owner = _owner;
     }
@@ -71,7 +71,7 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
 
     @Override
     public final void onFailure(Exception e) {
-        AppListLoadState appListLoadState = this.owner;
+        AppListRefreshState appListLoadState = this.owner;
         // A failed request ends load-more as unsuccessful and leaves the list unchanged.
         appListLoadState.binding.srl.finishLoadMore(false);
     }

@@ -1,0 +1,12 @@
+package app.player;
+
+/**
+ * A player task; its Callback is run when the task's item is consumed (see
+ * androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2).
+ */
+public interface Task {
+
+    interface Callback {
+        void run();
+    }
+}

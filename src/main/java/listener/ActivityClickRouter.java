@@ -108,7 +108,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 snackbar.setAnchorView(((ActivityAtlasParseBinding) activity.binding).fab);
                 // The action keeps the original listener, not the activity, and routes through
                 // kind 2 of SnackbarActionRouter.
-                snackbar.setAction(AtlasParseActivity$2.decode("81751d714227"), new SnackbarActionRouter(2, listener));
+                snackbar.setAction(AtlasParseActivity$2.decode("81751d714227"), new NavigationClickListener(2, listener));
                 snackbar.show();
                 return;
             }

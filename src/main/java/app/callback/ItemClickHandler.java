@@ -100,7 +100,7 @@ public final class ItemClickHandler implements ResponseCallback.Callback, ViewUt
                 adapter2.getClass();
                 // The message is read from the activity's list at the click position, not from the
                 // clicked data map, so the list must still match the adapter's positions.
-                AppUtils.showMessageDialog(adapter2.this$0, HistoryActivity$1.decryptString("ce721d4373217c6c084b4f1f"), String.valueOf(((HashMap) HistoryActivity.getListmap(adapter2.this$0).get(position)).get(HistoryActivity$1.decryptString("4d20"))).trim());
+                AppUtils.showMessageDialog(adapter2.activity, HistoryActivity$1.decryptString("ce721d4373217c6c084b4f1f"), String.valueOf(((HashMap) adapter2.activity.listmap.get(position)).get(HistoryActivity$1.decryptString("4d20"))).trim());
                 break;
             case 6:
                 StickerSearchActivity$2 adapter3 = (StickerSearchActivity$2) target;

@@ -119,11 +119,11 @@ public final class CallbackDispatcher implements
             case 6: {
                 HistoryActivity$2 evt = (HistoryActivity$2) target;
                 String key = HistoryActivity$2.decryptString("ca492678481a475733707424");
-                HistoryActivity activity = evt.this$0;
+                HistoryActivity activity = evt.activity;
                 // Looks the row up by position in the activity's list, not through item, so
                 // position must be within that list; String.valueOf turns a missing value into
                 // "null" instead of throwing.
-                String value = String.valueOf(((HashMap) HistoryActivity.getListmap(activity).get(position))
+                String value = String.valueOf(((HashMap) activity.listmap.get(position))
                         .get(HistoryActivity$2.decryptString("491b"))).trim();
                 AppUtils.showMessageDialog(activity, key, value);
                 break;

@@ -132,7 +132,7 @@ public final class FabClickListener implements ListenerList.Event, Consumer, Cod
                 // The number is rounded before it is put in the URL, e.g. "12.6" becomes 13. A
                 // missing value becomes the text "null", and parseDouble then throws
                 // NumberFormatException.
-                sgameCallback.this$0.startActivity(new Intent(sgameCallback.this$0.context, BrowserActivity.class).putExtra(SgameInfoActivity$1.decryptString("540c15"), SgameInfoActivity$1.decryptString("49170b0f08421e0b430d0703404218160f014246064a4d0f070d091d575d0a091b4e49494954090a0d0c0d124d0f070d091d574c061c161412010c0a1a1e030e48") + ((int) Math.round(Double.parseDouble(String.valueOf(map.get(SgameInfoActivity$1.decryptString("4400040703")))))) + SgameInfoActivity$1.decryptString("0f4f111c")));
+                sgameCallback.outer.startActivity(new Intent(sgameCallback.outer.context, BrowserActivity.class).putExtra(SgameInfoActivity$1.decryptString("540c15"), SgameInfoActivity$1.decryptString("49170b0f08421e0b430d0703404218160f014246064a4d0f070d091d575d0a091b4e49494954090a0d0c0d124d0f070d091d574c061c161412010c0a1a1e030e48") + ((int) Math.round(Double.parseDouble(String.valueOf(map.get(SgameInfoActivity$1.decryptString("4400040703")))))) + SgameInfoActivity$1.decryptString("0f4f111c")));
                 return;
             }
             case 11: {

@@ -155,7 +155,7 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
             default:
                 PanTwoFragment$2 panTwoFragment$2 = (PanTwoFragment$2) this.target;
                 HashMap map4 = (HashMap) obj;
-                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(panTwoFragment$2.this$0.context);
+                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(panTwoFragment$2.fragment.context);
                 materialAlertDialogBuilder2.setNeutralButton(PanTwoFragment$2.decryptString("fb5038797c2f"), null);
                 materialAlertDialogBuilder2.setPositiveButton(PanTwoFragment$2.decryptString("f87e0b67482d"), null);
                 AlertDialog create3 = materialAlertDialogBuilder2.create();

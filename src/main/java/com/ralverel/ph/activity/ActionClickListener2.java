@@ -60,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog dialog2 = (androidx.appcompat.app.AlertDialog) this.dialog;
                 HashMap item2 = (HashMap) this.data;
                 dialog2.dismiss();
-                SgameImageActivity host2 = outer2.this$0;
+                SgameImageActivity host2 = outer2.outer;
                 // The permission and path-occupied checks are skipped, so a same-named file is not
                 // refused.
                 Aria.download(host2.context).load(String.valueOf(item2.get(SgameImageActivity$1.decryptString("76525c")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(item2.get(SgameImageActivity$1.decryptString("76525c")))).setFilePath(StoragePaths.getDownloadDir() + SgameImageActivity$1.decryptString("30") + host2.getString(2131820599) + SgameImageActivity$1.decryptString("309c28730f3858fe30725a50541e") + new SimpleDateFormat(SgameImageActivity$1.decryptString("5756331656160856")).format(new Date()) + SgameImageActivity$1.decryptString("3108485f")).create();

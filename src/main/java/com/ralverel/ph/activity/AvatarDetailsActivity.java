@@ -20,7 +20,7 @@ import java.util.HashMap;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.HttpRequest;
-import listitem.ListItemClickListener;
+import app.callback2.CallbackDispatcher2;
 import navigation.NavigationClickListener;
 
 public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBinding> {
@@ -51,7 +51,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
     request
         .execute()
         .enqueue(
-            new ResponseCallback(2) {
+            new AvatarDetailsActivity$1(AvatarDetailsActivity.this) {
               @Override
               @SuppressLint("SimpleDateFormat")
               public final void onDataLoaded(Object o) {
@@ -84,7 +84,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
                   final BaseAdapter avatarDetailsAdapter = new AvatarDetailsAdapter(listmap);
 
                   avatarDetailsAdapter.setOnItemClickListener(
-                      new ListItemClickListener(
+                      new CallbackDispatcher2(
                           6, this));
                   TransitionManager.beginDelayedTransition(
                       binding.getRoot(), new AutoTransition());

@@ -49,7 +49,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
       request
           .execute()
           .enqueue(
-              new ResponseCallback(2) {
+              new AvatarOneActivity$1(AvatarOneActivity.this) {
                 @Override
                 public final void onDataLoaded(Object o) {
                   String msg = (String) o;

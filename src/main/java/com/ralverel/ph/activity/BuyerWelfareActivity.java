@@ -28,7 +28,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         if (!app.common.AppUtils.hasActiveInterface()) {
             http.RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
             requestBuilder.url = stringDecrypt("", 105);
-            requestBuilder.execute().enqueue(new app.common.ResponseCallback(2) {
+            requestBuilder.execute().enqueue(new BuyerWelfareActivity$1(BuyerWelfareActivity.this) {
                 @Override
                 public final void onSuccess(Object o) {
                     String data = (String) o;

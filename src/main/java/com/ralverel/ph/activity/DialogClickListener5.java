@@ -35,7 +35,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                 AppManagerActivity.onCheckedAction((AppManagerActivity) first, (AppInfo) second, dialog, which);
                 break;
             default: {
-                SgameQueryActivity.QueryHandler handler = (SgameQueryActivity.QueryHandler) first;
+                SgameQueryActivity$1 handler = (SgameQueryActivity$1) first;
                 HashMap map = (HashMap) second;
                 // Forces a NullPointerException early when handler is null.
                 handler.getClass();
@@ -44,7 +44,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                 int checkedItemPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                 // -1 means nothing is checked, and then no request is sent.
                 if (checkedItemPosition != -1) {
-                    SgameQueryActivity activity = handler.outer;
+                    SgameQueryActivity activity = handler.this$0;
                     // Rows 0 and 1 build the same URL with a different decoded suffix and response
                     // callback; any other row does nothing.
                     if (checkedItemPosition == 0) {
@@ -52,13 +52,13 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                         // request runs.
                         AppUtils.showLoadingDialog(activity.context);
                         RequestBuilder requestBuilder = new RequestBuilder();
-                        requestBuilder.url = SgameQueryActivity.QueryHandler.stringDecrypt("7f7b6763642e72673f67673e3a75767e203b607c26206a707a273b716e6e61703d397f7f28306a707a35") + map.get(SgameQueryActivity.QueryHandler.stringDecrypt("746a686b6f")) + SgameQueryActivity.QueryHandler.stringDecrypt("31356a6e723f2b67");
+                        requestBuilder.url = SgameQueryActivity$1.stringDecrypt("7f7b6763642e72673f67673e3a75767e203b607c26206a707a273b716e6e61703d397f7f28306a707a35") + map.get(SgameQueryActivity$1.stringDecrypt("746a686b6f")) + SgameQueryActivity$1.stringDecrypt("31356a6e723f2b67");
                         requestBuilder.build().enqueue(new QueryResultCallback2(handler));
                     }
                     if (checkedItemPosition == 1) {
                         AppUtils.showLoadingDialog(activity.context);
                         RequestBuilder requestBuilder = new RequestBuilder();
-                        requestBuilder.url = SgameQueryActivity.QueryHandler.stringDecrypt("7f7b6763642e72673f67673e3a75767e203b607c26206a707a273b716e6e61703d397f7f28306a707a35") + map.get(SgameQueryActivity.QueryHandler.stringDecrypt("746a686b6f")) + SgameQueryActivity.QueryHandler.stringDecrypt("31356a6e723f2d68");
+                        requestBuilder.url = SgameQueryActivity$1.stringDecrypt("7f7b6763642e72673f67673e3a75767e203b607c26206a707a273b716e6e61703d397f7f28306a707a35") + map.get(SgameQueryActivity$1.stringDecrypt("746a686b6f")) + SgameQueryActivity$1.stringDecrypt("31356a6e723f2d68");
                         requestBuilder.build().enqueue(new QueryResultCallback(handler));
                     }
                 }

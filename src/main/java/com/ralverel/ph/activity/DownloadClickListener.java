@@ -40,7 +40,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                AppSearchActivity.SearchHandler handler = (AppSearchActivity.SearchHandler) target;
+                AppSearchActivity$1 handler = (AppSearchActivity$1) target;
                 HashMap appData = (HashMap) extra;
                 // This call only forces a NullPointerException when handler is null, before the
                 // dialog is dismissed.
@@ -48,21 +48,21 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the download is queued, so it closes even if
                 // building the task throws.
                 dialog.dismiss();
-                AppSearchActivity activity = handler.outer;
+                AppSearchActivity activity = handler.this$0;
                 // Every path segment and map key is decoded at call time; a decode failure yields
                 // an empty string, which silently changes the key or path.
                 Aria.download(activity.context)
-                        .load(String.valueOf(map.get(AppSearchActivity.SearchHandler.stringDecrypt("320118"))))
+                        .load(String.valueOf(map.get(AppSearchActivity$1.stringDecrypt("320118"))))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
-                        .setExtendField(String.valueOf(appData.get(AppSearchActivity.SearchHandler.stringDecrypt("2617061a050e0e"))))
-                        .setFilePath(StoragePaths.getBasePath() + AppSearchActivity.SearchHandler.stringDecrypt("68") + activity.getString(2131820599) + AppSearchActivity.SearchHandler.stringDecrypt("68c153144d590b9f") + appData.get(AppSearchActivity.SearchHandler.stringDecrypt("261706021b1b1e0f")) + AppSearchActivity.SearchHandler.stringDecrypt("6a") + appData.get(AppSearchActivity.SearchHandler.stringDecrypt("261706001511071c0007")) + AppSearchActivity.SearchHandler.stringDecrypt("6949171d"))
+                        .setExtendField(String.valueOf(appData.get(AppSearchActivity$1.stringDecrypt("2617061a050e0e"))))
+                        .setFilePath(StoragePaths.getBasePath() + AppSearchActivity$1.stringDecrypt("68") + activity.getString(2131820599) + AppSearchActivity$1.stringDecrypt("68c153144d590b9f") + appData.get(AppSearchActivity$1.stringDecrypt("261706021b1b1e0f")) + AppSearchActivity$1.stringDecrypt("6a") + appData.get(AppSearchActivity$1.stringDecrypt("261706001511071c0007")) + AppSearchActivity$1.stringDecrypt("6949171d"))
                         .create();
                 // The last argument 0 is the Snackbar duration constant, not a view id.
-                Snackbar snackbar = Snackbar.make(((ActivityAppSearchBinding) activity.binding).getRoot(), AppSearchActivity.SearchHandler.stringDecrypt("a2540352570a58692c436b3e525a356553065e6b19794f0f"), 0);
+                Snackbar snackbar = Snackbar.make(((ActivityAppSearchBinding) activity.binding).getRoot(), AppSearchActivity$1.stringDecrypt("a2540352570a58692c436b3e525a356553065e6b19794f0f"), 0);
                 snackbar.setAnchorView(((ActivityAppSearchBinding) activity.binding).fab);
                 // The action reuses the same handler through ListClickRouter branch 3.
-                snackbar.setAction(AppSearchActivity.SearchHandler.stringDecrypt("a26a026e5d38"), new ListClickRouter(3, handler));
+                snackbar.setAction(AppSearchActivity$1.stringDecrypt("a26a026e5d38"), new ListClickRouter(3, handler));
                 snackbar.show();
                 break;
             }

@@ -23,7 +23,7 @@ import http.RequestBuilder;
 public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
     HashMap<String, Object> map = new HashMap<>();
-    final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    public final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
     private void onDateSelected(Long selection) {
         binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 105), selection));

@@ -206,6 +206,6 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
                 return true;
             }
         });
-        ((ActivityLanzouUrlBinding) binding).copy.setOnClickListener(new ClickListener(5, this));
+        ((ActivityLanzouUrlBinding) binding).copy.setOnClickListener(new ActivityClickListener2(5, this));
     }
 }

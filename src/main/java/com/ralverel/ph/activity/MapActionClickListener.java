@@ -71,7 +71,7 @@ public final class MapActionClickListener implements View.OnClickListener {
                 SgameImageActivity$1 listener = (SgameImageActivity$1)owner;
                 AlertDialog alertDialog = (AlertDialog)callback;
                 alertDialog.dismiss();
-                SgameImageActivity activity = listener.this$0;
+                SgameImageActivity activity = listener.outer;
                 activity.startActivity((new Intent(activity.context, BrowserActivity.class)).putExtra(SgameImageActivity$1.decryptString("6a5148"), String.valueOf(map.get(SgameImageActivity$1.decryptString("76525c")))));
                 return;
             }

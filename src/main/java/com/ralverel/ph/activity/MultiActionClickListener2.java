@@ -107,7 +107,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     PanTwoFragment$2 callback = (PanTwoFragment$2) owner;
                     AppCompatDialog dialog = (AlertDialog) extra;
                     dialog.dismiss();
-                    PanTwoFragment fragment = callback.this$0;
+                    PanTwoFragment fragment = callback.fragment;
                     FragmentActivity activity = fragment.context;
                     // The stored value is rewritten by a fixed text replacement and prefixed with
                     // a constant before being passed on, so the browser never receives the raw

@@ -24,7 +24,7 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import json.JsonConverter;
 import json.JsonFormatException;
-import listener.ClickRouter;
+import listener.ActivityClickListener;
 import listener.ToolClickRouter;
 import request.RequestBuilder;
 
@@ -186,7 +186,7 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
 
             });
 
-        binding.fab.setOnClickListener(new ClickRouter(13, this));
+        binding.fab.setOnClickListener(new ActivityClickListener(13, this));
         binding.copy.setOnClickListener(new ToolClickRouter(6, this));
     }
 

@@ -38,13 +38,13 @@ public class RalverelActivity extends BaseActivity<ActivityRalverelBinding> {
         setSupportActionBar(((ActivityRalverelBinding) this.binding).toolbar);
         ((ActivityRalverelBinding) this.binding).ctl.setTitle( stringDecrypt("", 41));
         ((ActivityRalverelBinding) this.binding).ctl.setSubtitle( stringDecrypt("", 41));
-        ((ActivityRalverelBinding) this.binding).toolbar.setNavigationOnClickListener(new ClickListener(10, this));
+        ((ActivityRalverelBinding) this.binding).toolbar.setNavigationOnClickListener(new ActivityClickListener2(10, this));
         AppUtils.expandTouchArea(((ActivityRalverelBinding) this.binding).rv, 10);
         ((ActivityRalverelBinding) this.binding).rv.setItemViewCacheSize(999);
         if (!AppUtils.hasActiveInterface()) {
             RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(this.context);
             requestBuilder.url = String.valueOf(FirstActivity.config.get( stringDecrypt("", 41)));
-            requestBuilder.build().enqueue(new ResponseCallback(2) {
+            requestBuilder.build().enqueue(new RalverelActivity$1(RalverelActivity.this) {
                 @Override
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();

@@ -48,7 +48,7 @@ public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> 
             RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(this.context);
             requestBuilder.url = getIntent().getStringExtra( stringDecrypt("", 70));
             requestBuilder.addHeader( stringDecrypt("", 70), WebSettings.getDefaultUserAgent(this));
-            requestBuilder.build().enqueue(new ResponseCallback(2) {
+            requestBuilder.build().enqueue(new RalverelListActivity$1(RalverelListActivity.this) {
                 @Override
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();

@@ -45,7 +45,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         if (!AppUtils.hasActiveInterface()) {
             RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(this.context);
             requestBuilder.url =  stringDecrypt("", 112);
-            requestBuilder.build().enqueue(new ResponseCallback(2) {
+            requestBuilder.build().enqueue(new SgameQueryActivity$1(SgameQueryActivity.this) {
                 @Override
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();

@@ -23,7 +23,7 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import json.JsonConverter;
 import json.JsonFormatException;
-import listeners.ItemClickCallback;
+import app.callback2.CallbackDispatcher2;
 import refresh.RefreshContext;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -88,7 +88,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                             request.url = stringDecrypt("", 120) + offset
                                     + stringDecrypt("", 120) + binding.textInputEditText.getText();
                             request.setParams(stringDecrypt("", 120), stringDecrypt("", 120));
-                            request.build().enqueue(new ResponseCallback(2) {
+                            request.build().enqueue(new StickerSearchActivity$2(StickerSearchActivity.this) {
                                 @Override
                                 @SuppressLint("SimpleDateFormat")
                                 public void onSuccess(Object response) {
@@ -133,7 +133,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             request.url = stringDecrypt("", 120) + offset
                     + stringDecrypt("", 120) + binding.textInputEditText.getText();
             request.setParams(stringDecrypt("", 120), stringDecrypt("", 120));
-            request.build().enqueue(new ResponseCallback(2) {
+            request.build().enqueue(new StickerSearchActivity$1(StickerSearchActivity.this) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public void onSuccess(Object response) {
@@ -142,7 +142,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                         stickers = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson((String) response, new RefreshResultType().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         StickerAdapter adapter = new StickerAdapter(stickers);
-                        adapter.setOnItemClickListener(new ItemClickCallback(10, this));
+                        adapter.setOnItemClickListener(new CallbackDispatcher2(10, this));
                         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         binding.rv.addOnScrollListener(new StaggeredScrollListener2(manager));

@@ -39,7 +39,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
 
         timer.scheduleAtFixedRate(timerTask, 0L, 1000L);
         binding.getRoot().setOnClickListener(new handlers.ClickHandler(18, this));
-        binding.add.setOnClickListener(new IndexedClickListener(15, this));
+        binding.add.setOnClickListener(new ModeClickListener(15, this));
         binding.minus.setOnClickListener(new listeners.ActionClickListener(12, this));
         if (getResources().getConfiguration().uiMode != 33) {
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(

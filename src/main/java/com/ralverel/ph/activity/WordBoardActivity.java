@@ -179,7 +179,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
                                     }
                                 });
         binding.selectColor1.setOnClickListener(new handlers.ViewClickHandler(14, this));
-        binding.selectColor2.setOnClickListener(new handlers.ButtonClickHandler(18, this));
+        binding.selectColor2.setOnClickListener(new listener.ActivityClickListener(18, this));
         binding.seekbar1.setLabelFormatter(new androidx.constraintlayout.core.state.u62bu64au63au647_2(7));
         binding.seekbar1.ﻝبـق(new OnSliderTouchListener() {
                                     @Override

@@ -50,7 +50,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
 		RequestBuilder request = new RequestBuilder();
 		request.url = url + stringDecrypt("", 120) + string + stringDecrypt("", 120) + page;
 		request.build()
-				.enqueue(new ResponseCallback(2) {
+				.enqueue(new MovieFragment$2(MovieFragment.this) {
 							 @Override
 							 public void onSuccess(Object response) {
 								 String result = (String) response;

@@ -53,7 +53,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 		RequestBuilder request = new RequestBuilder();
 		request.url = url + stringDecrypt("", 5) + string + stringDecrypt("", 5) + page;
 		request.build()
-				.enqueue(new ResponseCallback(2) {
+				.enqueue(new MovieSearchFragment$2(MovieSearchFragment.this) {
 							 @Override
 							 public void onSuccess(Object response) {
 								 String result = (String) response;

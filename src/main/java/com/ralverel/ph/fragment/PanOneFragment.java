@@ -80,7 +80,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
         RequestBuilder loader = new RequestBuilder();
         loader.url = stringDecrypt("", 58) + string + stringDecrypt("", 58) + ye;
         loader.addHeader(stringDecrypt("", 58), WebSettings.getDefaultUserAgent(context));
-        loader.execute().enqueue(new ResponseCallback(2) {
+        loader.execute().enqueue(new PanOneFragment$2(PanOneFragment.this) {
                     @Override
                     public final void onSuccess(Object result) {
                         String body = (String) result;

@@ -99,7 +99,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("", 4) + ye + stringDecrypt("", 4) + string;
         request.addHeader(stringDecrypt("", 4), stringDecrypt("", 4));
-        request.build().enqueue(new ResponseCallback(2) {
+        request.build().enqueue(new StickerFragment$2(StickerFragment.this) {
             @Override
             public void onFailure(Exception e) {
                 binding.srl.finishRefresh(false);

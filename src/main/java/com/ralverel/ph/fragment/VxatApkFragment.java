@@ -79,7 +79,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
         ye = 1;
         var r = new RequestBuilder();
         r.url = stringDecrypt("", 90) + string + stringDecrypt("", 90) + ye;
-        r.build().enqueue(new ResponseCallback(2) {
+        r.build().enqueue(new VxatApkFragment$2(VxatApkFragment.this) {
             @Override
             @SuppressLint("SimpleDateFormat")
             public final void onSuccess(Object o) {

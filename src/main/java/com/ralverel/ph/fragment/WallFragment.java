@@ -92,7 +92,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             RequestBuilder builder = new RequestBuilder();
             builder.url = stringDecrypt("",82) + string + stringDecrypt("",82) + ye + stringDecrypt("",82);
             build = builder.build();
-            build.enqueue(new ResponseCallback(2) {
+            build.enqueue(new WallFragment$4(WallFragment.this) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public void onSuccess(Object response) {
@@ -147,7 +147,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             RequestBuilder builder = new RequestBuilder();
             builder.url = stringDecrypt("",82) + string + stringDecrypt("",82) + ye + stringDecrypt("",82);
             build = builder.build();
-            build.enqueue(new ResponseCallback(2) {
+            build.enqueue(new WallFragment$2(WallFragment.this) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public void onSuccess(Object response) {

@@ -1,0 +1,66 @@
+package com.ralverel.ph.activity;
+
+import app.common.ResponseCallback;
+
+/**
+ * A callback of AppSearchActivity: it keeps the screen in {@code this$0}, through which the listeners it is
+ * handed to reach the screen, and holds the string helper they call. The screen supplies its body.
+ */
+public abstract class AppSearchActivity$1 extends ResponseCallback {
+    public final AppSearchActivity this$0;
+
+    public AppSearchActivity$1(AppSearchActivity activity) {
+        super(2);
+        this.this$0 = activity;
+    }
+
+    // Decodes an encoded string constant.
+    public static String decode(String data) {
+        try {
+            int length = data.length() / 2;
+            char[] chars = data.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) 23;
+            byte current = (byte) (bytes[0] ^ 0x71);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ key);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    // Decodes the hex-encoded strings used while parsing the response.
+    public static String stringDecrypt(String encoded) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) 22;
+            byte value = (byte) (bytes[0] ^ 0x5c);
+            bytes[0] = value;
+            for (int index = 1; index < length; index++) {
+                value = (byte) (value ^ bytes[index] ^ key);
+                bytes[index] = value;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.ralverel.ph.activity;
+
+import app.common.ResponseCallback;
+
+/**
+ * A callback of PictureBingActivity: it keeps the screen in {@code this$0}, through which the listeners it is
+ * handed to reach the screen, and holds the string helper they call. The screen supplies its body.
+ */
+public abstract class PictureBingActivity$1 extends ResponseCallback {
+    public final PictureBingActivity this$0;
+
+    public PictureBingActivity$1(PictureBingActivity activity) {
+        super(2);
+        this.this$0 = activity;
+    }
+
+    // Decodes an encoded string constant.
+    public static String decode(String data) {
+        try {
+            int length = data.length() / 2;
+            char[] chars = data.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) 23;
+            byte current = (byte) (bytes[0] ^ 0x71);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ key);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    // Decodes the key of the list in the refresh response.
+    public static String decodeText(String input) {
+        try {
+            int length = input.length() / 2;
+            char[] hexChars = input.toCharArray();
+            byte[] data = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int high = "".indexOf(hexChars[i * 2]) << 4;
+                int low = "".indexOf(hexChars[i * 2 + 1]);
+                data[i] = (byte) (high | low);
+            }
+            byte key = (byte) 7;
+            byte prev = (byte) (data[0] ^ 0x32);
+            data[0] = prev;
+            for (int i = 1; i < length; i++) {
+                prev = (byte) (prev ^ data[i] ^ key);
+                data[i] = prev;
+            }
+            return new String(data, "");
+        } catch (Exception exc) {
+            exc.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralverel.ph.fragment;
+
+import app.common.ResponseCallback;
+
+/**
+ * A callback of VxatApkFragment: it keeps the page in {@code this$0}, through which the listeners it is
+ * handed to reach the page, and holds the string helper they call. The page supplies its body.
+ */
+public abstract class VxatApkFragment$2 extends ResponseCallback {
+    public final VxatApkFragment this$0;
+
+    public VxatApkFragment$2(VxatApkFragment fragment) {
+        super(2);
+        this.this$0 = fragment;
+    }
+
+    // Decodes the hex-encoded strings used while parsing the response.
+    public static String stringDecrypt(String encoded) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) 22;
+            byte value = (byte) (bytes[0] ^ 0x5c);
+            bytes[0] = value;
+            for (int index = 1; index < length; index++) {
+                value = (byte) (value ^ bytes[index] ^ key);
+                bytes[index] = value;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -18,7 +18,7 @@ class ActionClickListener(val type: Int, val owner: Any, val arg: Any) : View.On
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                MainActivity.onVersionLinkClick(owner as MainActivity, arg as AlertDialog, v)
+                MainActivity.dispatchVersionLinkClick(owner as MainActivity, arg as AlertDialog, v)
             }
             else -> {
                 val callback = owner as ShortVideoCallbackA

@@ -59,22 +59,22 @@ public final class ActivityClickListener implements View.OnClickListener {
                 IconMakerActivity.onIconClick((IconMakerActivity) target, view);
                 break;
             case 1:
-                BrainsActivity.getClick((BrainsActivity) target, view);
+                BrainsActivity.onGetClick((BrainsActivity) target, view);
                 break;
             case 2:
                 DayReadActivity.onDayReadClick((DayReadActivity) target, view);
                 break;
             case 3:
-                DrawActivity.undo((DrawActivity) target, view);
+                ((DrawActivity) target).undo(view);
                 break;
             case 4:
-                GameSearchActivity.onNavigationClick((GameSearchActivity) target, view);
+                ((GameSearchActivity) target).onNavigationClick(view);
                 break;
             case 5:
-                LanzouUrlActivity.onBackClick((LanzouUrlActivity) target, view);
+                LanzouUrlActivity.dispatchBackClick((LanzouUrlActivity) target, view);
                 break;
             case 6:
-                MiniEnglishActivity.copyText((MiniEnglishActivity) target, view);
+                MiniEnglishActivity.onCopyClick((MiniEnglishActivity) target, view);
                 break;
             case 7:
                 MovieSearchActivity.handleSearchClick((MovieSearchActivity) target, view);
@@ -106,7 +106,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 PictureUrlActivity.onBackClick((PictureUrlActivity) target, view);
                 break;
             case 13:
-                QqBindActivity.onBindClick((QqBindActivity) target, view);
+                QqBindActivity.dispatchFabClick((QqBindActivity) target, view);
                 break;
             case 14:
                 RelationActivity.onRelationClick((RelationActivity) target, view);
@@ -118,10 +118,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 TimeActivity.onColorToggle((TimeActivity) target, view);
                 break;
             case 17:
-                VideoParseActivity.pasteFromClipboard((VideoParseActivity) target, view);
+                ((VideoParseActivity) target).pasteFromClipboard(view);
                 break;
             case 18:
-                WordBoardActivity.onBackColorClick((WordBoardActivity) target, view);
+                WordBoardActivity.handleBackColorClick((WordBoardActivity) target, view);
                 break;
             default:
                 ((AlertDialog) target).dismiss();

@@ -120,16 +120,16 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 activity.startActivity(new Intent(context, DownloadActivity.class));
                 return;
             }
-            case 4: ExtractAudioActivity.onExtractClicked((ExtractAudioActivity) target, v); return;
-            case 5: LedActivity.onPickTextColor((LedActivity) target, v); return;
-            case 6: LuckyWheelActivity.closeActivity((LuckyWheelActivity) target, v); return;
+            case 4: ((ExtractAudioActivity) target).onExtractClicked(v); return;
+            case 5: LedActivity.dispatchPickTextColor((LedActivity) target, v); return;
+            case 6: LuckyWheelActivity.onCloseClick((LuckyWheelActivity) target, v); return;
             case 7: MovieDetailsActivity.handleBackClick((MovieDetailsActivity) target, v); return;
             case 8: MusicSearchActivity.handleClick((MusicSearchActivity) target, v); return;
             case 9: PictureClarityActivity.handleClick((PictureClarityActivity) target, v); return;
             case 10: PictureGreyActivity.handleClick((PictureGreyActivity) target, v); return;
-            case 11: PictureSketchActivity.onBackClicked((PictureSketchActivity) target, v); return;
-            case 12: RandomActivity.generateNumbers((RandomActivity) target, v); return;
-            case 13: ScreenActivity.onScreenTapped((ScreenActivity) target, v); return;
+            case 11: PictureSketchActivity.dispatchGoBack((PictureSketchActivity) target, v); return;
+            case 12: ((RandomActivity) target).generateNumbers(v); return;
+            case 13: ((ScreenActivity) target).advanceScreen(v); return;
             case 14: RalverelListActivity.onNavigationClick((RalverelListActivity) target, v); return;
             case 15: {
                 // Open the download list with a shared-element transition from the clicked view
@@ -146,12 +146,12 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 return;
             }
             case 16: ShortVideoTestActivity.pasteFromClipboard((ShortVideoTestActivity) target, v); return;
-            case 17: StickerSearchActivity.handleClick((StickerSearchActivity) target, v); return;
+            case 17: ((StickerSearchActivity) target).onNavigationClick(v); return;
             case 18: TaskActivity.onOpenUri((TaskActivity) target, v); return;
             case 19: TranslationActivity.handleClick((TranslationActivity) target, v); return;
             // Fallback for every unmatched kind, including values added later that were not given
             // their own case.
-            default: SniffVideoFragment.startDownloadActivity((SniffVideoFragment) target, v); return;
+            default: SniffVideoFragment.callStartDownloadActivity((SniffVideoFragment) target, v); return;
         }
     }
 }

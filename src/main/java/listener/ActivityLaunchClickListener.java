@@ -69,25 +69,28 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                BuyerWelfareActivity.getImageClick((BuyerWelfareActivity) target, view);
+                BuyerWelfareActivity.onGetImageClick((BuyerWelfareActivity) target, view);
                 break;
             case 4:
-                FontSizeActivity.onNavigationClick((FontSizeActivity) target, view);
+                ((FontSizeActivity) target).onNavigationClick(view);
                 break;
             case 5:
                 LanzouActivity.onLanzouClick((LanzouActivity) target, view);
                 break;
-            case 6:
-                NewsActivity.handleDownloadClick((NewsActivity) target, view);
+            case 6: {
+                // The news screen's snackbar action: opens the download list.
+                NewsActivity activity = (NewsActivity) target;
+                activity.startActivity(new Intent(activity.context, DownloadActivity.class));
                 break;
+            }
             case 7:
                 PictureColorMakeActivity.onMakeClick((PictureColorMakeActivity) target, view);
                 break;
             case 8:
-                PictureWaterActivity.onNavigateBack((PictureWaterActivity) target, view);
+                ((PictureWaterActivity) target).onNavigateBack(view);
                 break;
             case 9:
-                RandomBeautiesActivity.onCloseClick((RandomBeautiesActivity) target, view);
+                ((RandomBeautiesActivity) target).onCloseClick(view);
                 break;
             case 10:
                 RalverelVideoActivity.onVideoClick((RalverelVideoActivity) target, view);

@@ -32,7 +32,7 @@ public final class BaseActivityClickRouter implements View.OnClickListener {
         // The activity field is cast to a subclass, so kind must match the activity that was
         // actually passed.
         switch (kind) {
-            case 0: MainActivity.onUpdateLinkClick((MainActivity) activity, (AlertDialog) extra, v); return;
+            case 0: MainActivity.dispatchUpdateLinkClick((MainActivity) activity, (AlertDialog) extra, v); return;
             default: MovieDetailsActivity.handleOpenExternalClick((MovieDetailsActivity) activity, (HashMap) extra, v); return;
         }
     }

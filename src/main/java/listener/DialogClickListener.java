@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Whether this dismisses the dialog is left to MainActivity.onDismissDialogClick.
-                MainActivity.onDismissDialogClick(dialog, view);
+                MainActivity.dispatchDismissDialogClick(dialog, view);
                 break;
             case 1:
                 // Cases 1 and default behave the same, so any kind other than 0 only dismisses.

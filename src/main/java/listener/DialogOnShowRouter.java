@@ -35,7 +35,7 @@ public final class DialogOnShowRouter implements DialogInterface.OnShowListener 
     public void onShow(DialogInterface d) {
         // Any kind other than 0 or 1 wires the buttons for a PanOneFragment$2 callback.
         switch (kind) {
-            case 0: MainActivity.onPermissionDialogShown((MainActivity) target, dialog, d); return;
+            case 0: MainActivity.dispatchPermissionDialogShown((MainActivity) target, dialog, d); return;
             case 1: AppDetailsActivity.handleDialogShow((AppDetailsActivity) target, dialog, d); return;
             default: {
                 PanOneFragment$2 listener = (PanOneFragment$2) target;

@@ -23,7 +23,7 @@ class DownloadClickListener(val type: Int, val owner: Any, val arg: Any) : View.
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                MainActivity.onDownloadLinkClick(owner as MainActivity, arg as AlertDialog, v)
+                MainActivity.dispatchDownloadLinkClick(owner as MainActivity, arg as AlertDialog, v)
             }
             1 -> {
                 val callback = owner as ShortVideoCallbackA

@@ -53,13 +53,13 @@ public final class ListClickRouter implements View.OnClickListener {
                 activity.startActivity(new Intent(context, DownloadActivity.class));
                 return;
             }
-            case 4: DrawActivity.clearCanvas((DrawActivity) target, v); return;
-            case 5: HistoryActivity.onBackClicked((HistoryActivity) target, v); return;
-            case 6: LedActivity.onBackClick((LedActivity) target, v); return;
+            case 4: ((DrawActivity) target).clearCanvas(v); return;
+            case 5: ((HistoryActivity) target).onBackClicked(v); return;
+            case 6: LedActivity.dispatchBackClick((LedActivity) target, v); return;
             case 7: MorseActivity.handleCopyClick((MorseActivity) target, v); return;
             case 8: PictureUrlActivity.copyText((PictureUrlActivity) target, v); return;
-            case 9: RandomActivity.resetInputs((RandomActivity) target, v); return;
-            case 10: SgameImageActivity.onBackNavigate((SgameImageActivity) target, v); return;
+            case 9: ((RandomActivity) target).resetInputs(v); return;
+            case 10: SgameImageActivity.accessBackNavigate((SgameImageActivity) target, v); return;
             case 11: {
                 // Same pattern as case 3; the target must be the ShortVideoTestActivity$1
                 // callback, not the activity.

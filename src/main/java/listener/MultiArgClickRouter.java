@@ -42,7 +42,7 @@ public final class MultiArgClickRouter implements View.OnClickListener {
         switch (kind) {
             case 0: BrowserActivity.handleClick((BrowserActivity) target, (AlertDialog) extra, (String) payload, v); return;
             case 1: HomeTwoAdapter.dispatchCardToggle((HomeTwoAdapter) target, (ItemHomeTwoBinding) extra, (HashMap) payload, v); return;
-            default: SniffImageFragment.openInBrowser((SniffImageFragment) target, (AlertDialog) extra, (HashMap) payload, v); return;
+            default: SniffImageFragment.callOpenInBrowser((SniffImageFragment) target, (AlertDialog) extra, (HashMap) payload, v); return;
         }
     }
 }

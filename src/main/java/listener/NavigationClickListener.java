@@ -44,7 +44,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 BrowserActivity.onBrowserClick((BrowserActivity) target, view);
                 break;
             case 1:
-                AppSearchActivity.handleBackClick((AppSearchActivity) target, view);
+                ((AppSearchActivity) target).handleBackClick(view);
                 break;
             case 2: {
                 // 打开下载页面
@@ -57,16 +57,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                Base64Activity.decodeClick((Base64Activity) target, view);
+                Base64Activity.onDecodeClick((Base64Activity) target, view);
                 break;
             case 4:
-                FontSizeActivity.applyCustomFontSize((FontSizeActivity) target, view);
+                ((FontSizeActivity) target).applyCustomFontSize(view);
                 break;
             case 5:
-                PlayerActivity.showSpeedPopup((PlayerActivity) target, view);
+                PlayerActivity.callOpenSpeedPopup((PlayerActivity) target, view);
                 break;
             case 6:
-                Rc4Activity.onBackClicked((Rc4Activity) target, view);
+                ((Rc4Activity) target).goBack(view);
                 break;
             case 7:
                 ShortVideoActivity.handleBackClick((ShortVideoActivity) target, view);
@@ -75,7 +75,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 TextReplaceActivity.onReplaceClick((TextReplaceActivity) target, view);
                 break;
             default:
-                VideoParseActivity.onBackClick((VideoParseActivity) target, view);
+                ((VideoParseActivity) target).onBackClick(view);
                 break;
         }
     }

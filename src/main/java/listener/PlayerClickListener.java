@@ -38,7 +38,7 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                MainActivity.onPermissionPositiveClick((MainActivity) owner, (AlertDialog) arg, view);
+                MainActivity.dispatchPermissionPositiveClick((MainActivity) owner, (AlertDialog) arg, view);
                 break;
             default:
                 HomeMusicFragment.onPlayClick((HomeMusicFragment) owner, (MediaPlayer) arg, view);

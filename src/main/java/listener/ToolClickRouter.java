@@ -40,16 +40,16 @@ public final class ToolClickRouter implements View.OnClickListener {
         // WallpaperSearchActivity$1 callback.
         switch (kind) {
             case 0: IconMakerActivity.handleClick((IconMakerActivity) target, v); return;
-            case 1: DebugActivity.onBackClick((DebugActivity) target, v); return;
-            case 2: DrawActivity.redo((DrawActivity) target, v); return;
+            case 1: DebugActivity.dispatchBackClick((DebugActivity) target, v); return;
+            case 2: ((DrawActivity) target).redo(v); return;
             case 3: ExpressActivity.submitUrl((ExpressActivity) target, v); return;
             case 4: MorseActivity.handleBackClick((MorseActivity) target, v); return;
             case 5: PictureColorActivity.handleClick((PictureColorActivity) target, v); return;
-            case 6: QqBindActivity.handleClick((QqBindActivity) target, v); return;
-            case 7: RubbishActivity.onBackClicked((RubbishActivity) target, v); return;
+            case 6: QqBindActivity.dispatchCopyClick((QqBindActivity) target, v); return;
+            case 7: ((RubbishActivity) target).goBack(v); return;
             case 8: SearchPictureActivity.openDownloadActivity((SearchPictureActivity) target, v); return;
             case 9: VideoParseBrowserActivity.handleClick((VideoParseBrowserActivity) target, v); return;
-            case 10: WallpaperSearchActivity.onNavigationClick((WallpaperSearchActivity) target, v); return;
+            case 10: ((WallpaperSearchActivity) target).onBackPressed(); return;
             default: {
                 // The callback's outer activity supplies both the context and the startActivity
                 // call, so no transition options are passed.

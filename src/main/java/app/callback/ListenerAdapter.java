@@ -86,7 +86,7 @@ public final class ListenerAdapter implements Dispatcher.Action, BaseAdapter.OnI
             }
             return;
             default:
-                SniffImageFragment.showActionDialog((SniffImageFragment) first, (FragmentSniffImageBinding) second, view, (HashMap) data, position);
+                SniffImageFragment.callShowActionDialog((SniffImageFragment) first, (FragmentSniffImageBinding) second, view, (HashMap) data, position);
                 return;
         }
     }

@@ -96,7 +96,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
             // Every other kind treats target and arg as a SniffAudioFragment and its
             // FragmentSniffAudioBinding.
             default:
-                SniffAudioFragment.openInBrowser((SniffAudioFragment) first, (FragmentSniffAudioBinding) second, view, (HashMap) data, position);
+                ((SniffAudioFragment) first).showItemMenu((FragmentSniffAudioBinding) second, view, (HashMap) data, position);
                 return;
         }
     }

@@ -111,7 +111,7 @@ public final class MultiTypeListener implements ResponseCallback.Callback, BaseA
                 SniffVideoFragment fragment = (SniffVideoFragment) target;
                 FragmentSniffVideoBinding binding = (FragmentSniffVideoBinding) extra;
                 HashMap itemMap = (HashMap) value;
-                SniffVideoFragment.showActionDialog(fragment, binding, view, itemMap, position);
+                SniffVideoFragment.callShowActionDialog(fragment, binding, view, itemMap, position);
                 break;
         }
     }

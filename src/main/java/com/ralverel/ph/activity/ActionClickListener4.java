@@ -95,7 +95,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 DownAdapter.cancelTask((DownAdapter)owner, alertDialog, (AbsEntity)payload, v);
                 return;
             case 5:
-                SniffVideoFragment.copyUrl((SniffVideoFragment)owner, alertDialog, (HashMap)payload, v);
+                SniffVideoFragment.callCopyUrl((SniffVideoFragment)owner, alertDialog, (HashMap)payload, v);
                 return;
             default: {
                 StickerFragment$2 listener = (StickerFragment$2)owner;

@@ -47,7 +47,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             case 4 -> IptvActivity.onBackClick((IptvActivity) this.owner, v);
             case 5 -> LanzouUrlActivity.onCopyClick((LanzouUrlActivity) this.owner, v);
             case 6 -> LivePlayerActivity.onBackClick((LivePlayerActivity) this.owner, v);
-            case 7 -> MorseActivity.onPlayClick((MorseActivity) this.owner, v);
+            case 7 -> MorseActivity.handleConvertSecondClick((MorseActivity) this.owner, v);
             case 8 -> PictureUrlActivity.onUploadClick((PictureUrlActivity) this.owner, v);
             case 9 -> RubbishActivity.onActionClick((RubbishActivity) this.owner, v);
             case 10 -> RalverelActivity.onAuthorClick((RalverelActivity) this.owner, v);

@@ -82,7 +82,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
         return insets;
     }
 
-    private void handleBackClick(View view) {
+    public void handleBackClick(View view) {
         onBackPressed();
     }
 

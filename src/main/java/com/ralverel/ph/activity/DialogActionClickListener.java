@@ -98,7 +98,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
             }
             case 5:
-                SniffAudioFragment.copyLink((SniffAudioFragment)owner, (AlertDialog)dialog, (HashMap)data, v);
+                ((SniffAudioFragment)owner).copyLink((AlertDialog)dialog, (HashMap)data, v);
                 return;
             default: {
                 WallFragment$2 listener = (WallFragment$2)owner;

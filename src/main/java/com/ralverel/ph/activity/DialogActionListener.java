@@ -84,7 +84,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     return;
                 }
             default:
-                SniffAudioFragment.openInBrowser((SniffAudioFragment) obj2, alertDialog, (HashMap) obj, view);
+                ((SniffAudioFragment) obj2).openInBrowser(alertDialog, (HashMap) obj, view);
                 return;
         }
     }

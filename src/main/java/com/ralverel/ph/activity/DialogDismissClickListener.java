@@ -22,10 +22,10 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.kind) {
             case 0:
-                DrawActivity.onDialogButtonClick(this.dialog, view);
+                DrawActivity.dismissDialog(this.dialog, view);
                 break;
             case 1:
-                SniffWebFragment.onDialogButtonClick(this.dialog, view);
+                SniffWebFragment.onCancelClick(this.dialog, view);
                 break;
             // ShowDialogListener uses kind 2 to reach this branch.
             default:

@@ -69,7 +69,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             // Any kind other than 0 is treated as the sniff-video case, so an unknown kind still
             // casts target to SniffVideoFragment.
             default: {
-                SniffVideoFragment.downloadVideo((com.ralverel.ph.fragment.SniffVideoFragment) target, dialog, map, (com.ralverel.ph.databinding.FragmentSniffVideoBinding) extra, v);
+                SniffVideoFragment.callDownloadVideo((com.ralverel.ph.fragment.SniffVideoFragment) target, dialog, map, (com.ralverel.ph.databinding.FragmentSniffVideoBinding) extra, v);
                 break;
             }
         }

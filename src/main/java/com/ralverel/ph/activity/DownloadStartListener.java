@@ -21,10 +21,10 @@ public final class DownloadStartListener implements DownloadListener {
     public final void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimetype, final long contentLength) {
         switch (this.kind) {
             case 0:
-                SearchPictureActivity.handleDownload((SearchPictureActivity)owner, url, userAgent, contentDisposition, mimetype, contentLength);
+                SearchPictureActivity.showDownloadDialog((SearchPictureActivity)owner, url, userAgent, contentDisposition, mimetype, contentLength);
                 break;
             default:
-                SniffWebFragment.handleDownload((SniffWebFragment)owner, url, userAgent, contentDisposition, mimetype, contentLength);
+                SniffWebFragment.showDownloadDialog((SniffWebFragment)owner, url, userAgent, contentDisposition, mimetype, contentLength);
                 break;
         }
     }

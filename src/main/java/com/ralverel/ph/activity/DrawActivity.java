@@ -168,7 +168,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         onBackPressed();
     }
 
-    private void undo(View view) {
+    public void undo(View view) {
         var paletteView = binding.paletteView;
         int size = paletteView.undoList != null ? paletteView.undoList.size() : 0;
         if (size > 0) {
@@ -184,7 +184,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         }
     }
 
-    private void redo(View view) {
+    public void redo(View view) {
         var paletteView = binding.paletteView;
         int size = paletteView.redoList != null ? paletteView.redoList.size() : 0;
         if (size > 0) {
@@ -195,7 +195,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         }
     }
 
-    private void clearCanvas(View view) {
+    public void clearCanvas(View view) {
         var paletteView = binding.paletteView;
         if (paletteView.cacheBitmap != null) {
             if (paletteView.undoList != null) {
@@ -234,7 +234,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         negativeButton.setOnClickListener(new DialogDismissClickListener(alertDialog));
     }
 
-    private static void dismissDialog(AlertDialog alertDialog, View view) {
+    public static void dismissDialog(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
     }
 

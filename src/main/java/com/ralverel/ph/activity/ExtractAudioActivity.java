@@ -66,7 +66,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
             e.printStackTrace();
         }
     }
-    private void onExtractClicked(View v) {
+    public void onExtractClicked(View v) {
         if (TextUtils.isEmpty(binding.path.getText())) {
             Toast.makeText(context, stringDecrypt("", 122), Toast.LENGTH_SHORT).show();
         } else {

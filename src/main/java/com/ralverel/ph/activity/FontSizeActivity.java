@@ -62,7 +62,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
                     0).show();
     }
 
-    private void applyCustomFontSize(View view) {
+    public void applyCustomFontSize(View view) {
         if (PermissionHelper.hasPermissions(this, PermissionIntents.asPermissionList(
                 new String[]{stringDecrypt("", 112)}))) {
             try {
@@ -125,7 +125,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         binding.button2.setOnClickListener(view -> applyCustomFontSize(view));
     }
 
-    private void onNavigationClick(View view) {
+    public void onNavigationClick(View view) {
         onBackPressed();
     }
 

@@ -33,7 +33,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     private KWebView webView;
 
 
-    private void onNavigationClick(View view) {
+    public void onNavigationClick(View view) {
         onBackPressed();
     }
 

@@ -81,7 +81,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         binding.fab.setOnClickListener(v -> showDatePicker(v));
     }
 
-    private void onBackClicked(View v) {
+    public void onBackClicked(View v) {
         onBackPressed();
     }
 

@@ -121,7 +121,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 }
             default:
                 // Any action above 4 is taken as a SniffImageFragment click.
-                SniffImageFragment.handleDialogClick((SniffImageFragment) owner, (AlertDialog) extra, map, view);
+                SniffImageFragment.callCopyUrl((SniffImageFragment) owner, (AlertDialog) extra, map, view);
                 return;
         }
     }

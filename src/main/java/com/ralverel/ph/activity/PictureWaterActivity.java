@@ -141,7 +141,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         runOnUiThread(() -> showSavedToast(filename));
     }
 
-    private void onNavigateBack(View v) {
+    public void onNavigateBack(View v) {
         onBackPressed();
     }
 

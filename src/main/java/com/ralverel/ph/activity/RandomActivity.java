@@ -29,7 +29,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
   private HashMap<String, Object> map = new HashMap<>();
   private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-  private void resetInputs(View view) {
+  public void resetInputs(View view) {
     androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
     ((ActivityRandomBinding) binding).textInputEditText1.setText("");
     ((ActivityRandomBinding) binding).textInputEditText2.setText("");
@@ -54,7 +54,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
     Toast.makeText(context, stringDecrypt("", 124), Toast.LENGTH_SHORT).show();
   }
 
-  private void generateNumbers(View view) {
+  public void generateNumbers(View view) {
   if (TextUtils.isEmpty(((ActivityRandomBinding) binding).textInputEditText1.getText())) {
     ((ActivityRandomBinding) binding).textInputLayout1.setError(stringDecrypt("", 124));
     ((ActivityRandomBinding) binding).textInputLayout1.setErrorEnabled(true);

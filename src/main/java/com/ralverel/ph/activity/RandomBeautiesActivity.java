@@ -103,7 +103,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     }
   }
 
-  private void onCloseClick(View view) {
+  public void onCloseClick(View view) {
     finish();
   }
 

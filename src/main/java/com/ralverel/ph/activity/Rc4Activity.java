@@ -33,7 +33,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
         binding.copy.setOnClickListener(this::copyResult);
     }
 
-    private void goBack(View v) {
+    public void goBack(View v) {
         onBackPressed();
     }
 

@@ -61,7 +61,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 	}
 	
 	
-	private void goBack(View v) {
+	public void goBack(View v) {
 		onBackPressed();
 	}
 	

@@ -22,7 +22,7 @@ public class ScreenActivity extends BaseActivity<ActivityScreenBinding> {
 	}
 	
 	
-	private void advanceScreen(View _view) {
+	public void advanceScreen(View _view) {
 		if (position == 3) {
 			supportFinishAfterTransition();
 		}

@@ -143,7 +143,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		popupView.show();
 	}
 
-	private void onBackClick(View view) {
+	public void onBackClick(View view) {
 		onBackPressed();
 	}
 
@@ -160,7 +160,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		return false;
 	}
 
-	private void pasteFromClipboard(View view) {
+	public void pasteFromClipboard(View view) {
 		binding.textInputEditText.setText(AppUtils.getClipboardText(context));
 	}
 

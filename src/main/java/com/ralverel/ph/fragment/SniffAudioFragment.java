@@ -75,7 +75,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding> 
         adapter.removeDataAll();
     }
 
-    private void openInBrowser(AlertDialog dialog, HashMap _data, View view) {
+    public void openInBrowser(AlertDialog dialog, HashMap _data, View view) {
         dialog.dismiss();
         startActivity(new Intent(context, BrowserActivity.class).putExtra(stringDecrypt("", 41),String.valueOf(_data.get(stringDecrypt("", 41)))));
     }
@@ -85,13 +85,13 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding> 
         startActivity(new Intent(context, DownloadActivity.class));
     }
 
-    private void copyLink(AlertDialog dialog, HashMap _data, View view) {
+    public void copyLink(AlertDialog dialog, HashMap _data, View view) {
         dialog.dismiss();
         ((ClipboardManager)context.getSystemService(stringDecrypt("", 41))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 41), String.valueOf(_data.get(stringDecrypt("", 41)))));
         Toast.makeText(context, stringDecrypt("", 41), 0).show();
     }
 
-    private void showItemMenu(FragmentSniffAudioBinding binding, View _view, HashMap data, int index) {
+    public void showItemMenu(FragmentSniffAudioBinding binding, View _view, HashMap data, int index) {
 
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setNeutralButton(stringDecrypt("", 41),null)

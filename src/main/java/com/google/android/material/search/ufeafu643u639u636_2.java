@@ -64,7 +64,7 @@ public final class ufeafu643u639u636_2 implements OnApplyWindowInsetsListener, R
      */
     @Override
     public final void onSearchResults(ArrayList list, boolean flag) {
-        MainActivity.onPermissionResult((MainActivity)this.target, list, flag);
+        MainActivity.dispatchPermissionResult((MainActivity)this.target, list, flag);
     }
 
     // Shows a detail dialog for the clicked item; the type selects which screen owns the list.

@@ -61,7 +61,7 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                MainActivity.onConfigValueClick(((MainActivity)this.target), view);
+                MainActivity.dispatchConfigValueClick(((MainActivity)this.target), view);
                 break;
             }
             case 3: {

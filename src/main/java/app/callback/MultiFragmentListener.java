@@ -118,7 +118,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
             case 3:
                 HlxAppFragment.refreshData((HlxAppFragment) first, (FragmentHlxAppBinding) second, layout);
             break;
-            default: PanFourFragment.refreshData((PanFourFragment) first, (FragmentPanBinding) second, layout);
+            default: ((PanFourFragment) first).refreshData((FragmentPanBinding) second, layout);
         }
     }
 

@@ -129,7 +129,7 @@ public final class MultiTypeListener implements ResponseCallback.Callback, BaseA
                 MovieSearchFragment.onRefresh((MovieSearchFragment) target, (FragmentMovieBinding) extra, layout);
                 break;
             default:
-                PanThreeFragment.onRefresh((PanThreeFragment) target, (FragmentPanBinding) extra, layout);
+                ((PanThreeFragment) target).loadFirstPage((FragmentPanBinding) extra, layout);
                 break;
         }
     }

@@ -49,7 +49,7 @@ public final class ActionRunner implements Runnable {
 
         // Any kind outside 0 to 4 treats target as a DrawActivity.
         DrawActivity drawActivity = (DrawActivity) this.target;
-        DrawActivity.showToast(drawActivity);
+        drawActivity.showToast();
     }
 
     public ActionRunner(int kind, Object obj) {

@@ -133,7 +133,7 @@ public final class CallbackDispatcher implements
                 break;
             }
             case 10: {
-                HomeOneFragment.onItemClick((HomeOneFragment) target, view, (HashMap) item, position);
+                ((HomeOneFragment) target).handleItemClick(view, (HashMap) item, position);
                 break;
             }
             default: {

@@ -183,12 +183,12 @@ public final class FabClickListener implements ListenerList.Event, Consumer, Cod
 
     @Override
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
-        IconSearchActivity.searchIcons((IconSearchActivity) this.target, smartRefreshLayout);
+        ((IconSearchActivity) this.target).searchIcons(smartRefreshLayout);
     }
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
-        return QqBindActivity.onApplyWindowInsets((QqBindActivity) this.target, view, windowInsetsCompat, relativePadding);
+        return QqBindActivity.dispatchApplyWindowInsets((QqBindActivity) this.target, view, windowInsetsCompat, relativePadding);
     }
 
     @Override

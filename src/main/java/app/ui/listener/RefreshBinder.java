@@ -40,7 +40,7 @@ public final class RefreshBinder implements SmartRefreshListener, RefreshConsume
           IconFragment.onRefresh((IconFragment)this.fragment, (FragmentIconBinding)this.binding, layout);
           return;
       default:
-          PanOneFragment.onRefresh((PanOneFragment)this.fragment, (FragmentPanBinding)this.binding, layout);
+          ((PanOneFragment)this.fragment).reloadFirstPage((FragmentPanBinding)this.binding, layout);
           return;
       }
   }

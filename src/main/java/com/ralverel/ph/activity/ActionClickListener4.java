@@ -92,7 +92,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 4:
                 // Here data is the download entity being cancelled, not a map.
-                DownAdapter.cancelTask((DownAdapter)owner, alertDialog, (AbsEntity)payload, v);
+                DownAdapter.onCancelClick((DownAdapter)owner, alertDialog, (AbsEntity)payload, v);
                 return;
             case 5:
                 SniffVideoFragment.callCopyUrl((SniffVideoFragment)owner, alertDialog, (HashMap)payload, v);

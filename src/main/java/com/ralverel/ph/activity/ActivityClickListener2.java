@@ -42,15 +42,15 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 avatarTwoActivity.startActivity(intent);
             }
             // Modes 2 to 13 forward the view to a static handler of the named screen.
-            case 2 -> DebugActivity.openLink((DebugActivity) this.owner, v);
-            case 3 -> DrawActivity.onEraserClick((DrawActivity) this.owner, v);
-            case 4 -> IptvActivity.onBackClick((IptvActivity) this.owner, v);
-            case 5 -> LanzouUrlActivity.onCopyClick((LanzouUrlActivity) this.owner, v);
-            case 6 -> LivePlayerActivity.onBackClick((LivePlayerActivity) this.owner, v);
+            case 2 -> DebugActivity.dispatchOpenLink((DebugActivity) this.owner, v);
+            case 3 -> ((DrawActivity) this.owner).selectEraserMode(v);
+            case 4 -> ((IptvActivity) this.owner).onBackClick2(v);
+            case 5 -> LanzouUrlActivity.dispatchCopyClick((LanzouUrlActivity) this.owner, v);
+            case 6 -> ((LivePlayerActivity) this.owner).onBackPressed();
             case 7 -> MorseActivity.handleConvertSecondClick((MorseActivity) this.owner, v);
             case 8 -> PictureUrlActivity.onUploadClick((PictureUrlActivity) this.owner, v);
-            case 9 -> RubbishActivity.onActionClick((RubbishActivity) this.owner, v);
-            case 10 -> RalverelActivity.onAuthorClick((RalverelActivity) this.owner, v);
+            case 9 -> ((RubbishActivity) this.owner).pasteText(v);
+            case 10 -> RalverelActivity.onNavigationClick((RalverelActivity) this.owner, v);
             case 11 -> TranslationActivity.onTranslateClick((TranslationActivity) this.owner, v);
             case 12 -> {
                 WallpaperTwoActivity$3 owner = (WallpaperTwoActivity$3) this.owner;

@@ -65,7 +65,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 videoParseBrowserActivity$1.this$0.startActivity(intent);
                 return;
             case 2:
-                DownAdapter.deleteTask((DownAdapter) obj2, alertDialog, (AbsEntity) obj, view);
+                DownAdapter.onDeleteClick((DownAdapter) obj2, alertDialog, (AbsEntity) obj, view);
                 return;
             case 3:
                 DialogEditBinding dialogEditBinding = (DialogEditBinding) obj2;

@@ -23,7 +23,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 LanzouActivity.onDownloadDialogClick(this.dialog, v);
             }
             case 1 -> {
-                LuckyWheelActivity.onEditDialogClick(this.dialog, v);
+                LuckyWheelActivity.onCancelClick(this.dialog, v);
             }
             case 2 -> {
         MusicSearchActivity.onEditDialogClick(this.dialog, v);

@@ -30,7 +30,7 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
                 break;
             }
             case 1: {
-                DownAdapter.setupDialogButtons((DownAdapter) owner, (AlertDialog) dialog, (AbsEntity) payload, (DialogInterface) dialogInterface);
+                DownAdapter.onDialogShow((DownAdapter) owner, (AlertDialog) dialog, (AbsEntity) payload, (DialogInterface) dialogInterface);
                 break;
             }
             default: {

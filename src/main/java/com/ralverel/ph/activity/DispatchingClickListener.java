@@ -43,7 +43,7 @@ public final class DispatchingClickListener implements android.view.View.OnClick
                 break;
             case 1:
                 // Kind 1 expects every slot after owner to be a TextView, dialog included.
-                PlayerActivity.CustomDrawerPopupView1.applyScaleType5((PlayerActivity.CustomDrawerPopupView1)this.owner, (TextView)this.binding, (TextView)this.text2, (TextView)this.text1, (TextView)this.dialog, (TextView)this.context, view);
+                PlayerActivity.CustomDrawerPopupView1.callOnScale5Click((PlayerActivity.CustomDrawerPopupView1)this.owner, (TextView)this.binding, (TextView)this.text2, (TextView)this.text1, (TextView)this.dialog, (TextView)this.context, view);
                 break;
             // Any kind other than 0 or 1 lands here, so it cannot be told apart from an invalid
             // kind.

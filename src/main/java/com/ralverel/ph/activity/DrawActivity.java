@@ -159,7 +159,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         }
     }
 
-    private void showToast() {
+    public void showToast() {
         Toast.makeText(context, stringDecrypt("", 55), Toast.LENGTH_SHORT).show();
     }
 
@@ -216,7 +216,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         binding.paletteView.setMode(PaletteView.Mode.PEN);
     }
 
-    private void selectEraserMode(View view) {
+    public void selectEraserMode(View view) {
         binding.card4.setCardBackgroundColor(ThemeColors.getColor(context, com.google.android.material.R.attr.colorSurfaceContainer, R.color.m3_ref_palette_neutral96));
         binding.card3.setCardBackgroundColor(android.graphics.Color.TRANSPARENT);
         binding.paletteView.setMode(PaletteView.Mode.ERASER);
@@ -244,7 +244,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         binding.paletteView.setPenRawSize(penSize);
     }
 
-    private static void doNothing(View view) {
+    public static void doNothing(View view) {
     }
 
     private void showSnackbar(String imageLoc) {

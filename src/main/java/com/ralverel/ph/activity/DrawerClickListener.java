@@ -26,7 +26,7 @@ public final class DrawerClickListener implements View.OnClickListener {
         // ClassCastException is thrown.
         switch (i) {
             case 0:
-                PlayerActivity.CustomDrawerPopupView1.applyScaleType3((PlayerActivity.CustomDrawerPopupView1) drawerPopupView, this.firstView, this.secondView, this.thirdView, this.fourthView, this.fifthView, view);
+                PlayerActivity.CustomDrawerPopupView1.callOnScale4Click((PlayerActivity.CustomDrawerPopupView1) drawerPopupView, this.firstView, this.secondView, this.thirdView, this.fourthView, this.fifthView, view);
                 return;
             default:
                 VideoParseActivity.CustomDrawerPopupView.onSpeedOption2((VideoParseActivity.CustomDrawerPopupView) drawerPopupView, this.firstView, this.secondView, this.thirdView, this.fourthView, this.fifthView, view);

@@ -33,7 +33,7 @@ public final class DrawerClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             // Kind 0 applies a player scale type.
             case 0:
-                PlayerActivity.CustomDrawerPopupView1.applyScaleType1((PlayerActivity.CustomDrawerPopupView1)this.drawer, this.titleView, this.subtitleView, this.contentView, this.confirmView, this.cancelView, view);
+                PlayerActivity.CustomDrawerPopupView1.callOnScale1Click((PlayerActivity.CustomDrawerPopupView1)this.drawer, this.titleView, this.subtitleView, this.contentView, this.confirmView, this.cancelView, view);
                 break;
             // Every other kind applies a video-parse speed option.
             default:

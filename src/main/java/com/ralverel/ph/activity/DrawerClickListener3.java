@@ -34,7 +34,7 @@ public final class DrawerClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                PlayerActivity.CustomDrawerPopupView1.applyScaleType4((PlayerActivity.CustomDrawerPopupView1) drawer, view1, view2, view3, view4, view5, v);
+                PlayerActivity.CustomDrawerPopupView1.callOnScale3Click((PlayerActivity.CustomDrawerPopupView1) drawer, view1, view2, view3, view4, view5, v);
                 break;
             }
             // Any nonzero kind casts drawer to VideoParseActivity.CustomDrawerPopupView.

@@ -23,7 +23,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (this.kind) {
             case 0:
                 // The return value tells the TextView whether the action was consumed.
-                return RubbishActivity.handleEditorAction((RubbishActivity) this.activity, view, actionId, event);
+                return ((RubbishActivity) this.activity).handleEditorAction(view, actionId, event);
             // Every kind other than 0 goes to the wallpaper search handler.
             default:
                 return WallpaperSearchActivity.handleEditorAction((WallpaperSearchActivity) this.activity, view, actionId, event);

@@ -25,7 +25,7 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
             }
             // Any kind other than 0 needs a VideoParseActivity, or the cast fails.
             default: {
-                return VideoParseActivity.onEditorAction((VideoParseActivity) activity, (TextView) textView, (int) i, (KeyEvent) keyEvent);
+                return ((VideoParseActivity) activity).onEditorAction((TextView) textView, (int) i, (KeyEvent) keyEvent);
             }
         }
     }

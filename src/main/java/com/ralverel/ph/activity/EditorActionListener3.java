@@ -23,11 +23,11 @@ public final class EditorActionListener3 implements TextView.OnEditorActionListe
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         switch (kind) {
             case 0: {
-                return GameSearchActivity.onEditorAction((GameSearchActivity) activity, textView, actionId, event);
+                return ((GameSearchActivity) activity).onEditorAction(textView, actionId, event);
             }
             // Any nonzero kind requires activity to be a LanzouUrlActivity, or the cast throws.
             default: {
-                return LanzouUrlActivity.onEditorAction((LanzouUrlActivity) activity, textView, actionId, event);
+                return LanzouUrlActivity.dispatchEditorAction((LanzouUrlActivity) activity, textView, actionId, event);
             }
         }
     }

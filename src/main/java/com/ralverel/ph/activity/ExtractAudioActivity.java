@@ -38,7 +38,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
     private void onBackClicked(View v) {
         onBackPressed();
     }
-    private static void onPickClicked(ActivityResultLauncher launcher, View v) {
+    public static void onPickClicked(ActivityResultLauncher launcher, View v) {
         launcher.launch(stringDecrypt("", 122));
     }
     private void showSnackbar(String text) {
@@ -47,7 +47,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         });
         snackbar.show();
     }
-    private void notifyFileSaved(final String filePath, String path, Uri uri) {
+    public void notifyFileSaved(final String filePath, String path, Uri uri) {
         Intent intent = new Intent(stringDecrypt("", 122));
         intent.setData(uri);
         context.sendBroadcast(intent);

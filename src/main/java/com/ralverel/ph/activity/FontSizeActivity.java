@@ -25,7 +25,7 @@ import app.common.AppUtils;
 public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     private final Float[] fontScales = { 1.0f };
 
-    private void onPermissionClick(View view) {
+    public void onPermissionClick(View view) {
         PermissionRequest request = new PermissionRequest(this);
         request.setMessage(stringDecrypt("", 112));
         request.setCallback(new PermissionCallback() {
@@ -129,7 +129,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         onBackPressed();
     }
 
-    private void onToggleChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+    public void onToggleChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (checkedId == R.id.button13 && isChecked) {
             fontScales[0] = 0.7f;
         }

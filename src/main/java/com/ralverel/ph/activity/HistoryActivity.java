@@ -36,7 +36,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         }
     }
 
-    private void showDatePicker(View v) {
+    public void showDatePicker(View v) {
         MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(stringDecrypt("", 105))
                 .setSelection(MaterialDatePicker.todayInUtcMilliseconds())

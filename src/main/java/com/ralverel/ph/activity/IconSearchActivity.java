@@ -241,7 +241,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     /**
      * 搜索图标
      */
-    private void searchIcons(RefreshContext refreshLayout) {
+    public void searchIcons(RefreshContext refreshLayout) {
         page = 1;
         HttpRequestBuilder bin77 = new HttpRequestBuilder();
         bin77.url = stringDecrypt("", 85);

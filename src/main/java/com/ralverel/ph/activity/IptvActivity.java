@@ -55,7 +55,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         }
     }
 
-    private static void onItemClick(IptvActivity $this, View view, HashMap<String, Object> listmap, int position) {
+    public static void onItemClick(IptvActivity $this, View view, HashMap<String, Object> listmap, int position) {
         $this.onItemClick2(view, listmap, position);
     }
 
@@ -68,7 +68,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         startActivity(intent);
     }
 
-    private void onBackClick2(View view) {
+    public void onBackClick2(View view) {
         onBackPressed();
     }
 

@@ -34,7 +34,7 @@ public final class LanzouOrMusicClickListener implements View.OnClickListener {
                     // String.valueOf turns a missing map entry into the text "null" rather than a
                     // null argument.
                     MusicSearchActivity.onSongSelected(callback.parent.this$0,
-                            String.valueOf(map.get(MusicSearchCallback.decode("627c7f7071"))), map1);
+                            String.valueOf(map.get(MusicSearchCallback.stringDecrypt("627c7f7071"))), map1);
                     return;
                 }
         }

@@ -24,7 +24,7 @@ public final class LauncherClickListener3 implements View.OnClickListener {
                 break;
             // Every kind other than 0 goes to the sketch handler.
             default:
-                PictureSketchActivity.onLauncherClick(this.launcher, view);
+                PictureSketchActivity.dispatchLaunchImagePicker(this.launcher, view);
                 break;
         }
     }

@@ -95,7 +95,7 @@ public final class MapActionClickListener implements View.OnClickListener {
             default:
                 // Reached only through the Chip constructor, which fixes type to 5. A dialog
                 // constructor given a type above 4 would also land here and fail the Chip cast.
-                HomeTwoAdapter.dispatchChipAction((HomeTwoAdapter)owner, map, (Chip)callback, v);
+                ((HomeTwoAdapter)owner).dispatchChipAction(map, (Chip)callback, v);
         }
     }
 

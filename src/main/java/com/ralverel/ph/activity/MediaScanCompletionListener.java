@@ -27,9 +27,9 @@ public final class MediaScanCompletionListener implements MediaScannerConnection
         switch (this.mode){
             // Each mode casts the stored activity to a fixed class, so a mismatched mode throws
             // ClassCastException here.
-            case 0 -> ExtractAudioActivity.notifyFileSaved((ExtractAudioActivity) this.activity, this.path, path, uri);
+            case 0 -> ((ExtractAudioActivity) this.activity).notifyFileSaved(this.path, path, uri);
             case 1 -> PictureColorMakeActivity.onImageSaved((PictureColorMakeActivity) this.activity, this.path, path, uri);
-            default -> PictureWaterActivity.onImageSaved((PictureWaterActivity) this.activity, this.path, path, uri);
+            default -> ((PictureWaterActivity) this.activity).onImageSaved(this.path, path, uri);
         }
 
     }

@@ -40,7 +40,7 @@ public final class ModeClickListener implements View.OnClickListener {
       }
             case 2->Base64Activity.onCopyClick((Base64Activity) this.owner, v);
             case 3->CameraWallActivity.onBackClick((CameraWallActivity) this.owner, v);
-            case 4->DownloadActivity.onBackClick((DownloadActivity) this.owner, v);
+            case 4->DownloadActivity.dispatchBackClick((DownloadActivity) this.owner, v);
             case 5->{
                 // Here owner is an ExpressShareListener, and the activity is reached through its
                 // owner field.
@@ -56,15 +56,15 @@ public final class ModeClickListener implements View.OnClickListener {
             case 6->LanzouActivity.onOpenUrlClick((LanzouActivity) this.owner, v);
             case 7->MiniEnglishActivity.onClearClick((MiniEnglishActivity) this.owner, v);
             case 8->PictureColorActivity.onBackClick((PictureColorActivity) this.owner, v);
-            case 9->PictureWaterActivity.onPickImageClick((PictureWaterActivity) this.owner, v);
-            case 10->PlayerActivity.onCloseClick((PlayerActivity) this.owner, v);
-            case 11->QqBindActivity.onQueryClick((QqBindActivity) this.owner, v);
-            case 12->Rc4Activity.onCipherClick((Rc4Activity) this.owner, v);
-            case 13->SgameInfoActivity.onBackClick((SgameInfoActivity) this.owner, v);
+            case 9->((PictureWaterActivity) this.owner).showColorPicker(v);
+            case 10->PlayerActivity.callGoBack((PlayerActivity) this.owner, v);
+            case 11->QqBindActivity.dispatchNavigationClick((QqBindActivity) this.owner, v);
+            case 12->((Rc4Activity) this.owner).encryptText(v);
+            case 13->SgameInfoActivity.accessBackNavigate((SgameInfoActivity) this.owner, v);
             case 14->ShortVideoActivity.onRefreshClick((ShortVideoActivity) this.owner, v);
-            case 15->TimeActivity.onIncreaseSizeClick((TimeActivity) this.owner, v);
+            case 15->TimeActivity.onTextBigger((TimeActivity) this.owner, v);
             // Any mode above 15 is treated as a VideoParseActivity click.
-            default->VideoParseActivity.onDrawerClick((VideoParseActivity) this.owner, v);
+            default->((VideoParseActivity) this.owner).showSpeedDrawer(v);
         }
     }
 }

@@ -41,7 +41,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     private WatermarkText watermarkText;
     private int selectedColor = Color.WHITE;
 
-    private static void launchImagePicker(ActivityResultLauncher launcher, View v) {
+    public static void launchImagePicker(ActivityResultLauncher launcher, View v) {
         launcher.launch(stringDecrypt("", 25));
     }
 
@@ -56,7 +56,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         }
     }
 
-    private void showColorPicker(View v) {
+    public void showColorPicker(View v) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
         builder.ﻝبـق = 0;
         builder.ثيغه = false;
@@ -133,7 +133,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
                 Toast.LENGTH_SHORT).show();
     }
 
-    private void onImageSaved(String filename, String scannedPath, Uri uri) {
+    public void onImageSaved(String filename, String scannedPath, Uri uri) {
         Intent mediaScanIntent = new Intent(stringDecrypt("", 25));
         mediaScanIntent.setData(uri);
         context.sendBroadcast(mediaScanIntent);
@@ -195,7 +195,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         });
     }
 
-    private static String formatLabelRound(float value) {
+    public static String formatLabelRound(float value) {
         return String.valueOf((int) value);
     }
 
@@ -203,7 +203,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         return String.valueOf((int) value);
     }
 
-    private static String formatLabelInt(float value) {
+    public static String formatLabelInt(float value) {
         return String.valueOf((int) value);
     }
 

@@ -52,7 +52,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                 Toast.LENGTH_SHORT).show();
     }
 
-    private void onNavigateBack(View v) {
+    public void onNavigateBack(View v) {
         onBackPressed();
     }
 

@@ -44,7 +44,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
   private String url;
   private VideoController controller;
 
-  private void getVideo() {
+  public void getVideo() {
     if (!AppUtils.isLoading()) {
       binding.videoview.release();
       HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);

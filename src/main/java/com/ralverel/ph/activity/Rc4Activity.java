@@ -70,7 +70,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
         }
     }
 
-    private void encryptText(View v) {
+    public void encryptText(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(this.context, stringDecrypt("", 19), Toast.LENGTH_SHORT).show();
             return;

@@ -66,12 +66,12 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 	}
 	
 	
-	private void pasteText(View v) {
+	public void pasteText(View v) {
 		binding.textInputEditText.setText(AppUtils.getClipboardText(context));
 	}
 	
 	
-	private boolean handleEditorAction(TextView v, int actionId, KeyEvent event) {
+	public boolean handleEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
 				if (!AppUtils.hasActiveInterface()) {

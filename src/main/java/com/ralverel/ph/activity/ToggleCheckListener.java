@@ -24,7 +24,7 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
         // ClassCastException on the first check change.
         switch (i2) {
             case 0:
-                FontSizeActivity.onToggleChecked((FontSizeActivity) activity, group, i, z);
+                ((FontSizeActivity) activity).onToggleChecked(group, i, z);
                 return;
             default:
                 NewsActivity.handleToggleChecked((NewsActivity) activity, group, i, z);

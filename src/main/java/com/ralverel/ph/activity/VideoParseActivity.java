@@ -121,7 +121,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		request.execute();
 	}
 
-	private void showSpeedDrawer(View view) {
+	public void showSpeedDrawer(View view) {
 		// Drawer sliding in from the right
 		PopupInfo popupInfo = new PopupInfo();
 		popupInfo.ﻭﻍﺫﻉ = DrawerPosition.Right;
@@ -147,7 +147,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		onBackPressed();
 	}
 
-	private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+	public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
 		if (i == EditorInfo.IME_ACTION_SEARCH) {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
 				getVideoUrl(api, String.valueOf(binding.textInputEditText.getText()));

@@ -165,7 +165,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ActivityRouter.openFeature(context, String.valueOf(chip.getText()), view);
     }
 
-    private void dispatchChipAction(HashMap<String, Object> item, Chip chip, View view) {
+    public void dispatchChipAction(HashMap<String, Object> item, Chip chip, View view) {
         if (String.valueOf(item.get(stringDecrypt("", 115))).equals(stringDecrypt("", 115))) {
             ActivityRouter.openFeature(context, String.valueOf(chip.getText()), view);
         } else if (String.valueOf(item.get(stringDecrypt("", 115))).equals(stringDecrypt("", 115))) {

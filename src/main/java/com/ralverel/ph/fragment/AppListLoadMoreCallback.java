@@ -28,14 +28,14 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
         try {
             // Load-more ends as success before parsing, so the footer stops even if parsing fails.
             binding.srl.finishLoadMore(true);
-            fragment.setMap1(new JsonConverter().parse(apkInfo, new StringObjectMapTypeToken22().type));
+            AppListFragment.setMap1(fragment, new JsonConverter().parse(apkInfo, new StringObjectMapTypeToken22().type));
             // The JSON round trip turns the untyped value into a typed list of maps.
-            fragment.setListmap1(new JsonConverter().parse(new JsonConverter().toJson(fragment.getMap1().get(decodeXorHex())), new StringObjectMapListTypeToken().type));
+            AppListFragment.setListmap1(fragment, new JsonConverter().parse(new JsonConverter().toJson(AppListFragment.getMap1(fragment).get(decodeXorHex())), new StringObjectMapListTypeToken().type));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // New rows are appended to the same list the adapter already holds.
-            fragment.getListmap().addAll(fragment.getListmap1());
+            AppListFragment.getListmap(fragment).addAll(AppListFragment.getListmap1(fragment));
             // Start is the old size. Example: 20 rows plus 10 new gives start 20, count 10.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(fragment.getListmap().size() - fragment.getListmap1().size(), fragment.getListmap1().size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(), AppListFragment.getListmap1(fragment).size());
         } catch (JsonFormatException | NullPointerException e) {
             e.printStackTrace();
             // A parse error reports the load-more as failed after the earlier success call.

@@ -32,14 +32,14 @@ public final class AppListRefreshCallback extends ResponseCallback {
             // Refresh ends as success before parsing, so a later parse error still stops the
             // spinner.
             binding.srl.finishRefresh(true);
-            fragment.setMap(new JsonConverter().parse(apkInfo, new StringObjectMapTypeToken23().type));
+            AppListFragment.setMap(fragment, new JsonConverter().parse(apkInfo, new StringObjectMapTypeToken23().type));
             // Serialises the extracted value back to JSON so it can be reparsed as a typed list of
             // maps.
-            fragment.setListmap(new JsonConverter().parse(new JsonConverter().toJson(fragment.getMap().get(decodeXorHex("2e1d1100"))), new StringObjectMapListTypeToken17().type));
+            AppListFragment.setListmap(fragment, new JsonConverter().parse(new JsonConverter().toJson(AppListFragment.getMap(fragment).get(decodeXorHex("2e1d1100"))), new StringObjectMapListTypeToken17().type));
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             // A fresh adapter replaces the old one, so earlier rows are discarded rather than
             // merged.
-            BaseAdapter appListAdapter = new AppListAdapter(fragment.getListmap());
+            BaseAdapter appListAdapter = new AppListAdapter(AppListFragment.getListmap(fragment));
             appListAdapter.setOnItemClickListener(new ActivityCallbackAdapter(10, this));
             binding.rv.setAdapter(appListAdapter);
         } catch (JsonFormatException | NullPointerException e) {

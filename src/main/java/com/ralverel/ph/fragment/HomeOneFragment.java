@@ -47,7 +47,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         }
     }
 
-    private void handleItemClick(View view, HashMap<String, Object> map, int pos) {
+    public void handleItemClick(View view, HashMap<String, Object> map, int pos) {
         if (String.valueOf(map.get(stringDecrypt("",10))).contains(stringDecrypt("",10)))
             ActivityRouter.openFeature(context, String.valueOf(map.get(stringDecrypt("",10))), view);
         if (String.valueOf(map.get(stringDecrypt("",10))).contains(stringDecrypt("",10))) {

@@ -44,7 +44,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
     }
 
-    private void refreshData(FragmentPanBinding binding, RefreshLayout refreshLayout) {
+    public void refreshData(FragmentPanBinding binding, RefreshLayout refreshLayout) {
         ye = 1;
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("", 25) + ye + stringDecrypt("", 25) + string + stringDecrypt("", 25);

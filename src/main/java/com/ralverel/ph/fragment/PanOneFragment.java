@@ -74,7 +74,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 
     }
    
-   private void reloadFirstPage(FragmentPanBinding binding, RefreshContext refreshContext) {
+   public void reloadFirstPage(FragmentPanBinding binding, RefreshContext refreshContext) {
         //加载第一页数据
         ye=1;
         RequestBuilder loader = new RequestBuilder();

@@ -28,7 +28,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
   private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
   private int page = 1;
 
-  private void loadFirstPage(FragmentPanBinding _binding, RefreshContext _ref) {
+  public void loadFirstPage(FragmentPanBinding _binding, RefreshContext _ref) {
     page = 1;
     RequestBuilder request = new RequestBuilder();
     request.url = stringDecrypt("", 33) +page+ stringDecrypt("", 33) +keyword+ stringDecrypt("", 33);

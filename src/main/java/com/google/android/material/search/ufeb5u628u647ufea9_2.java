@@ -49,7 +49,7 @@ public final class ufeb5u628u647ufea9_2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                BuyerWelfareActivity.shareClick(((BuyerWelfareActivity)this.target), view);
+                BuyerWelfareActivity.onShareClick(((BuyerWelfareActivity)this.target), view);
                 break;
             }
             case 3: {
@@ -67,15 +67,15 @@ public final class ufeb5u628u647ufea9_2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                FontSizeActivity.onPermissionClick(((FontSizeActivity)this.target), view);
+                ((FontSizeActivity)this.target).onPermissionClick(view);
                 break;
             }
             case 5: {
-                LuckyWheelActivity.showEditDialog(((LuckyWheelActivity)this.target), view);
+                LuckyWheelActivity.onEditClick(((LuckyWheelActivity)this.target), view);
                 break;
             }
             case 6: {
-                NewsActivity.handleBackClick(((NewsActivity)this.target), view);
+                ((NewsActivity)this.target).onBackPressed();
                 break;
             }
             case 7: {
@@ -87,15 +87,15 @@ public final class ufeb5u628u647ufea9_2 implements View.OnClickListener {
                 break;
             }
             case 9: {
-                PictureSketchActivity.startSketchTask(((PictureSketchActivity)this.target), view);
+                PictureSketchActivity.dispatchStartSketch(((PictureSketchActivity)this.target), view);
                 break;
             }
             case 10: {
-                PlacardActivity.onNavigateBack(((PlacardActivity)this.target), view);
+                ((PlacardActivity)this.target).onNavigateBack(view);
                 break;
             }
             case 11: {
-                RandomBeautiesActivity.onLoadVideoClick(((RandomBeautiesActivity)this.target), view);
+                ((RandomBeautiesActivity)this.target).getVideo();
                 break;
             }
             case 12: {

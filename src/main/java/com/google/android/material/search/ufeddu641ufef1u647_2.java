@@ -69,11 +69,11 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                BuyerWelfareActivity.closeClick(((BuyerWelfareActivity)this.target), view);
+                BuyerWelfareActivity.onCloseClick(((BuyerWelfareActivity)this.target), view);
                 break;
             }
             case 5: {
-                HistoryActivity.showDatePicker(((HistoryActivity)this.target), view);
+                ((HistoryActivity)this.target).showDatePicker(view);
                 break;
             }
             case 6: {
@@ -82,7 +82,7 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
                 break;
             }
             case 7: {
-                LedActivity.onPickBackColor(((LedActivity)this.target), view);
+                LedActivity.dispatchPickBackColor(((LedActivity)this.target), view);
                 break;
             }
             default: {

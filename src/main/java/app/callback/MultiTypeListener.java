@@ -10,7 +10,7 @@ import app.callback2.ResultData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.ph.activity.FirstActivity;
 import com.ralverel.ph.activity.MusicSearchActivity;
-import com.ralverel.ph.activity.MusicSearchActivity$8;
+import com.ralverel.ph.activity.HomeMusicSearchCallback;
 import com.ralverel.ph.activity.MusicSearchCallback;
 import com.ralverel.ph.activity.RalverelActivity;
 import com.ralverel.ph.activity.RalverelActivity$1;
@@ -72,24 +72,24 @@ public final class MultiTypeListener implements ResponseCallback.Callback, BaseA
     public final void onItemClick(View view, int position, Object value) {
         switch (type) {
             case 2:
-                MusicSearchActivity$8 adapter = (MusicSearchActivity$8) target;
+                HomeMusicSearchCallback adapter = (HomeMusicSearchCallback) target;
                 HomeMusicSearchAdapter searchAdapter = (HomeMusicSearchAdapter) extra;
                 HashMap map = (HashMap) value;
                 adapter.getClass();
                 // The selection is updated before the loading dialog and request, so the list
                 // reflects the tap even if the request fails.
                 searchAdapter.setSelection(position);
-                MusicSearchActivity activity = adapter.this$0;
+                MusicSearchActivity activity = adapter.searchActivity;
                 AppUtils.showLoadingDialog(activity.context);
                 RequestBuilder request = new RequestBuilder();
                 // The request URL is a fixed prefix, a value cut from the map entry between a
                 // marker and the end, and a fixed suffix.
-                request.url = MusicSearchActivity$8.decryptString("515844400e51440607015a465c05094905054f565b195e185e434d4f4d52181858454d4a434c4d4a4b4e4c5a5518165c425e4e6e691d") +
-                        AppUtils.substringBetween(String.valueOf(map.get(MusicSearchActivity$8.decryptString("745c425e4e555f49"))), MusicSearchActivity$8.decryptString("745c425e4e58"), "") +
-                        MusicSearchActivity$8.decryptString("1f0a584440476463515145420a48531053507c691d414b161440441717585d48191058584410430b084143145a0b424640421818194e474217");
+                request.url = HomeMusicSearchCallback.decryptString("515844400e51440607015a465c05094905054f565b195e185e434d4f4d52181858454d4a434c4d4a4b4e4c5a5518165c425e4e6e691d") +
+                        AppUtils.substringBetween(String.valueOf(map.get(HomeMusicSearchCallback.decryptString("745c425e4e555f49"))), HomeMusicSearchCallback.decryptString("745c425e4e58"), "") +
+                        HomeMusicSearchCallback.decryptString("1f0a584440476463515145420a48531053507c691d414b161440441717585d48191058584410430b084143145a0b424640421818194e474217");
                 // MusicSearchCallback gets the adapter and clicked map so it can finish the
                 // loading state and use the item when the response arrives.
-                request.build().execute(new MusicSearchCallback(adapter, map));
+                request.build().execute(new MusicSearchCallback(activity, map));
                 break;
             case 3:
                 RalverelActivity$1 ralverelAdapter = (RalverelActivity$1) target;

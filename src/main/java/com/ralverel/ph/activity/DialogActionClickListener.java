@@ -54,7 +54,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 HashMap map = (HashMap)data;
                 HashMap otherMap = (HashMap)dialog;
                 // No dialog is dismissed here; both maps go straight to the music activity.
-                MusicSearchActivity.handleMusicResult(callback.owner.this$0, map, otherMap);
+                MusicSearchActivity.handleMusicResult(callback.owner, map, otherMap);
                 return;
             }
             case 2: {

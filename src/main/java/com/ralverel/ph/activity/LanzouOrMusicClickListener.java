@@ -33,7 +33,7 @@ public final class LanzouOrMusicClickListener implements View.OnClickListener {
                     HashMap<String, Object> map1 = (HashMap<String, Object>) extras;
                     // String.valueOf turns a missing map entry into the text "null" rather than a
                     // null argument.
-                    MusicSearchActivity.onSongSelected(callback.parent.this$0,
+                    MusicSearchActivity.onSongSelected(callback.owner,
                             String.valueOf(map.get(MusicSearchCallback.stringDecrypt("627c7f7071"))), map1);
                     return;
                 }

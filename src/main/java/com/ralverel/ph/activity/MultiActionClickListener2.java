@@ -113,10 +113,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     // a constant before being passed on, so the browser never receives the raw
                     // value.
                     fragment.startActivity(new Intent(activity, BrowserActivity.class)
-                            .putExtra(PanTwoFragment$2.decode("6b160f"),
-                            PanTwoFragment$2.decode("760d11151258041149111148521d1f1214011d0a515c1d13")
-                            + String.valueOf(map.get(PanTwoFragment$2.decode("6b160f")))
-                            .replace(PanTwoFragment$2.decode("314d4d"), PanTwoFragment$2.decode("315d0448"))));
+                            .putExtra(PanTwoFragment$2.decryptString("6b160f"),
+                            PanTwoFragment$2.decryptString("760d11151258041149111148521d1f1214011d0a515c1d13")
+                            + String.valueOf(map.get(PanTwoFragment$2.decryptString("6b160f")))
+                            .replace(PanTwoFragment$2.decryptString("314d4d"), PanTwoFragment$2.decryptString("315d0448"))));
                     return;
                 }
             default:

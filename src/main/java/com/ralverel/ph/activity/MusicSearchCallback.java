@@ -14,11 +14,11 @@ import json.JsonParser;
  * Parses the response in three nested steps and wires the card listeners to the innermost map.
  */
 public final class MusicSearchCallback extends ResponseCallback {
-    public final MusicSearchActivity.SearchHandler owner;
+    public final MusicSearchActivity owner;
     public final HashMap map;
 
 
-    public MusicSearchCallback(MusicSearchActivity.SearchHandler owner, HashMap map) {
+    public MusicSearchCallback(MusicSearchActivity owner, HashMap map) {
         super(2);
         this.owner = owner;
         this.map = map;
@@ -27,14 +27,13 @@ public final class MusicSearchCallback extends ResponseCallback {
     @Override
     public final void onSuccess(Object obj) {
         String lanzouUrl = (String) obj;
-        MusicSearchActivity.SearchHandler handler = owner;
         try {
             // Each level is re-serialized and parsed again so the nested value becomes a typed
             // HashMap; a missing key gives null and ends in the catch.
             HashMap jsonMap = new JsonParser().fromJson(lanzouUrl, new MapTypeToken1().type);
             HashMap result = new JsonParser().fromJson(new JsonParser().toJson(jsonMap.get(stringDecrypt("4b7d6d6d"))), new HashMapTypeToken6().type);
             HashMap parsedJson = new JsonParser().fromJson(new JsonParser().toJson(result.get(stringDecrypt("5c647971767f7071"))), new MapTypeTokenTwo().type);
-            MusicSearchActivity activity = handler.outer;
+            MusicSearchActivity activity = owner;
             // Playback starts before the listeners are attached, so a failure here leaves the old
             // listeners in place.
             activity.play(parsedJson);

@@ -2,7 +2,6 @@ package app.callback;
 
 import android.view.View;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.ph.adapter.HomeMusicAdapter;
 import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.databinding.FragmentHlxAppBinding;
@@ -17,25 +16,26 @@ import com.ralverel.ph.fragment.SniffAudioFragment;
 import com.ralverel.ph.fragment.VxatApkFragment;
 
 import java.util.HashMap;
+import java.util.List;
 
-import app.collect.Ranking;
-import app.collect.Result;
-import app.collect.ResultList;
 import app.common.AppUtils;
 import app.common.Urls;
-import app.http.RequestBuilder;
-import app.layout.RefreshContext;
+import http.RequestBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.lib.Dispatcher;
-import app.refresh.RefreshConsumer;
-import app.refresh.SmartRefreshListener;
-import app.request.Request;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.selection.Selector;
+
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.common.collect.ImmutableList;
 
 /**
  * One object serves several callback roles. Kind picks the behaviour in invoke, onItemClick and
- * onLoadMore, while onCreate and accept ignore it.
+ * onRefresh, while onCreate and onLoadMore ignore it.
  */
-public final class MultiFragmentListener implements Dispatcher.Action, Selector.Entry.Factory, SmartRefreshListener, BaseAdapter.OnItemClickListener, RefreshConsumer {
+public final class MultiFragmentListener implements Dispatcher.Action, Selector.Entry.Factory, OnRefreshListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -54,12 +54,10 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final Result onCreate(int index, Request request, int[] supports) {
-        Selector.Options options = (Selector.Options) target;
+    public final List onCreate(int index, TrackGroup request, int[] supports) {
+        DefaultTrackSelector.Parameters options = (DefaultTrackSelector.Parameters) target;
         String text = (String) arg;
-        Ranking<Integer> ranking = Selector.RANKING;
-        ResultList.Cursor cursor = ResultList.EMPTY_CURSOR;
-        ResultList.Builder builder = new ResultList.Builder<>();
+        ImmutableList.Builder<Selector.Candidate> builder = ImmutableList.builder();
 
         // Builds one candidate per position j, each paired with its own supports[j].
         for (int j = 0; j < request.length; j++) {
@@ -108,7 +106,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final void onLoadMore(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         final int mode = kind;
         Object second = arg;
         Object first = target;
@@ -123,7 +121,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
     }
 
     @Override
-    public final void accept(RefreshContext context) {
+    public final void onLoadMore(RefreshLayout context) {
         VxatApkFragment.loadNextPage((VxatApkFragment) target, (FragmentVxatApkBinding) arg, context);
     }
 }

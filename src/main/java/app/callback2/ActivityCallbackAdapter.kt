@@ -10,15 +10,16 @@ import androidx.core.view.WindowInsetsCompat
 import app.common.AppUtils
 import app.common.ErrorHandler
 import app.tooltip.TextFormatter
-import app.functions.ObjectConsumer
-import app.layout.RefreshContext
-import app.refresh.RefreshConsumer
-import app.refresh.SmartRefreshListener
+import io.reactivex.rxjava3.functions.Consumer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.Callbacks
-import app.util.Log
 import app.video.VideoFrameReleaseHelper
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Log
 import com.google.android.material.internal.ViewUtils
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.ralverel.ph.activity.AppDetailsActivity
 import com.ralverel.ph.activity.ExtractAudioActivity
 import com.ralverel.ph.activity.GameSearchActivity
@@ -46,9 +47,9 @@ import java.util.HashMap
  * callback works on; where a callback serves several screens, [kind] picks
  * the handler.
  */
-class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event, Callbacks.ValueCallback,
+class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event<Any>, Callbacks.ValueCallback,
     VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback<Any?>, BaseAdapter.OnItemClickListener,
-    TextFormatter, ViewUtils.OnApplyWindowInsetsListener, RefreshConsumer, SmartRefreshListener, ObjectConsumer {
+    TextFormatter, ViewUtils.OnApplyWindowInsetsListener, OnLoadMoreListener, OnRefreshListener, Consumer<Any?> {
 
     /**
      * Any Throwable is printed first; the progress and result layouts are hidden only when the
@@ -72,7 +73,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
      * Called once per registered listener, each getting the same playback state from the captured
      * PlaybackInfo.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         val playbackInfo = target as PlaybackInfo
         (listener as Player.Listener).onPlaybackStateChanged(playbackInfo.playbackState)
     }
@@ -108,18 +109,18 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
             10 -> {
                 val callback = target as AppListRefreshCallback
                 val map = data as HashMap<*, *>
-                val handler = callback.handler
+                val handler = callback.owner
                 // The options start a shared-element transition from the clicked view, so the same
                 // view must be passed to startActivity through options.toBundle().
-                val options = ActivityOptions.makeSceneTransitionAnimation(handler.`this$0`.context, view,
+                val options = ActivityOptions.makeSceneTransitionAnimation(handler.fragment.context, view,
                     AppListRefreshCallback.decode("2e0a1f03111611110a0d"))
-                val fragment: AppListFragment = handler.`this$0`
+                val fragment: AppListFragment = handler.fragment
                 val intent = Intent(fragment.requireContext(), AppDetailsActivity::class.java)
                 val key = AppListRefreshCallback.decode("2f0b12")
                 val prefix = AppListRefreshCallback.decode("32100c08")
                 val activity = fragment.context
                 intent.putExtra(key,
-                    prefix + AppUtils.replace(AppListFragment.getSource(fragment),
+                    prefix + AppUtils.substringBetween(AppListFragment.getSource(fragment),
                         AppListRefreshCallback.decode("32100c08"),
                         AppListRefreshCallback.decode("7441000e4e")) +
                         AppListRefreshCallback.decode("7441000e4e") +
@@ -146,7 +147,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
                 val key = MovieFragment2.decode("1f415045515a43")
                 val activity = fragment.context
                 intent.putExtra(key,
-                    AppUtils.replace(map[MovieFragment2.decode("19445666724150457b775a43")].toString(),
+                    AppUtils.substringBetween(map[MovieFragment2.decode("19445666724150457b775a43")].toString(),
                         MovieFragment2.decode("4b5d5d"), ""))
                 fragment.startActivity(intent, options.toBundle())
             }
@@ -178,7 +179,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
         }
     }
 
-    override fun onRefresh(smartRefreshLayout: SmartRefreshLayout?) {
+    override fun onRefresh(smartRefreshLayout: RefreshLayout) {
         // The adapter adds no state of its own here; the refresh layout is handed over so the
         // activity can end the refresh itself.
         WallpaperTwoActivity.handleRefresh(target as WallpaperTwoActivity, smartRefreshLayout)
@@ -188,7 +189,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
         return MusicSearchActivity.formatTime(target as MusicSearchActivity, progress)
     }
 
-    override fun onLoadMore(refreshLayout: RefreshContext?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         WallpaperSearchActivity.onLoadMore(target as WallpaperSearchActivity, refreshLayout)
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.palette.graphics.Palette;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -24,11 +26,10 @@ import com.ralverel.ph.fragment.ApkInfoCallback;
 
 import app.common.AppUtils;
 import events.EventListener;
-import net.HttpRequestBuilder;
-import refresh.RefreshConsumer;
-import refreshkit.RefreshContext;
-import request.RequestBuilder;
-import util.ListenerSet;
+import http.RequestBuilder;
+import model.AppInfo;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
@@ -38,7 +39,7 @@ public final class CallbackDispatcher implements
     TabLayoutMediator.TabConfigurationStrategy,
     ViewUtils.OnApplyWindowInsetsListener,
     Palette.PaletteAsyncListener,
-    RefreshConsumer,
+    OnLoadMoreListener,
     BaseAdapter.OnItemClickListener {
 
     /**
@@ -59,17 +60,17 @@ public final class CallbackDispatcher implements
 
     @Override
     public final void invoke(Object listener) {
-        // Ids 0 and 1 expect target to be a PlaybackParametersEvent or AvailableCommandsEvent and
+        // Ids 0 and 1 expect target to be a PlaybackInfo or PlayerWrapper and
         // listener to be a Player.Listener; any other id casts listener to EventListener.
         switch (dispatchId) {
             case 0: {
-                PlaybackParametersEvent evt = (PlaybackParametersEvent) target;
+                PlaybackInfo evt = (PlaybackInfo) target;
                 Player.Listener l = (Player.Listener) listener;
                 l.onPlaybackParametersChanged(evt.playbackParameters);
                 break;
             }
             case 1: {
-                AvailableCommandsEvent evt = (AvailableCommandsEvent) target;
+                PlayerWrapper evt = (PlayerWrapper) target;
                 Player.Listener l = (Player.Listener) listener;
                 l.onAvailableCommandsChanged(evt.availableCommands);
                 break;
@@ -101,7 +102,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onStickerSelected(RefreshContext context) {
+    public final void onLoadMore(RefreshLayout context) {
         StickerSearchActivity.handleSticker((StickerSearchActivity) target, context);
     }
 
@@ -112,8 +113,8 @@ public final class CallbackDispatcher implements
         switch (dispatchId) {
             case 4: {
                 AppManagerActivity$2 evt = (AppManagerActivity$2) target;
-                RequestBuilder builder = (RequestBuilder) item;
-                AppManagerActivity.showChoiceDialog(evt.this$0, builder, position);
+                AppInfo info = (AppInfo) item;
+                AppManagerActivity.showChoiceDialog(evt.this$0, info, position);
                 break;
             }
             case 6: {
@@ -142,7 +143,7 @@ public final class CallbackDispatcher implements
                 // The loading dialog is shown before the request is queued; ApkInfoCallback
                 // receives the same row map.
                 AppUtils.showLoadingDialog(evt.this$0.context);
-                HttpRequestBuilder builder = new HttpRequestBuilder();
+                RequestBuilder builder = new RequestBuilder();
                 // A missing map entry becomes the text "null" rather than a null url.
                 builder.url = String.valueOf(map.get(VxatApkFragment$2.stringDecrypt("11475e")));
                 builder.build().enqueue(new ApkInfoCallback(evt, map));

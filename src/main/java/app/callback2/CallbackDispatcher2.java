@@ -13,6 +13,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.ph.IconMakerActivity;
 import com.ralverel.ph.activity.AbbreviationActivity;
@@ -37,7 +41,7 @@ import java.util.HashMap;
  * look at type. accept, onResultChanged and onApplyWindowInsets always cast payload to one fixed
  * class, so the payload must match the interface the caller uses.
  */
-public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, refresh.RefreshConsumer, functions.Consumer {
+public final class CallbackDispatcher2 implements ListenerSet.Event, BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, io.reactivex.rxjava3.functions.Consumer {
     // Selects which of the wrapped callbacks this instance serves.
     public final int type;
 
@@ -60,7 +64,7 @@ public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAd
                 metadataListener.onMediaMetadataChanged(mediaMetadata);
                 break;
             default:
-                text.Cue cue = (text.Cue) object;
+                CueGroup cue = (CueGroup) object;
                 Player.Listener cuesListener = (Player.Listener) listener;
                 cuesListener.onCues(cue);
                 break;
@@ -85,7 +89,7 @@ public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAd
                 break;
             case 4:
                 final AppManagerActivity appManagerActivity = (AppManagerActivity) object;
-                final model.AppItem appItem = (model.AppItem) data;
+                final model.AppInfo appItem = (model.AppInfo) data;
                 AppManagerActivity.onUserItemClick(appManagerActivity, view, appItem, position);
                 break;
             case 5:
@@ -93,7 +97,7 @@ public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAd
                 HashMap<String, Object> itemData1 = (HashMap<String, Object>) data;
                 // Round-trips the nested value through toJson and fromJson so it comes back as a
                 // HashMap with String keys, whatever concrete type it had.
-                HashMap<String, Object> appInfo = (HashMap<String, Object>) new json.JsonParser().fromJson(new json.JsonParser().toJson(itemData1.get(AppSearchActivity$1.decode("2b050a040b1f0118"))), new com.ralverel.ph.activity.StringObjectMapToken5().type);
+                HashMap<String, Object> appInfo = (HashMap<String, Object>) new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(itemData1.get(AppSearchActivity$1.decode("2b050a040b1f0118"))), new com.ralverel.ph.activity.StringObjectMapToken5().type);
                 // Buttons are added with null listeners. The listener passed to setOnShowListener
                 // gets the dialog and the maps, and it runs only once show() is called.
                 MaterialAlertDialogBuilder dialogBuilder0 = new MaterialAlertDialogBuilder(appSearchListener.this$0.context).setNeutralButton(AppSearchActivity$1.decode("a2472f6e6b38597c2b5e6e2d"), null).setPositiveButton(AppSearchActivity$1.decode("a35a35655306"), null);
@@ -166,7 +170,7 @@ public final class CallbackDispatcher2 implements util.ListenerSet.Event, BaseAd
     }
 
     @Override
-    public final void onResultChanged(refreshapi.RefreshContext context) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout context) {
         // Ignores type; payload must be an IconSearchActivity.
         IconSearchActivity.loadMoreIcons(((IconSearchActivity) this.payload), context);
     }

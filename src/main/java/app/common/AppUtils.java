@@ -2,6 +2,7 @@ package app.common;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -22,7 +24,7 @@ import androidx.core.view.ViewCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.ralverel.ph.activity.DialogClickListener;
@@ -45,7 +47,7 @@ import corner.CornerTreatments;
 
 import theme.ThemeColors;
 
-import transition.ColorTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 
 import app.callback.PaddingInsetsListener;
 
@@ -99,17 +101,17 @@ public final class AppUtils {
 
 
     @SuppressLint("ResourceAsColor")
-    public static ColorTransition createBackgroundTransition(Context context) {
-        ColorTransition transition = new ColorTransition();
+    public static MaterialContainerTransform createBackgroundTransition(Context context) {
+        MaterialContainerTransform transition = new MaterialContainerTransform();
         // The start, end and current colours are all the same, so the transition animates no
         // visible colour change.
-        int colorBackground = ThemeColors.resolveColor(context, android.R.attr.colorBackground, 2131034801);
-        transition.startColor = colorBackground;
-        transition.endColor = colorBackground;
-        transition.currentColor = colorBackground;
+        int colorBackground = ThemeColors.getColor(context, android.R.attr.colorBackground, 2131034801);
+        transition.setStartContainerColor(colorBackground);
+        transition.setEndContainerColor(colorBackground);
+        transition.setContainerColor(colorBackground);
         transition.addTarget(android.R.id.content);
         transition.setDuration(500L);
-        transition.mode = 0;
+        transition.setFitMode(0);
         transition.setInterpolator(new FastOutSlowInInterpolator());
         return transition;
     }
@@ -186,22 +188,22 @@ public final class AppUtils {
         ShapeAppearanceModel shapeAppearanceModel = shapeDrawable.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
         float topLeftCornerRadius = dpToPx(context, q);
-        builder.فمضﺝ(CornerTreatments.rounded(0));
-        builder.ﻭﻍﺫﻉ(topLeftCornerRadius);
+        builder.setTopLeftCorner(CornerTreatments.rounded(0));
+        builder.setTopLeftCornerSize(topLeftCornerRadius);
 
         float topRightCornerRadius = dpToPx(context, p);
-        builder.غﻝزث(CornerTreatments.rounded(0));
-        builder.ﺹﻅﻍز(topRightCornerRadius);
+        builder.setTopRightCorner(CornerTreatments.rounded(0));
+        builder.setTopRightCornerSize(topRightCornerRadius);
 
         float bottomRightCornerRadius =  dpToPx(context, 0);
-        builder.ﺵﺱﻭع(CornerTreatments.rounded(0));
-        builder.ثيغه(bottomRightCornerRadius);
+        builder.setBottomRightCorner(CornerTreatments.rounded(0));
+        builder.setBottomRightCornerSize(bottomRightCornerRadius);
 
         float bottomLeftCornerRadius =  dpToPx(context, 0);
-        builder.ﺙلﺩج(CornerTreatments.rounded(0));
-        builder.ﻝجﻭق(bottomLeftCornerRadius);
+        builder.setBottomLeftCorner(CornerTreatments.rounded(0));
+        builder.setBottomLeftCornerSize(bottomLeftCornerRadius);
 
-        ShapeAppearanceModel newShapeAppearanceModel = new ShapeAppearanceModel(builder);
+        ShapeAppearanceModel newShapeAppearanceModel = builder.build();
         shapeDrawable.setShapeAppearanceModel(newShapeAppearanceModel);
         ViewCompat.setBackground(layout, shapeDrawable);
     }
@@ -223,6 +225,20 @@ public final class AppUtils {
     }
 
 
+    // Puts the text on the clipboard.
+    public static void copy(String text, Context context) {
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText(null, text));
+    }
+
+    // Starts the intent's screen; finishCurrent also closes the calling activity.
+    public static void openActivity(Context context, Intent intent, boolean finishCurrent) {
+        context.startActivity(intent);
+        if (finishCurrent && context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
     public static String getClipboardText(Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(decodeString("1228223e352a293431"));
         // 检查剪贴板是否有文本内容
@@ -238,7 +254,7 @@ public final class AppUtils {
 
     @SuppressLint("RestrictedApi")
     public static void expandTouchArea(View view, final int expandPixel) {
-        u636u62aufeedu630_2.بﺙذن(view, new PaddingInsetsListener(expandPixel, view));
+        ViewUtils.doOnApplyWindowInsets(view, new PaddingInsetsListener(expandPixel, view));
     }
 
 
@@ -259,6 +275,27 @@ public final class AppUtils {
             fileSizeString = df.format((double) fileSize / 1073741824) + decodeString("3622");
         }
         return fileSizeString;
+    }
+
+    public static String decode(String s) {
+        try {
+            int len = s.length() / 2;
+            byte[] src = new byte[len];
+            for (int i = 0; i < len; i++) {
+                byte high = (byte) "".indexOf(s.charAt(i * 2));
+                byte low = (byte) "".indexOf(s.charAt(i * 2 + 1));
+                src[i] = (byte) (high << 4 | low);
+            }
+            byte d = (byte) 0x27;
+            src[0] = (byte) (src[0] ^ 0x71);
+            for (int i = 1; i < len; i++) {
+                src[i] = (byte) (src[i] ^ d ^ src[i - 1]);
+            }
+            return new String(src, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
     }
 
     // Hex-decodes the input, then undoes a chained XOR over the bytes.
@@ -296,10 +333,10 @@ public final class AppUtils {
             return null;
         }
         // Creates the target directory first so that opening the output stream does not fail.
-        if (!StoragePaths.exists(StoragePaths.getRootPath().concat(s1))) {
-            StoragePaths.mkdirs(StoragePaths.getRootPath().concat(s1));//创建目录
+        if (!StoragePaths.fileExists(StoragePaths.getExternalStoragePath().concat(s1))) {
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath().concat(s1));//创建目录
         }
-        File TargetPath = new File(StoragePaths.getRootPath().concat(s1));
+        File TargetPath = new File(StoragePaths.getExternalStoragePath().concat(s1));
         File file = new File(TargetPath, s2);
         FileOutputStream out = null;
         try {

@@ -80,11 +80,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ((getResources().getConfiguration().uiMode != 33));
-        immersionBar.فمضﺝ((getResources().getConfiguration().uiMode != 33));
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont((getResources().getConfiguration().uiMode != 33));
+        immersionBar.navigationBarDarkIcon((getResources().getConfiguration().uiMode != 33));
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -109,10 +109,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         Update();
 
         if (checkPermission()) {
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
         } else {
             getPermission();
         }
@@ -225,10 +225,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (allGranted) {
             Toast.makeText(context, stringDecrypt("", 22), Toast.LENGTH_SHORT)
                     .show();
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
-            StoragePaths.createDir(StoragePaths.getRootPath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
+            StoragePaths.ensureDirectory(StoragePaths.getExternalStoragePath() + stringDecrypt("", 22) + getString(R.string.app_name) + stringDecrypt("", 22));
         } else {
             Toast.makeText(context, stringDecrypt("", 22), Toast.LENGTH_SHORT)
                     .show();

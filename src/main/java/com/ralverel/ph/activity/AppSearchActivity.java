@@ -22,10 +22,10 @@ import com.ralverel.ph.databinding.ActivityAppSearchBinding;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import json.JsonParseException;
-import json.JsonParser;
-import network.RequestBuilder;
-import refresh.RefreshContext;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import http.RequestBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,11 +42,11 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
     @SuppressLint("RestrictedApi")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﺯكعض();
-        bar.فﻍﺥﻙ(binding.toolbar);
-        bar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        bar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        bar.ﺙلﺩج();
+        bar.transparentBar();
+        bar.titleBar(binding.toolbar);
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 96));
@@ -55,7 +55,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
 
         AppUtils.expandTouchArea(binding.rv, 10);
 
-        com.google.android.material.internal.u636u62aufeedu630_2.بﺙذن(
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(
                 binding.fab,
                 (v, insets, relativePadding) -> applyWindowInsets(v, insets, relativePadding));
         binding.rv.setItemViewCacheSize(9999);
@@ -77,8 +77,8 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
         binding.fab.setOnClickListener(this::search);
     }
 
-    private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets, com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 relativePadding) {
-        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+    private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding relativePadding) {
+        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20));
         return insets;
     }
 
@@ -91,7 +91,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
             keyword = String.valueOf(binding.textInputEditText.getText());
             if (!AppUtils.hasActiveInterface()) {
                 offset = 0;
-                RequestBuilder builder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+                RequestBuilder builder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
                 builder.url = stringDecrypt("", 96) + keyword;
                 builder.build()
                         .enqueue(new ResponseCallback(2) {
@@ -101,8 +101,8 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                                 String resp = (String) result;
                                 AppUtils.dialog.dismiss();
                                 try {
-                                    HashMap<String, Object> err = new JsonParser().fromJson(resp, new SearchMapTypeToken().type);
-                                    listMap = new JsonParser().fromJson(new JsonParser().toJson(err.get(decryptField(""))), new SearchListTypeToken().type);
+                                    HashMap<String, Object> err = new Gson().fromJson(resp, new MapTypeToken().type);
+                                    listMap = new Gson().fromJson(new Gson().toJson(err.get(decryptField(""))), new ArrayListMapTypeToken().type);
                                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                     BaseAdapter baseAdapter = new HlxAppAdapter(listMap);
                                     baseAdapter.setOnItemClickListener((view, position) -> {
@@ -132,7 +132,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
         }
     }
 
-    private void loadMore(RefreshContext context) {
+    private void loadMore(RefreshLayout context) {
         offset = offset + 20;
         RequestBuilder builder = new RequestBuilder();
         builder.url = stringDecrypt("", 96) + offset + stringDecrypt("", 96) + keyword;
@@ -144,8 +144,8 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                         String resp = (String) result;
                         binding.srl.finishLoadMore(true);
                         try {
-                            HashMap<String, Object> err = new JsonParser().fromJson(resp, new MoreMapTypeToken().type);
-                            moreListMap = new JsonParser().fromJson(new JsonParser().toJson(err.get(decryptKey())), new MoreListTypeToken().type);
+                            HashMap<String, Object> err = new Gson().fromJson(resp, new MapTypeToken().type);
+                            moreListMap = new Gson().fromJson(new Gson().toJson(err.get(decryptKey())), new ArrayListMapTypeToken().type);
                             listMap.addAll(moreListMap);
                             binding.rv.setItemViewCacheSize(listMap.size());
                             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listMap.size() - moreListMap.size(), moreListMap.size());

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import http.HttpRequest;
+import http.RequestBuilder;
 import app.callback2.CallbackDispatcher2;
 import navigation.NavigationClickListener;
 
@@ -32,11 +32,11 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
   @Override
   public void initActivity(Bundle savedInstanceState) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.ﺯكعض();
-    immersionBar.فﻍﺥﻙ(binding.toolbar);
-    immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ﺙلﺩج();
+    immersionBar.transparentBar();
+    immersionBar.titleBar(binding.toolbar);
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("",43)));
     binding.ctl.setSubtitle("");
@@ -46,7 +46,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
             AvatarDetailsActivity.this));
     AppUtils.expandTouchArea(binding.rv, 10);
     binding.rv.setItemViewCacheSize(999);
-    HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+    RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
     request.url = getIntent().getStringExtra(stringDecrypt("",43));
     request
         .execute()
@@ -54,7 +54,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
             new AvatarDetailsActivity$1(AvatarDetailsActivity.this) {
               @Override
               @SuppressLint("SimpleDateFormat")
-              public final void onDataLoaded(Object o) {
+              public final void onSuccess(Object o) {
                 String msg = (String) o;
                 AppUtils.dialog.dismiss();
                 try {

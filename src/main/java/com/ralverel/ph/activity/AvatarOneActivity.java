@@ -17,10 +17,10 @@ import java.util.HashMap;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import http.HttpRequest;
+import http.RequestBuilder;
 import app.callback.ItemClickHandler;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
 
@@ -30,11 +30,11 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
   @Override
   public void initActivity(Bundle savedInstanceState) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.ﺯكعض();
-    immersionBar.فﻍﺥﻙ(binding.toolbar);
-    immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ﺙلﺩج();
+    immersionBar.transparentBar();
+    immersionBar.titleBar(binding.toolbar);
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(stringDecrypt("",4));
     binding.ctl.setSubtitle(stringDecrypt("", 4));
@@ -44,29 +44,29 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
     AppUtils.expandTouchArea(binding.rv, 10);
     binding.rv.setItemViewCacheSize(999);
     if (!(AppUtils.hasActiveInterface())) {
-      HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+      RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
       request.url = stringDecrypt("", 4);
       request
           .execute()
           .enqueue(
               new AvatarOneActivity$1(AvatarOneActivity.this) {
                 @Override
-                public final void onDataLoaded(Object o) {
+                public final void onSuccess(Object o) {
                   String msg = (String) o;
                   AppUtils.dialog.dismiss();
                   try {
                     map =
-                        (new JsonParser()).fromJson(msg, new ResponseMapType().type);
+                        (new Gson()).fromJson(msg, new MapTypeToken().type);
                     map =
-                        (new JsonParser())
+                        (new Gson())
                             .fromJson(
-                                (new JsonParser()).toJson(map.get(stringDecrypt(""))),
-                                new DataMapType().type);
+                                (new Gson()).toJson(map.get(stringDecrypt(""))),
+                                new MapTypeToken().type);
                     listmap =
-                        (new JsonParser())
+                        (new Gson())
                             .fromJson(
-                                (new JsonParser()).toJson(map.get(stringDecrypt(""))),
-                                new ItemListType().type);
+                                (new Gson()).toJson(map.get(stringDecrypt(""))),
+                                new ArrayListMapTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     final BaseAdapter avatarOneAdapter = new AvatarOneAdapter(listmap);
                     avatarOneAdapter.setOnItemClickListener(

@@ -20,9 +20,9 @@ import com.ralverel.ph.databinding.ActivityAvatarTwoBinding;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
-import refresh.RefreshContext;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,11 +40,11 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 	public void initActivity(Bundle savedInstanceState) {
 
 		ImmersionBar immersionBar = ImmersionBar.with(AvatarTwoActivity.this);
-		immersionBar.ﺯكعض();
-		immersionBar.فﻍﺥﻙ(binding.toolbar);
-		immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.transparentBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 
 		binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 24)));
@@ -53,7 +53,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 		AppUtils.expandTouchArea(binding.rv, 10);
 
 		if (!AppUtils.hasActiveInterface()) {
-			RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+			RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
 			requestBuilder.url = stringDecrypt("", 24) + getIntent().getStringExtra(stringDecrypt("", 24)) + stringDecrypt("", 24) + ye + stringDecrypt("", 24) + sort;
 			requestBuilder.addHeader(stringDecrypt("", 24), stringDecrypt("", 24));
 			requestBuilder.addHeader(stringDecrypt("", 24), stringDecrypt("", 24));
@@ -65,9 +65,9 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 					AppUtils.dialog.dismiss();
 
 					try {
-						map = (HashMap<String, Object>) new JsonParser().fromJson(content, new InitialResponseType().type);
-						map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new InitialDataType().type);
-						listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new InitialListType().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(content, new MapTypeToken().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new MapTypeToken().type);
+						listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new ArrayListMapTypeToken().type);
 
 						binding.rv.setItemViewCacheSize(listmap.size());
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -174,7 +174,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 		activity.onBackClick(view);
 	}
 
-	public static void loadMoreData(AvatarTwoActivity activity, RefreshContext refreshLayout) {
+	public static void loadMoreData(AvatarTwoActivity activity, RefreshLayout refreshLayout) {
 		activity.loadMore(refreshLayout);
 	}
 
@@ -210,7 +210,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 		return activity.listmap1;
 	}
 
-	private void loadFirstPage(RefreshContext pullToRefreshView) {
+	private void loadFirstPage(RefreshLayout pullToRefreshView) {
 		if (!AppUtils.hasActiveInterface()) {
 			ye = 0;
 			RequestBuilder requestBuilder = new RequestBuilder();
@@ -225,9 +225,9 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 					binding.srl.finishRefresh(true);
 
 					try {
-						map = (HashMap<String, Object>) new JsonParser().fromJson(content, new RefreshResponseType().type);
-						map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new RefreshDataType().type);
-						listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new RefreshListType().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(content, new MapTypeToken().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new MapTypeToken().type);
+						listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new ArrayListMapTypeToken().type);
 						binding.rv.setItemViewCacheSize(listmap.size());
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 						AvatarTwoAdapter rvAdapter = new AvatarTwoAdapter(listmap);
@@ -289,7 +289,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 		}
 	}
 
-	private void loadMore(RefreshContext pullToRefreshView) {
+	private void loadMore(RefreshLayout pullToRefreshView) {
 		if (!AppUtils.hasActiveInterface()) {
 			ye = ye + 30;
 			RequestBuilder requestBuilder = new RequestBuilder();
@@ -304,9 +304,9 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 					binding.srl.finishLoadMore(true);
 
 					try {
-						map = (HashMap<String, Object>) new JsonParser().fromJson(content, new LoadMoreResponseType().type);
-						map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new LoadMoreDataType().type);
-						listmap1 = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptString(""))), new LoadMoreListType().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(content, new MapTypeToken().type);
+						map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new MapTypeToken().type);
+						listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new ArrayListMapTypeToken().type);
 						listmap.addAll(listmap1);
 						binding.rv.setItemViewCacheSize(listmap.size());
 						RecyclerView.Adapter<?> adapter = binding.rv.getAdapter();

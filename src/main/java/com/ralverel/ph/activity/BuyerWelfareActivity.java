@@ -19,14 +19,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.JsonParseException;
+import com.google.gson.JsonParseException;
 
 import app.common.AppUtils;
 
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
     private void getImage() {
         if (!app.common.AppUtils.hasActiveInterface()) {
-            http.RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+            http.RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
             requestBuilder.url = stringDecrypt("", 105);
             requestBuilder.execute().enqueue(new BuyerWelfareActivity$1(BuyerWelfareActivity.this) {
                 @Override
@@ -34,7 +34,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                     String data = (String) o;
                     app.common.AppUtils.dialog.dismiss();
                     try {
-                        HashMap<String, String> imageMap = (HashMap<String, String>) new json.JsonParser().fromJson(data, new MapTypeToken62().type);
+                        HashMap<String, String> imageMap = (HashMap<String, String>) new com.google.gson.Gson().fromJson(data, new MapTypeToken62().type);
                         BuyerWelfareActivity.this.runOnUiThread(new androidx.core.location.ufeddu628u640u642_2(1, this, imageMap));
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
@@ -58,7 +58,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     }
 
     private void showMessage(String info) {
-        Toast.makeText(context, stringDecrypt("", 105) + app.common.AppUtils.substringBetween(info, app.common.StoragePaths.getBasePath(), ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, stringDecrypt("", 105) + app.common.AppUtils.substringBetween(info, app.common.StoragePaths.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show();
     }
 
     private void onImageSaved(String pathImages, String pathImagesCompressor, Uri imageUri) {
@@ -135,11 +135,11 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityBuyerWeifareBinding) this.binding).toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityBuyerWeifareBinding) this.binding).toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.init();
         binding.toolbar.setTitle(stringDecrypt("", 105));
         binding.toolbar.setSubtitle(stringDecrypt("", 105));
 
@@ -147,7 +147,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(4, this));
-        app.common.AppUtils.setRoundedBackground(context, binding.bottom, theme.ThemeColors.resolveColor(context, android.R.attr.colorBackground, R.color.bk),
+        app.common.AppUtils.setRoundedBackground(context, binding.bottom, theme.ThemeColors.getColor(context, android.R.attr.colorBackground, R.color.bk),
                 3, 0, 0);
         AppUtils.expandTouchArea(((ActivityBuyerWeifareBinding) binding).bottom, 10);
 

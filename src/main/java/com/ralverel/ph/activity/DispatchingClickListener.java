@@ -48,7 +48,7 @@ public final class DispatchingClickListener implements android.view.View.OnClick
             // Any kind other than 0 or 1 lands here, so it cannot be told apart from an invalid
             // kind.
             default:
-                VideoParseActivity.CustomDrawerPopupView.onSpeedOption3((VideoParseActivity.CustomDrawerPopupView)this.owner, (TextView)this.binding, (TextView)this.text2, (TextView)this.text1, (TextView)this.dialog, (TextView)this.context, view);
+                ((PlayerActivity.CustomDrawerPopupView)this.owner).onSpeed2Click((TextView)this.binding, (TextView)this.text2, (TextView)this.text1, (TextView)this.dialog, (TextView)this.context, view);
                 break;
         }
     }

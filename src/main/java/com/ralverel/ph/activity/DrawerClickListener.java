@@ -29,7 +29,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 PlayerActivity.CustomDrawerPopupView1.callOnScale4Click((PlayerActivity.CustomDrawerPopupView1) drawerPopupView, this.firstView, this.secondView, this.thirdView, this.fourthView, this.fifthView, view);
                 return;
             default:
-                VideoParseActivity.CustomDrawerPopupView.onSpeedOption2((VideoParseActivity.CustomDrawerPopupView) drawerPopupView, this.firstView, this.secondView, this.thirdView, this.fourthView, this.fifthView, view);
+                ((PlayerActivity.CustomDrawerPopupView) drawerPopupView).onSpeed15Click(this.firstView, this.secondView, this.thirdView, this.fourthView, this.fifthView, view);
                 return;
         }
     }

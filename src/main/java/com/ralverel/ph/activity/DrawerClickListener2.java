@@ -37,7 +37,7 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                 break;
             // Every other kind applies a video-parse speed option.
             default:
-                VideoParseActivity.CustomDrawerPopupView.onSpeedOption0((VideoParseActivity.CustomDrawerPopupView)this.drawer, this.titleView, this.subtitleView, this.contentView, this.confirmView, this.cancelView, view);
+                ((PlayerActivity.CustomDrawerPopupView)this.drawer).onSpeed1Click(this.titleView, this.subtitleView, this.contentView, this.confirmView, this.cancelView, view);
                 break;
         }
     }

@@ -37,9 +37,9 @@ public final class DrawerClickListener3 implements View.OnClickListener {
                 PlayerActivity.CustomDrawerPopupView1.callOnScale3Click((PlayerActivity.CustomDrawerPopupView1) drawer, view1, view2, view3, view4, view5, v);
                 break;
             }
-            // Any nonzero kind casts drawer to VideoParseActivity.CustomDrawerPopupView.
+            // Any nonzero kind casts drawer to PlayerActivity.CustomDrawerPopupView.
             default: {
-                VideoParseActivity.CustomDrawerPopupView.onSpeedOption1((VideoParseActivity.CustomDrawerPopupView) drawer, view1, view2, view3, view4, view5, v);
+                ((PlayerActivity.CustomDrawerPopupView) drawer).onSpeed125Click(view1, view2, view3, view4, view5, v);
                 break;
             }
         }

@@ -27,7 +27,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
 
     public void onPermissionClick(View view) {
         PermissionRequest request = new PermissionRequest(this);
-        request.setMessage(stringDecrypt("", 112));
+        request.permission(stringDecrypt("", 112));
         request.setCallback(new PermissionCallback() {
             @Override
             public final void onDenied(ArrayList denied, boolean never) {
@@ -48,7 +48,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     }
 
     private void applyDefaultFontSize(View view) {
-        if (PermissionHelper.hasPermissions(this, PermissionIntents.asPermissionList(
+        if (PermissionHelper.isGranted(this, PermissionIntents.asPermissionList(
                 new String[]{stringDecrypt("", 112)}))) {
             try {
                 Settings.System.putFloat(getContentResolver(),
@@ -63,7 +63,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     }
 
     public void applyCustomFontSize(View view) {
-        if (PermissionHelper.hasPermissions(this, PermissionIntents.asPermissionList(
+        if (PermissionHelper.isGranted(this, PermissionIntents.asPermissionList(
                 new String[]{stringDecrypt("", 112)}))) {
             try {
                 Settings.System.putFloat(getContentResolver(),
@@ -82,11 +82,11 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         ImmersionBar immersionBar =
                 ImmersionBar.with(
                 this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(
                 stringDecrypt("", 112));
@@ -95,31 +95,31 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         binding.toolbar.setNavigationOnClickListener(
                 view -> onNavigationClick(view));
         AppUtils.expandTouchArea(binding.linear, 10);
-        if (PermissionHelper.hasPermissions(this, PermissionIntents.asPermissionList(
+        if (PermissionHelper.isGranted(this, PermissionIntents.asPermissionList(
                 new String[]{stringDecrypt("", 112)})))
             binding.qxCard.setVisibility(View.GONE);
         try {
             if (Settings.System.getFloat(getContentResolver(),
                     stringDecrypt("", 112)) == 0.7f)
-                binding.toggle.بﺙذن(R.id.button13, true);
+                binding.toggle.check(R.id.button13);
             if (Settings.System.getFloat(getContentResolver(),
                     stringDecrypt("", 112)) == 0.85f)
-                binding.toggle.بﺙذن(R.id.button12, true);
+                binding.toggle.check(R.id.button12);
             if (Settings.System.getFloat(getContentResolver(),
                     stringDecrypt("", 112)) == 1)
-                binding.toggle.بﺙذن(R.id.button11, true);
+                binding.toggle.check(R.id.button11);
             if (Settings.System.getFloat(getContentResolver(),
                     stringDecrypt("", 112)) == 1.15f)
-                binding.toggle.بﺙذن(R.id.button10, true);
+                binding.toggle.check(R.id.button10);
             if (Settings.System.getFloat(getContentResolver(),
                     stringDecrypt("", 112)) == 1.3f)
-                binding.toggle.بﺙذن(R.id.button9, true);
+                binding.toggle.check(R.id.button9);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
         binding.qx.setOnClickListener(
                 view -> onPermissionClick(view));
-        binding.toggle.ﻝبـق((group, checkedId, isChecked) -> onToggleChecked(group, checkedId, isChecked));
+        binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> onToggleChecked(group, checkedId, isChecked));
         binding.button1.setOnClickListener(
                 view -> applyDefaultFontSize(view));
         binding.button2.setOnClickListener(view -> applyCustomFontSize(view));

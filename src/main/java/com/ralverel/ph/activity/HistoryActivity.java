@@ -28,7 +28,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     private void onDateSelected(Long selection) {
         binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 105), selection));
         if (!AppUtils.hasActiveInterface()) {
-            RequestBuilder request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+            RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
             request.url = stringDecrypt("", 105)
                     + DateFormat.format(stringDecrypt("", 105), selection)
                     + stringDecrypt("", 105);
@@ -50,12 +50,12 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     @SuppressLint({"SimpleDateFormat", "RestrictedApi"})
     @Override
     public void initActivity(Bundle _savedInstanceState) {
-        com.gyf.immersionbar.ufe99u644ufea9u62c_2 immersionBar = com.gyf.immersionbar.ufe99u644ufea9u62c_2.ﺵبهﺩ(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
         binding.ctl.setTitle(stringDecrypt("", 105));
@@ -65,7 +65,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
         AppUtils.expandTouchArea(binding.rv, 10);
 
-        com.google.android.material.internal.u636u62aufeedu630_2.بﺙذن(
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(
                 binding.fab,
                 (v, insets, initialPadding) -> applyFabInsets(v, insets, initialPadding));
 
@@ -88,15 +88,15 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     private WindowInsetsCompat applyFabInsets(
             View v,
             WindowInsetsCompat insets,
-            com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2
+            com.google.android.material.internal.ViewUtils.RelativePadding
                     initialPadding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams())
                 .setMargins(
-                        (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                        (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                        (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
+                        (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20),
+                        (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20),
+                        (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20),
                         insets.getSystemWindowInsetBottom()
-                                + (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+                                + (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20));
         return insets;
     }
 

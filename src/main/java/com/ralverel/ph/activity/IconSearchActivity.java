@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
-import refresh.RefreshContext;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import http.RequestBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> {
 
@@ -37,11 +37,11 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ﺯكعض();
-        mImmersionBar.فﻍﺥﻙ(binding.toolbar);
-        mImmersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 0x21);
-        mImmersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 0x21);
-        mImmersionBar.ﺙلﺩج();
+        mImmersionBar.transparentBar();
+        mImmersionBar.titleBar(binding.toolbar);
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        mImmersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 85));
         binding.ctl.setSubtitle(stringDecrypt("", 85));
@@ -70,7 +70,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                     //搜索
                     AppUtils.showLoadingDialog(context);
                     page = 1;
-                    HttpRequestBuilder bin77 = new HttpRequestBuilder();
+                    RequestBuilder bin77 = new RequestBuilder();
                     bin77.url = stringDecrypt("", 85);
                     bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
                     bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
@@ -92,9 +92,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             AppUtils.dialog.dismiss();
                             try {
                                 iconList.clear();
-                                HashMap<String, Object> _result = new JsonParser().fromJson(res, new SearchResultType().type);
-                                HashMap<String, Object> _data = new JsonParser().fromJson(new JsonParser().toJson(_result.get(decodeXorHex(""))), new SearchDataType().type);
-                                iconList = new JsonParser().fromJson(new JsonParser().toJson(_data.get(decodeXorHex(""))), new SearchListType().type);
+                                HashMap<String, Object> _result = new Gson().fromJson(res, new MapTypeToken().type);
+                                HashMap<String, Object> _data = new Gson().fromJson(new Gson().toJson(_result.get(decodeXorHex(""))), new MapTypeToken().type);
+                                iconList = new Gson().fromJson(new Gson().toJson(_data.get(decodeXorHex(""))), new ArrayListMapTypeToken().type);
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 IconAdapter adapter = new IconAdapter(iconList);
                                 adapter.setOnItemClickListener((pos) -> {
@@ -196,9 +196,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     /**
      * 加载更多图标
      */
-    private void loadMoreIcons(RefreshContext refreshLayout) {
+    private void loadMoreIcons(RefreshLayout refreshLayout) {
         page += 1;
-        HttpRequestBuilder bin77 = new HttpRequestBuilder();
+        RequestBuilder bin77 = new RequestBuilder();
         bin77.url = stringDecrypt("", 85);
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
@@ -219,9 +219,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 String res = (String) response;
                 binding.srl.finishLoadMore(true);
                 try {
-                    HashMap<String, Object> _result = new JsonParser().fromJson(res, new LoadMoreResultType().type);
-                    HashMap<String, Object> _data = new JsonParser().fromJson(new JsonParser().toJson(_result.get(decodeLoadMoreXorHex(""))), new LoadMoreDataType().type);
-                    pageResults = new JsonParser().fromJson(new JsonParser().toJson(_data.get(decodeLoadMoreXorHex(""))), new LoadMoreListType().type);
+                    HashMap<String, Object> _result = new Gson().fromJson(res, new MapTypeToken().type);
+                    HashMap<String, Object> _data = new Gson().fromJson(new Gson().toJson(_result.get(decodeLoadMoreXorHex(""))), new MapTypeToken().type);
+                    pageResults = new Gson().fromJson(new Gson().toJson(_data.get(decodeLoadMoreXorHex(""))), new ArrayListMapTypeToken().type);
                     iconList.addAll(pageResults);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(iconList.size() - pageResults.size(), pageResults.size());
@@ -241,9 +241,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     /**
      * 搜索图标
      */
-    public void searchIcons(RefreshContext refreshLayout) {
+    public void searchIcons(RefreshLayout refreshLayout) {
         page = 1;
-        HttpRequestBuilder bin77 = new HttpRequestBuilder();
+        RequestBuilder bin77 = new RequestBuilder();
         bin77.url = stringDecrypt("", 85);
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
         bin77.addHeader(stringDecrypt("", 85), stringDecrypt("", 85));
@@ -265,9 +265,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 binding.srl.finishRefresh(true);
                 try {
                     iconList.clear();
-                    HashMap<String, Object> _result = new JsonParser().fromJson(res, new RefreshResultType().type);
-                    HashMap<String, Object> _data = new JsonParser().fromJson(new JsonParser().toJson(_result.get(decodeRefreshXorHex(""))), new RefreshDataType().type);
-                    iconList = new JsonParser().fromJson(new JsonParser().toJson(_data.get(decodeRefreshXorHex(""))), new RefreshListType().type);
+                    HashMap<String, Object> _result = new Gson().fromJson(res, new MapTypeToken().type);
+                    HashMap<String, Object> _data = new Gson().fromJson(new Gson().toJson(_result.get(decodeRefreshXorHex(""))), new MapTypeToken().type);
+                    iconList = new Gson().fromJson(new Gson().toJson(_data.get(decodeRefreshXorHex(""))), new ArrayListMapTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     IconAdapter adapter = new IconAdapter(iconList);
                     adapter.setOnItemClickListener((pos) -> {

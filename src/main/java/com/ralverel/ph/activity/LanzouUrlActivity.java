@@ -48,8 +48,8 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
             if (!TextUtils.isEmpty(String.valueOf(((ActivityLanzouUrlBinding) binding).textInputEditText.getText()))) {
                 if (!AppUtils.hasActiveInterface()) {
                     RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable
-                            .ufeddu628u640u642_2
-                            .ﻝجﻭق(context);
+                            .RequestFactory
+                            .newRequest(context);
                     requestBuilder.url = String.valueOf(((ActivityLanzouUrlBinding) binding).textInputEditText.getText())
                             .replace(stringDecrypt("", 13), stringDecrypt("", 13));
                     requestBuilder.addHeader(stringDecrypt("", 13),
@@ -59,7 +59,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
 
                         @Override
                         @SuppressLint("")
-                        public final void onResponse(Object obj) {
+                        public final void onSuccess(Object obj) {
                             String response = (String) obj;
                             try {
                                 WebView webView = ((ActivityLanzouUrlBinding) binding).webview;
@@ -158,13 +158,13 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
 
     @Override
     public void initActivity(Bundle bundle) {
-        ImmersionBar immersionBar = ImmersionBar.ﺵبهﺩ(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityLanzouUrlBinding) binding).toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityLanzouUrlBinding) binding).toolbar);
         // Dark bar icons unless the night UI mode is active
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityLanzouUrlBinding) binding).toolbar);
         ((ActivityLanzouUrlBinding) binding).ctl.setTitle(stringDecrypt("", 13));
         ((ActivityLanzouUrlBinding) binding).ctl.setSubtitle(

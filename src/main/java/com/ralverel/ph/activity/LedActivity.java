@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import callback.SizeLabelFormatter;
-import callback.SpeedLabelFormatter;
 import app.common.AppUtils;
 import tooltip.SliderTouchListener;
 
@@ -152,13 +150,13 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
     @Override
     public void initActivity(android.os.Bundle bundle) {
-        ImmersionBar immersionBar = ImmersionBar.ﺵبهﺩ(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityLedBinding) binding).toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityLedBinding) binding).toolbar);
         // Dark bar icons unless the night UI mode is active
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityLedBinding) binding).toolbar);
         ((ActivityLedBinding) binding).ctl.setTitle(stringDecrypt("", 49));
         ((ActivityLedBinding) binding).ctl.setSubtitle(stringDecrypt("", 49));
@@ -186,9 +184,9 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         });
         ((ActivityLedBinding) binding).selectColor1.setOnClickListener(new ActivityClickRouter(5, this));
         ((ActivityLedBinding) binding).selectColor2.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(7, this));
-        ((ActivityLedBinding) binding).seekbar1.setLabelFormatter(new SizeLabelFormatter(4));
-        ((ActivityLedBinding) binding).seekbar2.setLabelFormatter(new SpeedLabelFormatter(6));
-        ((ActivityLedBinding) binding).seekbar1.ﻝبـق(new SliderTouchListener() {
+        ((ActivityLedBinding) binding).seekbar1.setLabelFormatter(LedActivity::dispatchSliderLabel);
+        ((ActivityLedBinding) binding).seekbar2.setLabelFormatter(LedActivity::dispatchSliderLabelInt);
+        ((ActivityLedBinding) binding).seekbar1.addOnSliderTouchListener(new SliderTouchListener() {
             @Override
             public final void onStartTrackingTouch(@NonNull Object obj) {
                 Slider slider = (Slider) obj;
@@ -201,7 +199,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
                         ((int) ((ActivityLedBinding) binding).seekbar1.getValue()) >> 1);
             }
         });
-        ((ActivityLedBinding) binding).seekbar2.ﻝبـق(new SliderTouchListener() {
+        ((ActivityLedBinding) binding).seekbar2.addOnSliderTouchListener(new SliderTouchListener() {
             @Override
             public final void onStartTrackingTouch(@NonNull Object obj) {
                 Slider slider = (Slider) obj;

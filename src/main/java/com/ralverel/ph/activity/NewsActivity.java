@@ -22,17 +22,17 @@ import com.ralverel.ph.databinding.ActivityNewsBinding;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
-import http.HttpRequest;
-import options.TransformOptions;
-import transform.RoundTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import http.RequestBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
@@ -43,11 +43,11 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
         // 设置状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         // 初始化view
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 43));
@@ -55,29 +55,29 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         AppUtils.expandTouchArea(binding.linear, 10);
         if (!AppUtils.hasActiveInterface()) {
-            HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
-            request.message = stringDecrypt("", 43);
+            RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
+            request.url = stringDecrypt("", 43);
             request.build().execute(new ResponseCallback(2) {
                 @Override
                 public void onSuccess(Object o) {
                     String response = (String) o;
                     AppUtils.dialog.dismiss();
                     try {
-                        map = new JsonParser().fromJson(response, new MapTypeTokenI().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptText("")))
+                        map = new Gson().fromJson(response, new MapTypeTokenI().type);
+                        map = new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
                                 , new MapTypeTokenC().type);
                         Glide.with(context).asDrawable()
-                                .load(map.get(decryptText(""))).ﺙلﺩج()
-                                .priority(Priority.IMMEDIATE).وكﺝﺭ(TransformOptions.of(
-                                        new RoundTransform(300, true)))
+                                .load(map.get(decryptText(""))).centerCrop()
+                                .priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(
+                                        new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                 .into(binding.img);
                         Glide.with(context).asDrawable()
-                                .load(map.get(decryptText(""))).ﺙلﺩج()
-                                .priority(Priority.IMMEDIATE).وكﺝﺭ(
-                                        TransformOptions.of(new RoundTransform(300, true)))
+                                .load(map.get(decryptText(""))).centerCrop()
+                                .priority(Priority.IMMEDIATE).transition(
+                                        DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                 .into(binding.image);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                        String[] d = ((ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decryptText("")))
+                        String[] d = ((ArrayList<String>) new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
                                 , new StringListToken2().type)).toArray(new String[0]);
                         StringBuilder x = new StringBuilder();
                         for (String s : d) {
@@ -176,7 +176,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                 Aria.download(context).load(String.valueOf(map.get(stringDecrypt("", 43))))
                         .ignoreCheckPermissions().ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(map.get(stringDecrypt("", 43))))
-                        .setFilePath(StoragePaths.getRootPath() + stringDecrypt("", 43)
+                        .setFilePath(StoragePaths.getExternalStoragePath() + stringDecrypt("", 43)
                                 + getString(2131820599) + stringDecrypt("", 43)
                                 + new SimpleDateFormat(stringDecrypt("", 43)).format(new Date())
                                 + stringDecrypt("", 43)).create();

@@ -27,9 +27,9 @@ import java.nio.charset.Charset
 
 import kotlin.jvm.internal.u62bu64au63au647_2
 
-import json.JsonParseException
+import com.google.gson.JsonParseException
 
-import upload.UploadRequest
+import http.RequestBuilder
 
 class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
     companion object {
@@ -62,11 +62,11 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
 
     override fun initActivity(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).run {
-            ﺯكعض()
-            فﻍﺥﻙ(binding.toolbar)
-            ﺝمحﺯ(resources.configuration.uiMode != 33)
-            فمضﺝ(resources.configuration.uiMode != 33)
-            ﺙلﺩج()
+            transparentBar()
+            titleBar(binding.toolbar)
+            statusBarDarkFont(resources.configuration.uiMode != 33)
+            navigationBarDarkIcon(resources.configuration.uiMode != 33)
+            init()
         }
         setSupportActionBar(binding.toolbar)
         binding.ctl.title = stringDecrypt("", 22)
@@ -99,7 +99,7 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
         if (uri != null) {
             u628ufe99u630u646_2.بﺙذن(binding.root)
             binding.card.visibility = View.VISIBLE
-            binding.path.text = StoragePaths.getPath(this.context, uri)
+            binding.path.text = StoragePaths.getPathFromUri(this.context, uri)
         }
     }
 
@@ -111,12 +111,12 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
 
         AppUtils.showLoadingDialog(this.context)
 
-        UploadRequest().apply {
+        RequestBuilder().apply {
             url = stringDecrypt("", 22)
 
             val fileName = File(binding.path.text.toString()).name
-            files.add(UploadRequest.FileEntry(stringDecrypt("", 22), fileName, File(binding.path.text.toString())))
-        }.build().execute(object : ResponseCallback(2) {
+            files.add(RequestBuilder.FilePart(stringDecrypt("", 22), fileName, File(binding.path.text.toString())))
+        }.build().execute(object : ResponseCallback<Any?>(2) {
             override fun onSuccess(result: Any?) {
                 val t = result as String
                 AppUtils.dialog.dismiss()

@@ -58,11 +58,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     public void showColorPicker(View v) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.ﻝبـق = 0;
-        builder.ثيغه = false;
-        builder.بﺙذن = selectedColor;
-        builder.ﺵﺱﻭع = true;
-        ColorPickerDialog dialog = builder.ﻝبـق();
+        builder.dialogType = 0;
+        builder.showAlphaSlider = false;
+        builder.color = selectedColor;
+        builder.showColorShades = true;
+        ColorPickerDialog dialog = builder.create();
         dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
             @Override
             public final void onColorSelected(int dialogId, int colorValue) {
@@ -129,7 +129,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     private void showSavedToast(String filename) {
         Toast.makeText(context,
-                stringDecrypt("", 25) + AppUtils.substringBetween(filename, StoragePaths.getSavePath(), ""),
+                stringDecrypt("", 25) + AppUtils.substringBetween(filename, StoragePaths.getExternalStoragePath(), ""),
                 Toast.LENGTH_SHORT).show();
     }
 
@@ -148,11 +148,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .ﺯكعض()
-                .فﻍﺥﻙ(binding.toolbar)
-                .ﺝمحﺯ(getResources().getConfiguration().uiMode != 33)
-                .فمضﺝ(getResources().getConfiguration().uiMode != 33)
-                .ﺙلﺩج();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 25));
         binding.ctl.setSubtitle(stringDecrypt("", 25));

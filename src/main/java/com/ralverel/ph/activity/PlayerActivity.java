@@ -17,23 +17,23 @@ import com.ralverel.ph.base.BaseActivity;
 import com.ralverel.ph.databinding.ActivityPlayerBinding;
 import com.ralverel.ph.widget.ParseControlView;
 
-import component.CompleteControlView;
-import component.GestureControlView;
 import component.LoadingControlView;
 import component.LockControlView;
-import component.PrepareControlView;
-import component.TitleView;
 
-import controller.VideoController;
 import enums.PopupPosition;
 import listener.NavigationClickListener;
 import skip.SkipClickListener;
 
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
-    private VideoController controller;
+    private StandardVideoController controller;
     private String speed=stringDecrypt("",79),proportion=stringDecrypt("",79);
 
     public static String stringDecrypt(String encText,int seed) {
@@ -64,8 +64,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         //inflate and initialize popup
         PopupInfo popupInfo=new PopupInfo();
         popupInfo.popupPosition= PopupPosition.Right;
-        popupInfo.ﺹﻅﻍز=false;
-        popupInfo.ﺝمحﺯ=false;
+        popupInfo.hasStatusBar=false;
+        popupInfo.hasNavigationBar=false;
         BasePopupView popup = new CustomDrawerPopupView(this);popup.popupInfo = popupInfo;
         popup.show();
     }
@@ -121,7 +121,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv2.setTextColor(Color.parseColor(stringDecrypt("",118)));
             tv4.setTextColor(Color.parseColor(stringDecrypt("",118)));
         }
-        private void onSpeed1Click( TextView tv3,TextView tv0, TextView tv1, TextView tv2, TextView tv4, View v) {
+        void onSpeed1Click( TextView tv3,TextView tv0, TextView tv1, TextView tv2, TextView tv4, View v) {
             binding.videoView.setSpeed(1f);
             setSpeed(PlayerActivity.this, stringDecrypt("",118));
             tv3.setTextColor(Color.parseColor(stringDecrypt("",118)));
@@ -130,7 +130,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv2.setTextColor(Color.parseColor(stringDecrypt("",118)));
             tv4.setTextColor(Color.parseColor(stringDecrypt("",118)));
         }
-        private void onSpeed125Click(TextView tv1, TextView tv3, TextView tv0,TextView tv2,  TextView tv4, View v) {
+        void onSpeed125Click(TextView tv1, TextView tv3, TextView tv0,TextView tv2,  TextView tv4, View v) {
             binding.videoView.setSpeed(1.25f);
             setSpeed(PlayerActivity.this, stringDecrypt("",118));
             tv1.setTextColor(Color.parseColor(stringDecrypt("",118)));
@@ -139,7 +139,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv2.setTextColor(Color.parseColor(stringDecrypt("",118)));
             tv4.setTextColor(Color.parseColor(stringDecrypt("",118)));
         }
-        private void onSpeed15Click( TextView tv2,TextView tv3, TextView tv0, TextView tv1, TextView tv4, View v) {
+        void onSpeed15Click( TextView tv2,TextView tv3, TextView tv0, TextView tv1, TextView tv4, View v) {
             binding.videoView.setSpeed(1.5f);
             setSpeed(PlayerActivity.this, stringDecrypt("",118));
             tv2.setTextColor(Color.parseColor(stringDecrypt("",118)));
@@ -149,7 +149,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv4.setTextColor(Color.parseColor(stringDecrypt("",118)));
 
         }
-        private void onSpeed2Click( TextView tv4,TextView tv3, TextView tv0, TextView tv1, TextView tv2, View v) {
+        void onSpeed2Click( TextView tv4,TextView tv3, TextView tv0, TextView tv1, TextView tv2, View v) {
             binding.videoView.setSpeed(2f);
             setSpeed(PlayerActivity.this, stringDecrypt("",118));
             tv4.setTextColor(Color.parseColor(stringDecrypt("",118)));
@@ -210,8 +210,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         //inflate and initialize popup
         PopupInfo popupInfo=new PopupInfo();
         popupInfo.popupPosition= PopupPosition.Right;
-        popupInfo.ﺹﻅﻍز=false;
-        popupInfo.ﺝمحﺯ=false;
+        popupInfo.hasStatusBar=false;
+        popupInfo.hasNavigationBar=false;
         BasePopupView popup = new CustomDrawerPopupView1(this);popup.popupInfo = popupInfo;
         popup.show();
     }
@@ -377,16 +377,16 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻕﺏﺭﺎ.ﺹﻅﻍز = true;
-        immersionBar.ثيغه();
-        immersionBar.ﺙلﺩج();
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
 
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         binding.videoView.startFullScreen();
         binding.videoView.setUrl(getIntent().getStringExtra(stringDecrypt("",79)));
-        controller = new VideoController(this);
-        controller.addControlComponent(new CompleteControlView(this));
-        controller.addControlComponent(new PrepareControlView(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new PrepareView(this));
         controller.addControlComponent(new LoadingControlView(this));
         if(getIntent().getBooleanExtra(stringDecrypt("",79),false)){
             binding.videoView.setScreenScaleType(1);
@@ -397,7 +397,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             parseControlView.findViewById(R.id.forward).setOnClickListener(new SkipClickListener(15,this));
             controller.addControlComponent(parseControlView);
         }
-        controller.addControlComponent(new GestureControlView(this));
+        controller.addControlComponent(new GestureView(this));
         controller.setCanChangePosition(!getIntent().getBooleanExtra(stringDecrypt("",79),false));
         TitleView titleView = new TitleView(this);
         titleView.findViewById(R.id.back).setOnClickListener(v -> goBack(v));

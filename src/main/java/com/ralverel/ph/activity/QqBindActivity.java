@@ -22,11 +22,11 @@ import com.ralverel.ph.databinding.ActivityQqBindBinding;
 import app.callback2.FabClickListener;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import listener.ActivityClickListener;
 import listener.ToolClickRouter;
-import request.RequestBuilder;
+import http.RequestBuilder;
 
 import com.google.android.material.internal.ViewUtils;
 
@@ -41,7 +41,7 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
     private void onFabClick(View view) {
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
             if (!AppUtils.hasActiveInterface()) {
-                RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+                RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
                 requestBuilder.url = stringDecrypt("", 26) + binding.textInputEditText.getText();
                 requestBuilder.execute().enqueue(new ResponseCallback(2) {
 
@@ -56,14 +56,14 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
                             String response = (String) result;
                             AppUtils.dialog.dismiss();
                             try {
-                                HashMap<String, Object> info = (HashMap<String, Object>) new JsonConverter().fromJson(response, new MapTypeToken().type);
+                                HashMap<String, Object> info = (HashMap<String, Object>) new Gson().fromJson(response, new MapTypeToken().type);
                                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                                 if (String.valueOf(info.get(decryptResponseString(""))).contains(decryptResponseString(""))) {
                                     binding.textview.setText(decryptResponseString("") + info.get(decryptResponseString("")) + decryptResponseString("") + info.get(decryptResponseString("")));
                                 } else {
                                     binding.textview.setText(String.valueOf(info.get(decryptResponseString(""))));
                                 }
-                            } catch (JsonFormatException e) {
+                            } catch (JsonParseException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -99,11 +99,11 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
 
     private WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins(
-			(int) ViewUtils.ﺵﺱﻭع(20, context),
-			(int) ViewUtils.ﺵﺱﻭع(20, context),
-			(int) ViewUtils.ﺵﺱﻭع(20, context),
+			(int) ViewUtils.dpToPx(context, 20),
+			(int) ViewUtils.dpToPx(context, 20),
+			(int) ViewUtils.dpToPx(context, 20),
 			insets.getSystemWindowInsetBottom() +
-			(int) ViewUtils.ﺵﺱﻭع(20, context));
+			(int) ViewUtils.dpToPx(context, 20));
         return insets;
     }
 

@@ -19,19 +19,19 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import app.callback.MultiTypeListener;
 
 public class RalverelActivity extends BaseActivity<ActivityRalverelBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityRalverelBinding) this.binding).toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityRalverelBinding) this.binding).toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         if (!StoragePaths.fileExists(this.context.getFilesDir() +  stringDecrypt("", 41) + FirstActivity.config.get( stringDecrypt("", 41)))) {
             finish();
         }
@@ -42,15 +42,15 @@ public class RalverelActivity extends BaseActivity<ActivityRalverelBinding> {
         AppUtils.expandTouchArea(((ActivityRalverelBinding) this.binding).rv, 10);
         ((ActivityRalverelBinding) this.binding).rv.setItemViewCacheSize(999);
         if (!AppUtils.hasActiveInterface()) {
-            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(this.context);
+            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url = String.valueOf(FirstActivity.config.get( stringDecrypt("", 41)));
             requestBuilder.build().enqueue(new RalverelActivity$1(RalverelActivity.this) {
                 @Override
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();
                     try {
-                        HashMap hashMap = (HashMap) new JsonParser().fromJson((String) obj, new RalverelMapTypeToken().type);
-                        ArrayList list = (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(hashMap.get( stringDecrypt(""))), new RalverelItemsTypeToken().type);
+                        HashMap hashMap = (HashMap) new Gson().fromJson((String) obj, new MapTypeToken().type);
+                        ArrayList list = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get( stringDecrypt(""))), new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(((ActivityRalverelBinding) RalverelActivity.this.binding).getRoot(), new AutoTransition());
                         BaseAdapter baseAdapter = new LiveOneAdapter(list);
                         baseAdapter.setOnItemClickListener(new MultiTypeListener(3, this, list));

@@ -23,18 +23,18 @@ import app.common.ResponseCallback;
 import app.common.StoragePaths;
 import handlers.ItemClickRouter;
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityRalverelBinding) this.binding).toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityRalverelBinding) this.binding).toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         if (!StoragePaths.fileExists(this.context.getFilesDir() +  stringDecrypt("", 70) + FirstActivity.config.get( stringDecrypt("", 70)))) {
             finish();
         }
@@ -45,7 +45,7 @@ public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> 
         AppUtils.expandTouchArea(((ActivityRalverelBinding) this.binding).rv, 10);
         ((ActivityRalverelBinding) this.binding).rv.setItemViewCacheSize(999);
         if (!AppUtils.hasActiveInterface()) {
-            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(this.context);
+            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url = getIntent().getStringExtra( stringDecrypt("", 70));
             requestBuilder.addHeader( stringDecrypt("", 70), WebSettings.getDefaultUserAgent(this));
             requestBuilder.build().enqueue(new RalverelListActivity$1(RalverelListActivity.this) {
@@ -53,8 +53,8 @@ public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> 
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();
                     try {
-                        HashMap hashMap = (HashMap) new JsonParser().fromJson((String) obj, new RalverelListMapTypeToken().type);
-                        ArrayList list = (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(hashMap.get( stringDecrypt(""))), new RalverelListItemsTypeToken().type);
+                        HashMap hashMap = (HashMap) new Gson().fromJson((String) obj, new MapTypeToken().type);
+                        ArrayList list = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get( stringDecrypt(""))), new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(((ActivityRalverelBinding) RalverelListActivity.this.binding).getRoot(), new AutoTransition());
                         BaseAdapter baseAdapter = new LiveTwoAdapter(list);
                         baseAdapter.setOnItemClickListener(new ItemClickRouter(9, this));

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import u62cufe9dufebdu638.u633u64au642ufec9_2;
+import com.google.gson.JsonParseException;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -29,25 +29,25 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
-import http.HttpRequest;
+import http.RequestBuilder;
 import theme.ThemeColors;
-import videocomponent.VideoCompleteView;
-import videocomponent.VideoControlView;
-import videocomponent.VideoErrorView;
-import videocomponent.VideoGestureView;
-import videocomponent.VideoPrepareView;
-import videocomponent.VideoTitleView;
-import videocontroller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
 
   private String url;
-  private VideoController controller;
+  private StandardVideoController controller;
 
   public void getVideo() {
-    if (!AppUtils.isLoading()) {
+    if (!AppUtils.hasActiveInterface()) {
       binding.videoview.release();
-      HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+      RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
       request.url = stringDecrypt("", 8);
       request.build()
           .execute(
@@ -55,18 +55,18 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                 @Override
                 public final void onSuccess(Object o) {
                   String data = (String) o;
-                  AppUtils.loadingDialog.dismiss();
+                  AppUtils.dialog.dismiss();
                   try {
                     HashMap map =
-                        new u62cufe9dufebdu638.ufeedufecdufeabufec9_2()
-                            .ﺯﺵتﻝ(
+                        new com.google.gson.Gson()
+                            .fromJson(
                                 data,
                                 new ObjectMapTypeToken2()
-                                    .ﺯﺵتﻝ);
+                                    .type);
                     url = String.valueOf(map.get(urlKey()));
                     binding.videoview.setUrl(String.valueOf(map.get(urlKey())));
                     binding.videoview.start();
-                  } catch (u633u64au642ufec9_2 | NullPointerException e) {
+                  } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                   }
                 }
@@ -97,7 +97,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
                 @Override
                 public final void onError(Exception exception) {
-                  AppUtils.loadingDialog.dismiss();
+                  AppUtils.dialog.dismiss();
                 }
               });
     }
@@ -113,7 +113,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         .ignoreCheckPermissions()
         .ignoreFilePathOccupy()
         .setExtendField(stringDecrypt("", 8))
-        .setFilePath(StoragePaths.getStoragePath() + stringDecrypt("", 8)
+        .setFilePath(StoragePaths.getExternalStoragePath() + stringDecrypt("", 8)
                 + getString(2131820599)
                 + stringDecrypt("", 8)
                 + new SimpleDateFormat(stringDecrypt("", 8))
@@ -125,7 +125,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     snackbar.setAction(
         stringDecrypt("", 8),
         this::openDownloadPage);
-    snackbar.ﺝمحﺯ();
+    snackbar.show();
   }
 
   private void openDownloadPage(View view) {
@@ -165,11 +165,11 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
   @SuppressLint({"ResourceAsColor", "SimpleDateFormat"})
   public void initActivity(Bundle savedInstanceState) {
     com.gyf.immersionbar.ImmersionBar.with(this)
-        .ﺯكعض()
-        .فﻍﺥﻙ(binding.toolbar)
-        .ﺝمحﺯ(!(getResources().getConfiguration().uiMode == 33))
-        .فمضﺝ(!(getResources().getConfiguration().uiMode == 33))
-        .ﺙلﺩج();
+        .transparentBar()
+        .titleBar(binding.toolbar)
+        .statusBarDarkFont(!(getResources().getConfiguration().uiMode == 33))
+        .navigationBarDarkIcon(!(getResources().getConfiguration().uiMode == 33))
+        .init();
     binding.toolbar.setTitle(stringDecrypt("", 8));
     binding.toolbar.setSubtitle(stringDecrypt("", 8));
     setSupportActionBar(binding.toolbar);
@@ -179,7 +179,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     getSupportActionBar().setHomeButtonEnabled(true);
     binding.toolbar.setNavigationOnClickListener(this::onCloseClick);
     Context context = this.context;
-    AppUtils.applyBackground(
+    AppUtils.setRoundedBackground(
         context,
         binding.bottom,
         ThemeColors.getColor(
@@ -187,25 +187,25 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         3,
         0,
         0);
-    AppUtils.styleView(binding.bottom, 10);
+    AppUtils.expandTouchArea(binding.bottom, 10);
     binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-    controller = new VideoController(this);
+    controller = new StandardVideoController(this);
     controller.addControlComponent(
-        new VideoCompleteView(
+        new CompleteView(
             this));
     controller.addControlComponent(
-        new VideoErrorView(
+        new ErrorView(
             this));
     controller.addControlComponent(
-        new VideoPrepareView(
+        new PrepareView(
             this));
     controller.addControlComponent(
-        new VideoTitleView(this));
+        new TitleView(this));
     controller.addControlComponent(
-        new VideoControlView(
+        new VodControlView(
             this));
     controller.addControlComponent(
-        new VideoGestureView(
+        new GestureView(
             this));
     binding.videoview.setVideoController(controller);
     getVideo();

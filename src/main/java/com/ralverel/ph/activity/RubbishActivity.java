@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 	
@@ -31,16 +31,16 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar bar = ImmersionBar.with(this);
-		bar.ﺯكعض();
-		bar.فﻍﺥﻙ(binding.toolbar);
-		bar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-		bar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-		bar.ﺙلﺩج();
+		bar.transparentBar();
+		bar.titleBar(binding.toolbar);
+		bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		bar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 31));
 		binding.ctl.setSubtitle(stringDecrypt("", 31));
 		binding.toolbar.setNavigationOnClickListener(this::goBack);
-		AppUtils.styleLayout(binding.linear, (int)10);
+		AppUtils.expandTouchArea(binding.linear, (int)10);
 		binding.textInputEditText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -76,7 +76,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
 				if (!AppUtils.hasActiveInterface()) {
 					
-					 RequestBuilder obj = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+					 RequestBuilder obj = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
 					 obj.url = stringDecrypt("", 31)+ binding.textInputEditText.getText() +stringDecrypt("", 31)+ binding.textInputEditText.getText() +stringDecrypt("", 31);
 					 
 					
@@ -88,12 +88,12 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 							final String response2 = (String)response;
 							AppUtils.dialog.dismiss();
 							try{
-								HashMap<String,Object> responseMap = (HashMap<String,Object>)new JsonParser().fromJson(response2,new MapTypeToken32().type);
-								HashMap<String,Object> dataMap = (HashMap<String,Object>)new JsonParser().fromJson(new JsonParser().toJson(responseMap.get(decryptString(""))),new MapTypeToken6().type);
+								HashMap<String,Object> responseMap = (HashMap<String,Object>)new Gson().fromJson(response2,new MapTypeToken32().type);
+								HashMap<String,Object> dataMap = (HashMap<String,Object>)new Gson().fromJson(new Gson().toJson(responseMap.get(decryptString(""))),new MapTypeToken6().type);
 								androidx.transition.TransitionManager.beginDelayedTransition(binding.getRoot(), new androidx.transition.AutoTransition());
 								binding.cardview.setVisibility(View.VISIBLE);
 								binding.textview1.setText((CharSequence) dataMap.get(decryptString("")));
-								String[] logs = (String[]) ((ArrayList) new JsonParser().fromJson(new JsonParser().toJson(dataMap.get(decryptString(""))),new StringListToken().type)).toArray(new String[0]);
+								String[] logs = (String[]) ((ArrayList) new Gson().fromJson(new Gson().toJson(dataMap.get(decryptString(""))),new StringListToken().type)).toArray(new String[0]);
 								StringBuilder logsText = new StringBuilder();
 								for (String log : logs) {
 									logsText.append(log).append(decryptString(""));

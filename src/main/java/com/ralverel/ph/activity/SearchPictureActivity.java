@@ -23,9 +23,9 @@ import app.callback.ItemClickHandler;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import app.common.StoragePaths;
-import app.network.Request;
+import http.RequestBuilder;
 import listener.ToolClickRouter;
-import app.theme.ThemeColors;
+import theme.ThemeColors;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -52,11 +52,11 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     @SuppressLint({"ResourceAsColor", "RestrictedApi"})
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.init();
         binding.toolbar.setTitle(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75));
         binding.toolbar.setSubtitle(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75));
         setSupportActionBar(binding.toolbar);
@@ -136,10 +136,10 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
 
     private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat wi, ViewUtils.RelativePadding initial) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).
-                setMargins((int) ViewUtils.ﺵﺱﻭع(20, context),
-                        (int) ViewUtils.ﺵﺱﻭع(20, context),
-                        (int) ViewUtils.ﺵﺱﻭع(20, context),
-                        wi.getSystemWindowInsetBottom() + (int) ViewUtils.ﺵﺱﻭع(20, context));
+                setMargins((int) ViewUtils.dpToPx(context, 20),
+                        (int) ViewUtils.dpToPx(context, 20),
+                        (int) ViewUtils.dpToPx(context, 20),
+                        wi.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
         return wi;
     }
 
@@ -150,12 +150,12 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     private void handlePickedImage(Uri uri) {
         if (uri != null) {
             AppUtils.showLoadingDialog(context);
-            Request request = new Request();
-            request.title = stringDecrypt("", 75);
+            RequestBuilder request = new RequestBuilder();
+            request.url = stringDecrypt("", 75);
             String fieldName = stringDecrypt("", 75);
-            String fileName = new File(StoragePaths.getFilePath(context, uri)).getName();
-            File file = new File(StoragePaths.getFilePath(context, uri));
-            request.files.add(new Request.FilePart(fieldName, fileName, file));
+            String fileName = new File(StoragePaths.getPathFromUri(context, uri)).getName();
+            File file = new File(StoragePaths.getPathFromUri(context, uri));
+            request.files.add(new RequestBuilder.FilePart(fieldName, fileName, file));
             request.build().enqueue(new ResponseCallback(2) {
                         @Override
                         public void onSuccess(Object object) {
@@ -227,11 +227,11 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
 
     private void startDownload(AlertDialog dialog, String mUrl, View view) {
         dialog.dismiss();
-        Aria.download(context).load(mUrl).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(mUrl).setFilePath(StoragePaths.getDownloadRoot() + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75) + getString(2131820599) + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75) + new SimpleDateFormat(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75)).format(new Date()) + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75)).create();
+        Aria.download(context).load(mUrl).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(mUrl).setFilePath(StoragePaths.getExternalStoragePath() + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75) + getString(2131820599) + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75) + new SimpleDateFormat(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75)).format(new Date()) + com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75)).create();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75), Snackbar.LENGTH_LONG);
-        snackbar.ﺙلﺩج(binding.fab);
-        snackbar.ﺹﻅﻍز(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75), new ToolClickRouter(8,this));
-        snackbar.ﺝمحﺯ();
+        snackbar.setAnchorView(binding.fab);
+        snackbar.setAction(com.ralverel.ph.activity.SearchPictureActivity.stringDecrypt("", 75), new ToolClickRouter(8,this));
+        snackbar.show();
     }
     
     private void bindDialogButtons(AlertDialog dialog, String mUrl, DialogInterface dialogInterface) {

@@ -20,8 +20,8 @@ import app.common.AppUtils;
 import app.common.ResponseCallback;
 import handlers.ItemClickListener;
 import http.RequestBuilder;
-import json.JsonParseException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> {
     private HashMap<String, Object> map = new HashMap<>();
@@ -31,11 +31,11 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivitySgameQueryBinding) this.binding).toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivitySgameQueryBinding) this.binding).toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivitySgameQueryBinding) this.binding).toolbar);
         ((ActivitySgameQueryBinding) this.binding).ctl.setTitle( stringDecrypt("", 112));
         ((ActivitySgameQueryBinding) this.binding).ctl.setSubtitle( stringDecrypt("", 112));
@@ -43,14 +43,14 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         AppUtils.expandTouchArea(((ActivitySgameQueryBinding) this.binding).rv, 10);
         ((ActivitySgameQueryBinding) this.binding).rv.setItemViewCacheSize(999);
         if (!AppUtils.hasActiveInterface()) {
-            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(this.context);
+            RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url =  stringDecrypt("", 112);
             requestBuilder.build().enqueue(new SgameQueryActivity$1(SgameQueryActivity.this) {
                 @Override
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();
                     try {
-                        ArrayList list = (ArrayList) new JsonParser().fromJson((String) obj, new SgameListTypeToken().type);
+                        ArrayList list = (ArrayList) new Gson().fromJson((String) obj, new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(((ActivitySgameQueryBinding) SgameQueryActivity.this.binding).rv, new AutoTransition());
                         BaseAdapter adapter = new SgameQueryAdapter(list);
                         adapter.setOnItemClickListener(new ItemClickListener(8, this));

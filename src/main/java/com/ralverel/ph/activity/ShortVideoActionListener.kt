@@ -6,7 +6,7 @@ import android.view.View
 import com.arialyy.aria.core.Aria
 import com.google.android.material.snackbar.Snackbar
 import listener.ActivityClickRouter
-import com.ralverel.ph.activity.parsing.VideoParseItem
+import media.VideoItem
 import app.common.StoragePaths
 import com.ralverel.ph.databinding.ActivityShortVideoBinding
 import java.text.SimpleDateFormat
@@ -39,7 +39,7 @@ class ShortVideoActionListener(val branch: Int, val target: Any, val payload: An
                     .setExtendField(ShortVideoCallbackB.decryptString("cf3d531d3941"))
                 // The file name embeds the current time formatted by SimpleDateFormat, so two
                 // downloads started within the same formatted unit would map to the same path.
-                val filePath = (StoragePaths.downloadPath() + ShortVideoCallbackB.decryptString("08") + activity.outer.getString(2131820599)) + 
+                val filePath = (StoragePaths.getExternalStoragePath() + ShortVideoCallbackB.decryptString("08") + activity.outer.getString(2131820599)) + 
                         ShortVideoCallbackB.decryptString("08b53d531d3941cc0b4d7f737830") + 
                         SimpleDateFormat(ShortVideoCallbackB.decryptString("6f72173272322c72")).format(Date()) + 
                         ShortVideoCallbackB.decryptString("09316f36")
@@ -50,11 +50,11 @@ class ShortVideoActionListener(val branch: Int, val target: Any, val payload: An
                 // The Snackbar action reuses the same callbackB through ActivityClickRouter branch
                 // 15.
                 snackbar.setAction(ShortVideoCallbackB.decryptString("c21e761a294c"), ActivityClickRouter(15, callbackB))
-                snackbar.ﺝمحﺯ()
+                snackbar.show()
             }
             else -> {
                 val listener2 = target as VideoParseActivity.Anon1
-                val item = payload as VideoParseItem
+                val item = payload as VideoItem
                 // startActivity throws ActivityNotFoundException when nothing handles the intent;
                 // the catch keeps that from crashing the click.
                 try {

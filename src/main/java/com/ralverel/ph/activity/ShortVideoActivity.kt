@@ -22,23 +22,23 @@ import com.ralverel.ph.R
 import com.ralverel.ph.base.BaseActivity
 import com.ralverel.ph.databinding.ActivityShortVideoBinding
 import app.common.AppUtils
-import component.CompleteView
-import component.ErrorView
-import component.GestureView
-import component.PrepareView
-import component.TitleView
-import component.VodControlView
 import http.RequestBuilder
-import http.StringRequestBuilder
-import json.JsonParser
+import com.google.gson.Gson
+import http.PostRequestBuilder
 import kotlin.jvm.internal.RefreshConsumer
-import player.VideoController
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.ErrorView
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.PrepareView
+import xyz.doikki.videocontroller.component.TitleView
+import xyz.doikki.videocontroller.component.VodControlView
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.util.PlayerUtils
 import java.util.HashMap
 
 class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
-    private lateinit var controller: VideoController
+    private lateinit var controller: StandardVideoController
     private var api : String? = null
     private var position = 0
 
@@ -57,14 +57,14 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                 builder.params = params
                 builder.headers = headers
                 builder.url = api + RefreshConsumer.of(share_text)
-                builder.send().execute(VideoRequestCallback(this))
+                builder.build().execute(VideoRequestCallback(this))
             }
             if (platform == stringDecrypt("",58)) {
-                val builder: StringRequestBuilder = StringRequestBuilder()
+                val builder: PostRequestBuilder = PostRequestBuilder()
                 builder.params = params
                 builder.headers = headers
                 builder.url = api
-                builder.send().execute(VideoStringRequestCallback(this))
+                builder.build().execute(VideoStringRequestCallback(this))
             }
         }
     }
@@ -85,7 +85,7 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
             applyFabInsets(this, v, insets, initialPadding)
         }
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create())
-        controller = VideoController(this)
+        controller = StandardVideoController(this)
         controller.addControlComponent(CompleteView(this))
         controller.addControlComponent(ErrorView(this))
         controller.addControlComponent(PrepareView(this))
@@ -185,7 +185,7 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
             insets: WindowInsetsCompat,
             initialPadding: ViewUtils.RelativePadding
         ): WindowInsetsCompat {
-            val extra = ViewUtils.dpToPx(20, activity.context).toInt()
+            val extra = ViewUtils.dpToPx(activity.context, 20).toInt()
             val margins = activity.binding.fab.layoutParams as CoordinatorLayout.LayoutParams
             margins.setMargins(extra, extra, extra, insets.systemWindowInsetBottom + extra
             )
@@ -196,11 +196,11 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                 activity.getVideoUrl(
                     activity.api,
                     FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString(),
-                    JsonParser().fromJson(
+                    Gson().fromJson(
                         FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString(),
                         ParamsTypeToken().type
                     ) as HashMap<String, String>?,
-                    JsonParser().fromJson(
+                    Gson().fromJson(
                         FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString()
                             .replace(stringDecrypt("",58), RefreshConsumer.of(activity.binding.textInputEditText.getText().toString())),
                         HeadersTypeToken().type

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import api.RequestBuilder;
+import http.RequestBuilder;
 import app.callback.ItemClickHandler;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.callback2.CallbackDispatcher2;
-import refresh.RefreshContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.adapter.StickerAdapter;
@@ -48,11 +48,11 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
     public void initActivity(Bundle savedInstanceState) {
         // 状态栏相关
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         // Toolbar相关
         setSupportActionBar(binding.toolbar);
@@ -94,7 +94,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                                 public void onSuccess(Object response) {
                                     AppUtils.dialog.dismiss();
                                     try {
-                                        stickers = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson((String) response, new SearchResultType().type);
+                                        stickers = (ArrayList<HashMap<String, Object>>) new Gson().fromJson((String) response, new ArrayListMapTypeToken().type);
                                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                         StickerAdapter adapter = new StickerAdapter(stickers);
                                         adapter.setOnItemClickListener(new ItemClickHandler(6, this));
@@ -104,7 +104,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                                         binding.rv.setLayoutManager(manager);
                                         binding.rv.setItemAnimator(new DefaultItemAnimator());
                                         binding.rv.setAdapter(adapter);
-                                    } catch (JsonFormatException | NullPointerException e) {
+                                    } catch (JsonParseException | NullPointerException e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -127,7 +127,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         onBackPressed();
     }
 
-    private void onRefresh(RefreshContext refresh) {
+    private void onRefresh(RefreshLayout refresh) {
             offset = 0;
             RequestBuilder request = new RequestBuilder();
             request.url = stringDecrypt("", 120) + offset
@@ -139,7 +139,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 public void onSuccess(Object response) {
                     binding.srl.finishRefresh(true);
                     try {
-                        stickers = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson((String) response, new RefreshResultType().type);
+                        stickers = (ArrayList<HashMap<String, Object>>) new Gson().fromJson((String) response, new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         StickerAdapter adapter = new StickerAdapter(stickers);
                         adapter.setOnItemClickListener(new CallbackDispatcher2(10, this));
@@ -149,7 +149,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                         binding.rv.setLayoutManager(manager);
                         binding.rv.setItemAnimator(new DefaultItemAnimator());
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonFormatException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -161,7 +161,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             });
     }
 
-    private void onLoadMore(RefreshContext refresh) {
+    private void onLoadMore(RefreshLayout refresh) {
             offset += 100;
             RequestBuilder request = new RequestBuilder();
             request.url = stringDecrypt("", 120) + offset
@@ -172,11 +172,11 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 public void onSuccess(Object response) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        newStickers = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson((String) response, new LoadMoreResultType().type);
+                        newStickers = (ArrayList<HashMap<String, Object>>) new Gson().fromJson((String) response, new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         stickers.addAll(newStickers);
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(stickers.size() - newStickers.size(), newStickers.size());
-                    } catch (JsonFormatException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                     }
                 }

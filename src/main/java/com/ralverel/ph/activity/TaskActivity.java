@@ -25,11 +25,11 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .ﺯكعض()
-                .فﻍﺥﻙ(binding.toolbar)
-                .ﺝمحﺯ(getResources().getConfiguration().uiMode != 33)
-                .فمضﺝ(getResources().getConfiguration().uiMode != 33)
-                .ﺙلﺩج();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(String.valueOf(FirstActivity.config.get(stringDecrypt("", 87))));
         binding.ctl.setSubtitle(String.valueOf(FirstActivity.config.get(stringDecrypt("", 87))));
@@ -39,7 +39,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     }
 
     private void initData() {
-        androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 87)))).ﺯﺵتﻝ()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ﺵكـﻅ(binding.img);
+        androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 87)))).fitCenter()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.img);
         binding.button.setOnClickListener(new listener.ActivityClickRouter(18, this));
         binding.rv.setItemViewCacheSize(9999);
         BaseAdapter adapter = new TaskAdapter(FirstActivity.task);
@@ -70,7 +70,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         }
 
         // 处理应用私有目录下的对应文件
-        common.FileUtils.handlePath(getFilesDir() + stringDecrypt("", 87) +
+        app.common.StoragePaths.truncateFile(getFilesDir() + stringDecrypt("", 87) +
                 FirstActivity.config.get(stringDecrypt("", 87)));
 
         Toast.makeText(context, stringDecrypt("", 87), Toast.LENGTH_SHORT).show();

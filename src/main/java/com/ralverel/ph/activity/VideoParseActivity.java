@@ -42,22 +42,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import component.BatteryControlView;
-import component.GestureControlView;
-import component.PlayerControlView;
-import component.StatusControlView;
-import component.TitleControlView;
-import controller.VideoController;
-import parser.VideoItem;
+import media.VideoItem;
 import parser.VideoParseRequest;
-import popup.DrawerPosition;
+import enums.PopupPosition;
 import app.common.AppUtils;
 
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
 	private String api;
-	private VideoController controller;
+	private StandardVideoController controller;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private int position = 0;
 	private String speed = stringDecrypt("", 35);
@@ -85,7 +85,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 				binding.videoview.setUrl(item.getUrl());
 				binding.videoview.start();
 				binding.button1.setOnClickListener(v -> AppUtils.copy(item.getUrl(), context));
-				binding.button2.setOnClickListener(v -> AppUtils.browse(item.getUrl(), context));
+				binding.button2.setOnClickListener(v -> AppUtils.openUrl(context, item.getUrl()));
 			}
 
 			@Override
@@ -124,9 +124,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	public void showSpeedDrawer(View view) {
 		// Drawer sliding in from the right
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ﻭﻍﺫﻉ = DrawerPosition.Right;
-		popupInfo.ﺹﻅﻍز = true;
-		popupInfo.ﺝمحﺯ = true;
+		popupInfo.popupPosition = PopupPosition.Right;
+		popupInfo.hasStatusBar = true;
+		popupInfo.hasNavigationBar = true;
 		BasePopupView popupView = new CustomDrawerPopupView(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();
@@ -135,9 +135,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	private void showScaleDrawer(View view) {
 		// Drawer sliding in from the right
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ﻭﻍﺫﻉ = DrawerPosition.Right;
-		popupInfo.ﺹﻅﻍز = true;
-		popupInfo.ﺝمحﺯ = true;
+		popupInfo.popupPosition = PopupPosition.Right;
+		popupInfo.hasStatusBar = true;
+		popupInfo.hasNavigationBar = true;
 		BasePopupView popupView = new CustomDrawerPopupView1(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();
@@ -195,23 +195,23 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺯكعض();
-		immersionBar.فﻍﺥﻙ(binding.toolbar);
-		immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.transparentBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 35));
 		binding.ctl.setSubtitle(stringDecrypt("", 35));
 		binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 		AppUtils.expandTouchArea(binding.linear, 0);
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new VideoController(this);
-		controller.addControlComponent(new GestureControlView(this));
-		controller.addControlComponent(new StatusControlView(this));
+		controller = new StandardVideoController(this);
+		controller.addControlComponent(new GestureView(this));
+		controller.addControlComponent(new ErrorView(this));
 		controller.addControlComponent(new BatteryControlView(this));
-		controller.addControlComponent(new PlayerControlView(this));
-		controller.addControlComponent(new TitleControlView(this));
+		controller.addControlComponent(new VodControlView(this));
+		controller.addControlComponent(new TitleView(this));
 		ParseControlView parseControlView = new ParseControlView(this);
 		parseControlView.findViewById(R.id.center_home).setOnClickListener(this::showSpeedDrawer);
 		parseControlView.findViewById(R.id.center_change_mode).setOnClickListener(this::showScaleDrawer);

@@ -23,13 +23,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import refresh.RefreshContext;
-import json.JsonParseException;
-import json.JsonParser;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
 import http.RequestBuilder;
 
-import com.ralverel.ph.activity.ToastRunnable;
+import call.RequestCall;
 
 public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBinding> {
     private HashMap<String, Object> map = new HashMap<>();
@@ -41,13 +41,13 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         this.setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 40)) + stringDecrypt("", 40));
         binding.toolbar.setNavigationOnClickListener(v -> goBack(v));
         AppUtils.expandTouchArea(binding.rv, 10);
         if (!AppUtils.hasActiveInterface()) {
-            RequestBuilder builder = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝجﻭق(context);
+            RequestBuilder builder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
             builder.url = stringDecrypt("", 40) + getIntent().getStringExtra(stringDecrypt("", 40)) + stringDecrypt("", 40) + ye + stringDecrypt("", 40) + sort;
             builder.build()
                     .enqueue(new ResponseCallback(2) {
@@ -57,9 +57,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                             String result = (String) o;
                             AppUtils.dialog.dismiss();
                             try {
-                                map = (HashMap<String, Object>) new JsonParser().fromJson(result, new ObjectMapTokenC().type);
-                                map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new MapTypeToken4().type);
-                                listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new MapListToken2().type);
+                                map = (HashMap<String, Object>) new Gson().fromJson(result, new ObjectMapTokenC().type);
+                                map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new MapTypeToken4().type);
+                                listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new MapListToken2().type);
                                 binding.rv.setItemViewCacheSize(listmap.size());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 BaseAdapter rvAdapter = new WallpaperTwoAdapter(listmap);
@@ -128,8 +128,8 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         });
     }
 
-    private void refreshData(RefreshContext refreshContext) {
-        ToastRunnable call;
+    private void refreshData(RefreshLayout refreshContext) {
+        RequestCall call;
         if (vertical) {
             if (AppUtils.hasActiveInterface()) return;
             ye = 0;
@@ -143,9 +143,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                     String result = (String) o;
                     binding.srl.finishRefresh(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(result, new ObjectMapTokenA().type);
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new MapTypeTokenE().type);
-                        listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken2().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(result, new ObjectMapTokenA().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new MapTypeTokenE().type);
+                        listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken2().type);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter rvAdapter = new WallpaperTwoAdapter(listmap);
@@ -204,9 +204,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                     String result = (String) o;
                     binding.srl.finishRefresh(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(result, new HorizontalResponseToken().type);
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new HorizontalDataToken().type);
-                        listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new HorizontalListToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new MapTypeToken().type);
+                        listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken().type);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter rvAdapter = new WallpaperThreeAdapter(listmap);
@@ -253,8 +253,8 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         }
     }
 
-    private void loadMoreData(RefreshContext refreshContext) {
-        ToastRunnable call;
+    private void loadMoreData(RefreshLayout refreshContext) {
+        RequestCall call;
         if (vertical) {
             if (AppUtils.hasActiveInterface()) return;
             ye = ye + 30;
@@ -267,9 +267,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                     String result = (String) o;
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(result, new LoadMoreResponseToken().type);
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new LoadMoreDataToken().type);
-                        listmap1 = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new LoadMoreListToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new MapTypeToken().type);
+                        listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken().type);
                         listmap.addAll(listmap1);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
@@ -319,9 +319,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                     String result = (String) o;
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(result, new HashMapTypeTokenB().type);
-                        map = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new HashMapTypeToken4().type);
-                        listmap1 = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken4().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(result, new MapTypeToken().type);
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new HashMapTypeToken4().type);
+                        listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken4().type);
                         listmap.addAll(listmap1);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());

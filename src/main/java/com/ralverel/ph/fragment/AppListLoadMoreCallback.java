@@ -5,8 +5,8 @@ import androidx.transition.TransitionManager;
 
 import com.ralverel.ph.databinding.FragmentAppListBinding;
 import app.common.ResponseCallback;
-import json.JsonConverter;
-import json.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.Objects;
 
@@ -28,15 +28,15 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
         try {
             // Load-more ends as success before parsing, so the footer stops even if parsing fails.
             binding.srl.finishLoadMore(true);
-            AppListFragment.setMap1(fragment, new JsonConverter().parse(apkInfo, new StringObjectMapTypeToken22().type));
+            AppListFragment.setMap1(fragment, new Gson().fromJson(apkInfo, new StringObjectMapTypeToken().type));
             // The JSON round trip turns the untyped value into a typed list of maps.
-            AppListFragment.setListmap1(fragment, new JsonConverter().parse(new JsonConverter().toJson(AppListFragment.getMap1(fragment).get(decodeXorHex())), new StringObjectMapListTypeToken().type));
+            AppListFragment.setListmap1(fragment, new Gson().fromJson(new Gson().toJson(AppListFragment.getMap1(fragment).get(decodeXorHex())), new StringObjectMapListTypeToken().type));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // New rows are appended to the same list the adapter already holds.
             AppListFragment.getListmap(fragment).addAll(AppListFragment.getListmap1(fragment));
             // Start is the old size. Example: 20 rows plus 10 new gives start 20, count 10.
             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(), AppListFragment.getListmap1(fragment).size());
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
             // A parse error reports the load-more as failed after the earlier success call.
             this.owner.binding.srl.finishLoadMore(false);

@@ -9,13 +9,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import app.callback2.ClickListener;
 import app.common.ResponseCallback;
-import app.http.RequestBuilder;
-import app.json.JsonParseException;
-import app.json.JsonParser;
-import app.json.TypeToken;
-import app.refresh.RefreshContext;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import types.TypeHolder;
+import http.RequestBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.ralverel.ph.adapter.IconAdapter;
 import com.ralverel.ph.base.BaseAdapter;
@@ -67,16 +66,16 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
     /**
      * 【刷新：清空数据 + 重置页码，加载第一页】：下拉刷新触发
      */
-    private void refreshFirstPage(FragmentIconBinding binding, RefreshContext refreshContext) {
+    private void refreshFirstPage(FragmentIconBinding binding, RefreshLayout refreshContext) {
         ye = 1;
         RequestBuilder builder = new RequestBuilder();
         builder.url = stringDecrypt("", 20);
-        builder.addParam(stringDecrypt("", 20), stringDecrypt("", 20));
-        builder.addParam(stringDecrypt("", 20), stringDecrypt("", 20));
-        builder.addParam(stringDecrypt("", 20), stringDecrypt("", 20));
-        builder.addParam(stringDecrypt("", 20), stringDecrypt("", 20));
-        builder.addParam(stringDecrypt("", 20), WebSettings.getDefaultUserAgent(context));
-        builder.addParam(stringDecrypt("", 20), stringDecrypt("", 20));
+        builder.addHeader(stringDecrypt("", 20), stringDecrypt("", 20));
+        builder.addHeader(stringDecrypt("", 20), stringDecrypt("", 20));
+        builder.addHeader(stringDecrypt("", 20), stringDecrypt("", 20));
+        builder.addHeader(stringDecrypt("", 20), stringDecrypt("", 20));
+        builder.addHeader(stringDecrypt("", 20), WebSettings.getDefaultUserAgent(context));
+        builder.addHeader(stringDecrypt("", 20), stringDecrypt("", 20));
         builder.setParam(stringDecrypt("", 20), String.valueOf(string));
         builder.setParam(stringDecrypt("", 20), stringDecrypt("", 20));
         builder.setParam(stringDecrypt("", 20), String.valueOf(ye));
@@ -93,14 +92,14 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
                 try {
                     // 清空原有数据
                     listmap.clear();
-                    HashMap tdindex = new JsonParser().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
-                    HashMap getData = new JsonParser().fromJson(new JsonParser().toJson(tdindex.get(decodeRefreshKey(""))), new TypeToken<HashMap<String, Object>>() {}.getType());
-                    listmap = new JsonParser().fromJson(new JsonParser().toJson(getData.get(decodeRefreshKey(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                    HashMap tdindex = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {}.getType());
+                    HashMap getData = new Gson().fromJson(new Gson().toJson(tdindex.get(decodeRefreshKey(""))), new TypeHolder<HashMap<String, Object>>() {}.getType());
+                    listmap = new Gson().fromJson(new Gson().toJson(getData.get(decodeRefreshKey(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
                     // 过渡动画
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     // 配置适配器
                     BaseAdapter adapter = new IconAdapter(listmap);
-                    adapter.setOnItemClickListener(new ClickListener() {
+                    adapter.setOnItemClickListener(new BaseAdapter.OnItemViewClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
 
@@ -151,16 +150,16 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
     /**
      * 【上拉分页加载：页码加一，追加新数据】：SmartRefresh触底自动触发
      */
-    private void loadNextPage(FragmentIconBinding binding, RefreshContext refreshContext) {
+    private void loadNextPage(FragmentIconBinding binding, RefreshLayout refreshContext) {
         ye++;
         RequestBuilder builder = new RequestBuilder();
         builder.url = stringDecrypt("", 20);
-        builder.addParam(stringDecrypt("", 20), stringDecrypt("", 20));
-        builder.addParam(stringDecrypt("", 20), stringDecrypt("", 20));
-        builder.addParam(stringDecrypt("", 20), stringDecrypt("", 20));
-        builder.addParam(stringDecrypt("", 20), stringDecrypt("", 20));
-        builder.addParam(stringDecrypt("", 20), WebSettings.getDefaultUserAgent(context));
-        builder.addParam(stringDecrypt("", 20), stringDecrypt("", 20));
+        builder.addHeader(stringDecrypt("", 20), stringDecrypt("", 20));
+        builder.addHeader(stringDecrypt("", 20), stringDecrypt("", 20));
+        builder.addHeader(stringDecrypt("", 20), stringDecrypt("", 20));
+        builder.addHeader(stringDecrypt("", 20), stringDecrypt("", 20));
+        builder.addHeader(stringDecrypt("", 20), WebSettings.getDefaultUserAgent(context));
+        builder.addHeader(stringDecrypt("", 20), stringDecrypt("", 20));
         builder.setParam(stringDecrypt("", 20), String.valueOf(string));
         builder.setParam(stringDecrypt("", 20), stringDecrypt("", 20));
         builder.setParam(stringDecrypt("", 20), String.valueOf(ye));
@@ -175,9 +174,9 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
                 binding.srl.finishLoadMore(true);
                 // 解析JSON，捕获解析异常与空指针
                 try {
-                    HashMap tdindex = new JsonParser().fromJson(result, new TypeToken<HashMap<String, Object>>() {}.getType());
-                    HashMap getData = new JsonParser().fromJson(new JsonParser().toJson(tdindex.get(decodeLoadMoreKey(""))), new TypeToken<HashMap<String, Object>>() {}.getType());
-                    listmap1 = new JsonParser().fromJson(new JsonParser().toJson(getData.get(decodeLoadMoreKey(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                    HashMap tdindex = new Gson().fromJson(result, new TypeHolder<HashMap<String, Object>>() {}.getType());
+                    HashMap getData = new Gson().fromJson(new Gson().toJson(tdindex.get(decodeLoadMoreKey(""))), new TypeHolder<HashMap<String, Object>>() {}.getType());
+                    listmap1 = new Gson().fromJson(new Gson().toJson(getData.get(decodeLoadMoreKey(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
                     // 把新数据追加到列表末尾
                     listmap.addAll(listmap1);
                     // 过渡动画

@@ -19,8 +19,8 @@ import java.util.Objects;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
-import parse.TextParseException;
-import refresh.RefreshContext;
+import com.google.gson.JsonParseException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 
@@ -28,7 +28,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
   private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
   private int page = 1;
 
-  public void loadFirstPage(FragmentPanBinding _binding, RefreshContext _ref) {
+  public void loadFirstPage(FragmentPanBinding _binding, RefreshLayout _ref) {
     page = 1;
     RequestBuilder request = new RequestBuilder();
     request.url = stringDecrypt("", 33) +page+ stringDecrypt("", 33) +keyword+ stringDecrypt("", 33);
@@ -58,7 +58,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
             _binding.rv.setAdapter(adapter);
           }
         }
-        catch (TextParseException | NullPointerException _e) {
+        catch (JsonParseException | NullPointerException _e) {
           _e.printStackTrace();
         }
       }
@@ -76,7 +76,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
     });
   }
 
-  private void loadNextPage(FragmentPanBinding _binding, RefreshContext _ref) {
+  private void loadNextPage(FragmentPanBinding _binding, RefreshLayout _ref) {
     page++;
     RequestBuilder request = new RequestBuilder();
     request.url = stringDecrypt("", 33) +page+ stringDecrypt("", 33) +keyword+ stringDecrypt("", 33);
@@ -103,7 +103,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
             Objects.requireNonNull(_binding.rv.getAdapter()).notifyItemRangeChanged((listmap.size() - morelistmap.size()), morelistmap.size());
           }
         }
-        catch (TextParseException | NullPointerException _e) {
+        catch (JsonParseException | NullPointerException _e) {
           _e.printStackTrace();
         }
       }

@@ -6,9 +6,9 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import animation.Easing;
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.google.android.material.internal.ViewUtils;
 import updates.ViewUpdateListener;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
         ufeedufecdufeabufec9_2 helper = this.owner;
         AnimatorSet set = new AnimatorSet();
         SearchBar bar = this.bar;
-        ArrayList children = u636u62aufeedu630_2.ثيغه(bar);
+        ArrayList children = (ArrayList) ViewUtils.getChildren(bar);
         // The center view is removed from the list, so it does not fade with the other children.
         if(bar.getCenterView() != null) {
             children.remove(bar.getCenterView());
@@ -50,7 +50,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
         View view = this.view;
         fadeOut.addUpdateListener(new ViewUpdateListener(1, view));
         fadeOut.setDuration(75L);
-        fadeOut.setInterpolator(Easing.LINEAR);
+        fadeOut.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
         com.google.android.material.internal.u63aufeddu632u62b_2 expandHelper = ufeedufecdufeabufec9_2.ﻝبـق(bar, view, this.layout);
         // The expand duration has to be set before ﻝبـق(true) builds the animator.
         expandHelper.ﺙلﺩج = 300L;
@@ -67,7 +67,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
 
         // The expand starts only after the fade ends, for a total of about 375 ms.
         set.playSequentially(new Animator[]{fadeOut, expand});
-        set.addListener(new u62bu64au63au647_2(helper));
+        set.addListener(new ufeddu62cufeedu642_2(helper));
         Iterator iterator = helper.ﺯﺵتﻝ.iterator();
         while(iterator.hasNext()) {
             set.addListener(((AnimatorListenerAdapter)iterator.next()));

@@ -3,7 +3,7 @@ package androidx.profileinstaller
 import android.content.Context
 import android.graphics.Bitmap
 import com.ralverel.ph.activity.ExtractAudioActivity
-import com.ralverel.ph.activity.ShortVideoActivity4
+import com.ralverel.ph.activity.VideoRequestCallback
 import com.ralverel.ph.activity.ShortVideoCallbackB
 import com.ralverel.ph.adapter.ParseAdapter
 import com.ralverel.ph.databinding.ItemSniffVideoBinding
@@ -21,11 +21,11 @@ class ufe99u644ufea9u62c_2 (@JvmField val kind: Int, @JvmField val target: Any?,
             2 -> ExtractAudioActivity.scanAudioFile(target as ExtractAudioActivity, argument as String?)
 
             3 -> {
-                val outer = target as ShortVideoActivity4
+                val outer = target as VideoRequestCallback
                 val link = argument as String
                 val request = RequestBuilder()
-                request.url = kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(ShortVideoActivity4.stringDecrypt("") +
-                        link.replace(ShortVideoActivity4.stringDecrypt(""), ""))
+                request.url = kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(VideoRequestCallback.stringDecrypt("") +
+                        link.replace(VideoRequestCallback.stringDecrypt(""), ""))
                 request.build().enqueue(ShortVideoCallbackB(outer, link))
             }
             else -> {

@@ -1,8 +1,8 @@
 package app.callback;
 
-import app.lib.Dispatcher;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ConsumerWrapper implements Dispatcher.Action {
+public final class ConsumerWrapper implements ListenerSet.Event {
     public final int kind;
     public final EventListener.Item target;
 

@@ -6,10 +6,10 @@ import com.ralverel.ph.fragment.HlxAppFragment;
 import com.ralverel.ph.fragment.PanFourFragment;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import app.lib.Dispatcher;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class FragmentDispatcher implements Dispatcher.Action, OnLoadMoreListener {
+public final class FragmentDispatcher implements ListenerSet.Event, OnLoadMoreListener {
     public final int kind;
     public final Object target;
     public final Object arg;

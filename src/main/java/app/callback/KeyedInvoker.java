@@ -1,11 +1,11 @@
 package app.callback;
 
-import app.lib.Dispatcher;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Passes key and index to the listener's invokeKeyed. The listener must be an EventListener.
  */
-public final class KeyedInvoker implements Dispatcher.Action {
+public final class KeyedInvoker implements ListenerSet.Event {
     public final EventListener.Item key;
     public final int index;
     @Override

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import app.common.AppUtils;
 import listener.DialogOnShowRouter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import app.lib.Dispatcher;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.payload.EventPayload;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
  * One class that plays several callback roles. Kind picks the behaviour in invoke and onItemClick,
  * while onLoadMore ignores kind.
  */
-public final class ListenerAdapter implements Dispatcher.Action, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
+public final class ListenerAdapter implements ListenerSet.Event, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     public final int kind;
     public final Object target;
     public final Object arg;

@@ -22,7 +22,7 @@ import app.common.AppUtils;
 import app.common.Urls;
 import http.RequestBuilder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import app.lib.Dispatcher;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.selection.Selector;
@@ -35,7 +35,7 @@ import com.google.common.collect.ImmutableList;
  * One object serves several callback roles. Kind picks the behaviour in invoke, onItemClick and
  * onRefresh, while onCreate and onLoadMore ignore it.
  */
-public final class MultiFragmentListener implements Dispatcher.Action, Selector.Entry.Factory, OnRefreshListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
+public final class MultiFragmentListener implements ListenerSet.Event, Selector.Entry.Factory, OnRefreshListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     public final int kind;
     public final Object target;
     public final Object arg;

@@ -6,9 +6,9 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.internal.ViewUtils;
 
-import app.lib.Dispatcher;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class PaddingInsetsListener implements Dispatcher.Action, ViewUtils.OnApplyWindowInsetsListener {
+public final class PaddingInsetsListener implements ListenerSet.Event, ViewUtils.OnApplyWindowInsetsListener {
     public final Object target;
     public final int kind;
     @Override

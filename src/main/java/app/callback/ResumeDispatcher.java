@@ -1,8 +1,8 @@
 package app.callback;
 
-import app.lib.Dispatcher;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ResumeDispatcher implements Dispatcher.Action {
+public final class ResumeDispatcher implements ListenerSet.Event {
     public final int kind;
     public final EventListener.Item key;
     public final int index;

@@ -1,9 +1,9 @@
 package app.callback;
 
 import com.google.android.exoplayer2.Player;
-import app.lib.Dispatcher;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ResumeInvoker implements Dispatcher.Action {
+public final class ResumeInvoker implements ListenerSet.Event {
     public final EventListener.Item key;
     public final int index;
     public final Player.PositionInfo first;

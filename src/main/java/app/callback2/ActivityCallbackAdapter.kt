@@ -37,9 +37,9 @@ import com.ralverel.ph.databinding.ActivityPictureNineBinding
 import com.ralverel.ph.fragment.AppListFragment
 import com.ralverel.ph.fragment.AppListRefreshCallback
 import com.ralverel.ph.fragment.MovieFragment
-import com.ralverel.ph.fragment.MovieFragment2
+import com.ralverel.ph.fragment.`MovieFragment$2`
 import com.ralverel.ph.fragment.RalverelVideoFragment
-import com.ralverel.ph.fragment.RalverelVideoFragment2
+import com.ralverel.ph.fragment.`RalverelVideoFragment$2`
 import java.util.HashMap
 
 /**
@@ -101,7 +101,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
 
     override fun onItemClick(view: View?, position: Int, data: Any?) {
         // Only 4, 10 and 11 are matched by value; every other kind falls into the else branch and
-        // needs a RalverelVideoFragment2 target.
+        // needs a `RalverelVideoFragment$2` target.
         when (kind) {
             // Data stays nullable here and is passed on as is, unlike the other branches, whose
             // non-null cast throws on null data.
@@ -128,41 +128,41 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
                 fragment.startActivity(intent, options.toBundle())
             }
             11 -> {
-                val callback = target as MovieFragment2
+                val callback = target as `MovieFragment$2`
                 val map = data as HashMap<*, *>
                 val fragment: MovieFragment = callback.`this$0`
                 val options = ActivityOptions.makeSceneTransitionAnimation(fragment.context, view,
-                    MovieFragment2.decode("1b5b4e52404740405b5c"))
+                    `MovieFragment$2`.decode("1b5b4e52404740405b5c"))
                 val intent = Intent(fragment.requireContext(), MovieDetailsActivity::class.java)
-                intent.putExtra(MovieFragment2.decode("01525155"),
-                    map[MovieFragment2.decode("194456666c525155")].toString())
-                intent.putExtra(MovieFragment2.decode("0c515c474c5647"),
-                    map[MovieFragment2.decode("1944566661515c474c5647")].toString())
-                intent.putExtra(MovieFragment2.decode("0659515b5f"),
-                    map[MovieFragment2.decode("19445666724457")].toString())
-                intent.putExtra(MovieFragment2.decode("1d4a55514e4445"),
-                    map[MovieFragment2.decode("19445666704a55514e4445")].toString())
-                intent.putExtra(MovieFragment2.decode("1f584a5b58484c"),
-                    map[MovieFragment2.decode("1b505448676c525155")].toString())
-                val key = MovieFragment2.decode("1f415045515a43")
+                intent.putExtra(`MovieFragment$2`.decode("01525155"),
+                    map[`MovieFragment$2`.decode("194456666c525155")].toString())
+                intent.putExtra(`MovieFragment$2`.decode("0c515c474c5647"),
+                    map[`MovieFragment$2`.decode("1944566661515c474c5647")].toString())
+                intent.putExtra(`MovieFragment$2`.decode("0659515b5f"),
+                    map[`MovieFragment$2`.decode("19445666724457")].toString())
+                intent.putExtra(`MovieFragment$2`.decode("1d4a55514e4445"),
+                    map[`MovieFragment$2`.decode("19445666704a55514e4445")].toString())
+                intent.putExtra(`MovieFragment$2`.decode("1f584a5b58484c"),
+                    map[`MovieFragment$2`.decode("1b505448676c525155")].toString())
+                val key = `MovieFragment$2`.decode("1f415045515a43")
                 val activity = fragment.context
                 intent.putExtra(key,
-                    AppUtils.substringBetween(map[MovieFragment2.decode("19445666724150457b775a43")].toString(),
-                        MovieFragment2.decode("4b5d5d"), ""))
+                    AppUtils.substringBetween(map[`MovieFragment$2`.decode("19445666724150457b775a43")].toString(),
+                        `MovieFragment$2`.decode("4b5d5d"), ""))
                 fragment.startActivity(intent, options.toBundle())
             }
             else -> {
-                val callback = target as RalverelVideoFragment2
+                val callback = target as `RalverelVideoFragment$2`
                 val map = data as HashMap<*, *>
                 val intent = Intent()
                 // Every extra is added before setClass; the Intent is only sent once the class is
                 // set.
-                intent.putExtra(RalverelVideoFragment2.decode("002138"),
-                    kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(map[RalverelVideoFragment2.decode("033f2d1d093a2b3e000c2138")].toString()))
-                intent.putExtra(RalverelVideoFragment2.decode("013b3b3e2f"),
-                    map[RalverelVideoFragment2.decode("033f2d1d17292a2e")].toString())
+                intent.putExtra(`RalverelVideoFragment$2`.decode("002138"),
+                    kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(map[`RalverelVideoFragment$2`.decode("033f2d1d093a2b3e000c2138")].toString()))
+                intent.putExtra(`RalverelVideoFragment$2`.decode("013b3b3e2f"),
+                    map[`RalverelVideoFragment$2`.decode("033f2d1d17292a2e")].toString())
                 // This flag is always false for launches from this list.
-                intent.putExtra(RalverelVideoFragment2.decode("1c3c39233935"), false)
+                intent.putExtra(`RalverelVideoFragment$2`.decode("1c3c39233935"), false)
                 val fragment: RalverelVideoFragment = callback.`this$0`
                 intent.setClass(fragment.context, PlayerActivity::class.java)
                 fragment.startActivity(intent)

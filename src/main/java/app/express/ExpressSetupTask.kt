@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 
 import com.ralverel.ph.activity.ExpressActivity
-import com.ralverel.ph.activity.ExpressActivity2
+import com.ralverel.ph.activity.`ExpressActivity$2`
 import com.ralverel.ph.activity.ActionClickListener
 import com.ralverel.ph.activity.StringArrayCallback
 import com.ralverel.ph.activity.ClipboardChipListener
@@ -42,7 +42,7 @@ class ExpressSetupTask(
                 // Only parts[0] is checked, so an empty array throws here; when the test fails,
                 // nothing at all happens.
                 if (parts[0].contains(StringArrayCallback.decode("2c0f1d111a"))) {
-                    val parent: ExpressActivity2 = callback.parent
+                    val parent: `ExpressActivity$2` = callback.outer
                     androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(
                         (parent.`this$0`.binding as ActivityExpressBinding).root
                     )

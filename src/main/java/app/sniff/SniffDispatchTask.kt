@@ -1,10 +1,10 @@
 package app.sniff
 
 import com.ralverel.ph.activity.ShortVideoTestActivity
-import com.ralverel.ph.activity.ShortVideoTestActivity2
+import com.ralverel.ph.activity.`ShortVideoTestActivity$2`
 import com.ralverel.ph.activity.ShellDecodeCallback
-import com.ralverel.ph.fragment.SniffWebFragment1
-import com.ralverel.ph.fragment.SniffWebFragment11
+import com.ralverel.ph.fragment.SniffResourceCallback
+import com.ralverel.ph.fragment.SniffWebViewClient
 
 import http.RequestBuilder
 
@@ -19,23 +19,23 @@ class SniffDispatchTask(@JvmField val receiver: Any, @JvmField val text: String,
       }
       1 -> ShortVideoTestActivity.processUrl(receiver as ShortVideoTestActivity, text)
       2 -> {
-        val parent = receiver as ShortVideoTestActivity2
+        val parent = receiver as `ShortVideoTestActivity$2`
         val request = RequestBuilder()
         // The text has one token removed, is joined to a fixed prefix and then transformed; the
         // original text is kept for the callback.
-        request.url = kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(ShortVideoTestActivity2.decode("363a2622") +
-          text.replace(ShortVideoTestActivity2.decode("02"), ""))
+        request.url = kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(`ShortVideoTestActivity$2`.decode("363a2622") +
+          text.replace(`ShortVideoTestActivity$2`.decode("02"), ""))
         // The callback gets the untouched text, so results can be matched back to the input that
         // began the request.
         request.build().enqueue(ShellDecodeCallback(parent, text))
       }
 
       else -> {
-        val owner = receiver as SniffWebFragment1
+        val owner = receiver as SniffWebViewClient
         val request = RequestBuilder()
         // Unlike kind 2, the text here is used as the URL exactly as it is.
         request.url = text
-        request.build().enqueue(SniffWebFragment11(owner, text))
+        request.build().enqueue(SniffResourceCallback(owner, text))
       }
     }
   }

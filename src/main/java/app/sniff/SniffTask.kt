@@ -6,8 +6,8 @@ import com.ralverel.ph.SniffActivity
 import com.ralverel.ph.activity.ShortVideoTestActivity
 import com.ralverel.ph.activity.ShellDecodeCallback
 import com.ralverel.ph.fragment.SniffWebFragment
-import com.ralverel.ph.fragment.SniffWebFragment1
-import com.ralverel.ph.fragment.SniffWebFragment11
+import com.ralverel.ph.fragment.SniffResourceCallback
+import com.ralverel.ph.fragment.SniffWebViewClient
 
 import java.util.HashMap
 
@@ -49,12 +49,12 @@ class SniffTask(
                             text.replace(ShellDecodeCallback.decode("29"), ""))
                     map[ShellDecodeCallback.decode("920d5105204e")] = parts[0]
                     map[ShellDecodeCallback.decode("901a58190e64")] = parts[1]
-                    ShortVideoTestActivity.getAdapter(callback.parent.`this$0`).addData(map)
+                    ShortVideoTestActivity.getAdapter(callback.outer.`this$0`).addData(map)
                 }
             }
 
             2 -> {
-                val callback = receiver as SniffWebFragment11
+                val callback = receiver as SniffResourceCallback
                 val parts = first as Array<String>
                 val text = second as String
                 // An empty or failing parts[0] check ends the task early, before the owner is even
@@ -63,20 +63,20 @@ class SniffTask(
                     if (TextUtils.isEmpty(parts[0])) {
                         return
                     }
-                    parts[0].contains(SniffWebFragment11.decode("097b73797d"))
+                    parts[0].contains(SniffResourceCallback.stringDecrypt("097b73797d"))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return
                 }
-                val owner: SniffWebFragment1 = callback.`val$owner`
+                val owner: SniffWebViewClient = callback.webViewClient
                 try {
                     // Branches are tried in order and each ends with return, so one item goes into
                     // at most one of the image, video or audio lists.
                     if (contains) {
                         val map = HashMap<String, Any>()
-                        map[SniffWebFragment11.decode("890552271754")] = text
-                        map[SniffWebFragment11.decode("853e7c3d2a40")] = parts[1]
-                        val fragment: SniffWebFragment = owner.`this$0`
+                        map[SniffResourceCallback.stringDecrypt("890552271754")] = text
+                        map[SniffResourceCallback.stringDecrypt("853e7c3d2a40")] = parts[1]
+                        val fragment: SniffWebFragment = owner.fragment
                         SniffWebFragment.getImageList(fragment).add(map)
                         // Tabs 1, 2 and 3 hold images, videos and audio; the '!!' throws if the
                         // tab is missing, and the catch below only logs it.
@@ -90,12 +90,12 @@ class SniffTask(
                         (fragment.requireActivity() as SniffActivity).sniffImageFragment.addImages(map)
                         return
                     }
-                    if (parts[0].contains(SniffWebFragment11.decode("1660727e75"))) {
+                    if (parts[0].contains(SniffResourceCallback.stringDecrypt("1660727e75"))) {
                         val map = HashMap<String, Any>()
-                        map[SniffWebFragment11.decode("890552271754")] = text
-                        map[SniffWebFragment11.decode("87297521046a")] = parts[0]
-                        map[SniffWebFragment11.decode("853e7c3d2a40")] = parts[1]
-                        val fragment: SniffWebFragment = owner.`this$0`
+                        map[SniffResourceCallback.stringDecrypt("890552271754")] = text
+                        map[SniffResourceCallback.stringDecrypt("87297521046a")] = parts[0]
+                        map[SniffResourceCallback.stringDecrypt("853e7c3d2a40")] = parts[1]
+                        val fragment: SniffWebFragment = owner.fragment
                         SniffWebFragment.getVideoList(fragment).add(map)
                         val tabItem = (fragment.requireActivity() as SniffActivity).binding.tab.getTabAt(2)!!
                         val badge = tabItem.getOrCreateBadge()
@@ -105,12 +105,12 @@ class SniffTask(
                         (fragment.requireActivity() as SniffActivity).sniffVideoFragment.addImages(map)
                         return
                     }
-                    if (parts[0].contains(SniffWebFragment11.decode("016b6e7279"))) {
+                    if (parts[0].contains(SniffResourceCallback.stringDecrypt("016b6e7279"))) {
                         val map = HashMap<String, Any>()
-                        map[SniffWebFragment11.decode("890552271754")] = text
-                        map[SniffWebFragment11.decode("87297521046a")] = parts[0]
-                        map[SniffWebFragment11.decode("853e7c3d2a40")] = parts[1]
-                        val fragment: SniffWebFragment = owner.`this$0`
+                        map[SniffResourceCallback.stringDecrypt("890552271754")] = text
+                        map[SniffResourceCallback.stringDecrypt("87297521046a")] = parts[0]
+                        map[SniffResourceCallback.stringDecrypt("853e7c3d2a40")] = parts[1]
+                        val fragment: SniffWebFragment = owner.fragment
                         SniffWebFragment.getAudioList(fragment).add(map)
                         val tabItem = (fragment.requireActivity() as SniffActivity).binding.tab.getTabAt(3)!!
                         val badge = tabItem.getOrCreateBadge()

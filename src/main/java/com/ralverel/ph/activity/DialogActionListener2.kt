@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.ralverel.ph.BrowserActivity
 import com.ralverel.ph.fragment.ApkInfoDialogCallback
 import com.ralverel.ph.fragment.PanFourFragment
+import com.ralverel.ph.fragment.`PanFourFragment$2`
 import kotlin.jvm.internal.u62bu64au63au647_2
 
 /**
@@ -26,40 +27,40 @@ class DialogActionListener2(val branch: Int, val dialog: AlertDialog, val holder
                 (MovieDetailsActivity.handleCopyLinkClick(activity, dialog, payload as HashMap<*, *>, view))
             }
             1 -> {
-                val callback2 = holder as SgameImageActivity.Anon1
+                val callback2 = holder as `SgameImageActivity$1`
                 val item1 = payload as HashMap<*, *>
                 dialog.dismiss()
-                val cm = callback2.outer.context.getSystemService(SgameImageActivity.Anon1.decryptString("7c59534f445b584540")) as ClipboardManager
+                val cm = callback2.outer.context.getSystemService(`SgameImageActivity$1`.decryptString("7c59534f445b584540")) as ClipboardManager
                 // item1's value is stringified with toString(), so a missing key copies the text
                 // "null" instead of failing.
-                cm.setPrimaryClip(ClipData.newPlainText((SgameImageActivity.Anon1.decryptString("7c59534f445b584540")), item1[SgameImageActivity.Anon1.decryptString("76525c")].toString()))
-                Toast.makeText(callback2.outer.context, SgameImageActivity.Anon1.decryptString("fa177f3e3b6806384e233943"), Toast.LENGTH_SHORT).show()
+                cm.setPrimaryClip(ClipData.newPlainText((`SgameImageActivity$1`.decryptString("7c59534f445b584540")), item1[`SgameImageActivity$1`.decryptString("76525c")].toString()))
+                Toast.makeText(callback2.outer.context, `SgameImageActivity$1`.decryptString("fa177f3e3b6806384e233943"), Toast.LENGTH_SHORT).show()
             }
             2 -> {
-                val callback2 = holder as StickerSearchActivity.Anon2
+                val callback2 = holder as `StickerSearchActivity$2`
                 val item2 = payload as HashMap<*, *>
                 dialog.dismiss()
                 // Here the map value is concatenated without toString(), which gives the same
                 // "null" text if the key is absent.
-                callback2.outer.startActivity(Intent(callback2.outer.context, BrowserActivity::class.java).putExtra((StickerSearchActivity.Anon2.decryptString("03253c")), ((StickerSearchActivity.Anon2.decryptString("1e3e2226216b372264262e24206968242231316e6f2e2060")) + item2[StickerSearchActivity.Anon2.decryptString("0633373e")])))
+                callback2.`this$0`.startActivity(Intent(callback2.`this$0`.context, BrowserActivity::class.java).putExtra((`StickerSearchActivity$2`.decryptString("03253c")), ((`StickerSearchActivity$2`.decryptString("1e3e2226216b372264262e24206968242231316e6f2e2060")) + item2[`StickerSearchActivity$2`.decryptString("0633373e")])))
             }
             3 -> {
-                val callback3 = holder as WallpaperTwoActivity.Anon5
+                val callback3 = holder as `WallpaperTwoActivity$5`
                 val item3 = payload as HashMap<*, *>
                 dialog.dismiss()
-                val cm3 = callback3.outer.context.getSystemService(WallpaperTwoActivity.Anon5.decodeString("43353f23283734292c")) as ClipboardManager
+                val cm3 = callback3.`this$0`.context.getSystemService(`WallpaperTwoActivity$5`.decodeString("43353f23283734292c")) as ClipboardManager
                 // Same copy flow as branch 1, but decoded with
-                // WallpaperTwoActivity.Anon5.decodeString.
-                cm3.setPrimaryClip(ClipData.newPlainText((WallpaperTwoActivity.Anon5.decodeString("43353f23283734292c")), item3[WallpaperTwoActivity.Anon5.decodeString("493e30")].toString()))
-                Toast.makeText(callback3.outer.context, WallpaperTwoActivity.Anon5.decodeString("c57b135257046a54224f552f"), Toast.LENGTH_SHORT).show()
+                // `WallpaperTwoActivity$5`.decodeString.
+                cm3.setPrimaryClip(ClipData.newPlainText((`WallpaperTwoActivity$5`.decodeString("43353f23283734292c")), item3[`WallpaperTwoActivity$5`.decodeString("493e30")].toString()))
+                Toast.makeText(callback3.`this$0`.context, `WallpaperTwoActivity$5`.decodeString("c57b135257046a54224f552f"), Toast.LENGTH_SHORT).show()
             }
             4 -> {
-                val callback4 = holder as PanFourFragment.Anon2
+                val callback4 = holder as `PanFourFragment$2`
                 val item4 = payload as HashMap<*, *>
                 dialog.dismiss()
                 // The value is rewritten by a plain substring replace before the prefix is added,
                 // so every occurrence is changed, not only the first.
-                callback4.outer.startActivity(Intent(callback4.outer.context, BrowserActivity::class.java).putExtra((PanFourFragment.Anon2.decodeString("593029")), ((PanFourFragment.Anon2.decodeString("442b3733347e22376f37376e783f2e26382a2b767a3b35")) + item4[PanFourFragment.Anon2.decodeString("593029")].toString().replace((PanFourFragment.Anon2.decodeString("036b6b")), (PanFourFragment.Anon2.decodeString("037b226e"))))))
+                callback4.`this$0`.startActivity(Intent(callback4.`this$0`.context, BrowserActivity::class.java).putExtra((`PanFourFragment$2`.decodeString("593029")), ((`PanFourFragment$2`.decodeString("442b3733347e22376f37376e783f2e26382a2b767a3b35")) + item4[`PanFourFragment$2`.decodeString("593029")].toString().replace((`PanFourFragment$2`.decodeString("036b6b")), (`PanFourFragment$2`.decodeString("037b226e"))))))
             }
             else -> {
                 val callbackX = holder as ApkInfoDialogCallback

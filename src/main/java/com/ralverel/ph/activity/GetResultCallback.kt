@@ -11,7 +11,7 @@ import app.common.ResponseCallback
 import java.util.regex.Pattern
 
 class GetResultCallback(private val activity: ExpressActivity) :
-    ResponseCallback<Any?>(2) {
+    `ExpressActivity$2`(activity) {
     @SuppressLint("SimpleDateFormat")
     override fun onSuccess(obj: Any?) {
         val data = obj as String?

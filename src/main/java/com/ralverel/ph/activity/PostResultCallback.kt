@@ -14,7 +14,7 @@ import java.util.regex.Pattern
 class PostResultCallback(
     private val activity: ExpressActivity
 ) :
-    ResponseCallback<Any?>(2) {
+    `ExpressActivity$4`(activity) {
     @SuppressLint("SimpleDateFormat")
     override fun onSuccess(obj: Any?) {
         val data = obj as String?

@@ -32,37 +32,37 @@ class ShortVideoActionListener(val branch: Int, val target: Any, val payload: An
                 // The download URL is the decoded prefix plus videoUrl with one character stripped
                 // from every position; the whole string is then passed through ثيغه before
                 // loading.
-                val manager = Aria.download(activity.outer.context)
+                val manager = Aria.download(activity.`this$0`.context)
                     .load(u62bu64au63au647_2.ثيغه(ShortVideoCallbackB.decryptString("4f6e7276") + videoUrl.replace(ShortVideoCallbackB.decryptString("7b"), "")))
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(ShortVideoCallbackB.decryptString("cf3d531d3941"))
                 // The file name embeds the current time formatted by SimpleDateFormat, so two
                 // downloads started within the same formatted unit would map to the same path.
-                val filePath = (StoragePaths.getExternalStoragePath() + ShortVideoCallbackB.decryptString("08") + activity.outer.getString(2131820599)) + 
+                val filePath = (StoragePaths.getExternalStoragePath() + ShortVideoCallbackB.decryptString("08") + activity.`this$0`.getString(2131820599)) + 
                         ShortVideoCallbackB.decryptString("08b53d531d3941cc0b4d7f737830") + 
                         SimpleDateFormat(ShortVideoCallbackB.decryptString("6f72173272322c72")).format(Date()) + 
                         ShortVideoCallbackB.decryptString("09316f36")
                 // create() runs before the Snackbar is built, so the download is queued even if
                 // showing the Snackbar fails.
                 manager.setFilePath(filePath).create()
-                val snackbar = Snackbar.make((activity.outer.binding as ActivityShortVideoBinding).root, (ShortVideoCallbackB.decryptString("c2207726237e2c1d58371f4a262e411127722a1f6d0d3b7b")), Snackbar.LENGTH_LONG)
+                val snackbar = Snackbar.make((activity.`this$0`.binding as ActivityShortVideoBinding).root, (ShortVideoCallbackB.decryptString("c2207726237e2c1d58371f4a262e411127722a1f6d0d3b7b")), Snackbar.LENGTH_LONG)
                 // The Snackbar action reuses the same callbackB through ActivityClickRouter branch
                 // 15.
                 snackbar.setAction(ShortVideoCallbackB.decryptString("c21e761a294c"), ActivityClickRouter(15, callbackB))
                 snackbar.show()
             }
             else -> {
-                val listener2 = target as VideoParseActivity.Anon1
+                val listener2 = target as `VideoParseActivity$1`
                 val item = payload as VideoItem
                 // startActivity throws ActivityNotFoundException when nothing handles the intent;
                 // the catch keeps that from crashing the click.
                 try {
                     val intent = Intent().apply {
-                        action = VideoParseActivity.Anon1.decryptString("400a0f131803084f42021f140e1f5f4a0712180304457d1a0917")
+                        action = `VideoParseActivity$1`.decryptString("400a0f131803084f42021f140e1f5f4a0712180304457d1a0917")
                         data = Uri.parse(item.url)
                     }
-                    listener2.outer.startActivity(intent)
+                    listener2.`this$0`.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

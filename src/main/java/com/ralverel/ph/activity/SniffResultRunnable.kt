@@ -24,15 +24,15 @@ class SniffResultRunnable(val target: Any, val payload: Any, val extra: Any?, va
                 val url = extra as String
                 // Guard on the first element of urls; an empty array throws here.
                 if (urls[0].contains(ShortVideoCallbackB.decryptString("516d7f7378"))) {
-                    val binding = activity.outer.outer.binding as ActivityShortVideoBinding
+                    val binding = activity.outer.`this$0`.binding as ActivityShortVideoBinding
                     androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.root)
-                    val binding2 = activity.outer.outer.binding as ActivityShortVideoBinding
+                    val binding2 = activity.outer.`this$0`.binding as ActivityShortVideoBinding
                     binding2.linear.visibility = View.VISIBLE
-                    Toast.makeText(activity.outer.outer.context, ShortVideoCallbackB.decryptString("cf3d76370a7c041c6a071d67"), Toast.LENGTH_SHORT).show()
-                    (activity.outer.outer.binding as ActivityShortVideoBinding).videoview.setUrl(u62bu64au63au647_2.ثيغه(ShortVideoCallbackB.decryptString("4f6e7276") + url.replace(ShortVideoCallbackB.decryptString("7b"), "")))
-                    (activity.outer.outer.binding as ActivityShortVideoBinding).videoview.start()
-                    (activity.outer.outer.binding as ActivityShortVideoBinding).button1.setOnClickListener(DialogRetryListener(3, activity, url))
-                    (activity.outer.outer.binding as ActivityShortVideoBinding).button2.setOnClickListener(ShortVideoActionListener(0, activity, url))
+                    Toast.makeText(activity.outer.`this$0`.context, ShortVideoCallbackB.decryptString("cf3d76370a7c041c6a071d67"), Toast.LENGTH_SHORT).show()
+                    (activity.outer.`this$0`.binding as ActivityShortVideoBinding).videoview.setUrl(u62bu64au63au647_2.ثيغه(ShortVideoCallbackB.decryptString("4f6e7276") + url.replace(ShortVideoCallbackB.decryptString("7b"), "")))
+                    (activity.outer.`this$0`.binding as ActivityShortVideoBinding).videoview.start()
+                    (activity.outer.`this$0`.binding as ActivityShortVideoBinding).button1.setOnClickListener(DialogRetryListener(3, activity, url))
+                    (activity.outer.`this$0`.binding as ActivityShortVideoBinding).button2.setOnClickListener(ShortVideoActionListener(0, activity, url))
                 }
             }
             else -> {

@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager
 import app.common.AppUtils
 import app.common.ResponseCallback
 
-class VideoStringRequestCallback(val activity: ShortVideoActivity) : ResponseCallback<Any?>(2) {
+class VideoStringRequestCallback(val activity: ShortVideoActivity) : `ShortVideoActivity$2`(activity) {
     @SuppressLint("SimpleDateFormat")
     override fun onSuccess(result: Any?) {
         val expr: String? = result as String?

@@ -18,18 +18,18 @@ class VideoUrlRunnable(val activity: ShortVideoCallbackA, val urls: Array<String
      */
     override fun run() {
         if (urls[0].contains(ShortVideoCallbackA.decryptString("0253414d46"))) {
-            val binding = activity.outer.outer.binding as ActivityShortVideoBinding
+            val binding = activity.outer.`this$0`.binding as ActivityShortVideoBinding
             // Called on binding.root before the result row is made visible.
             androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.root)
-            val binding2 = activity.outer.outer.binding as ActivityShortVideoBinding
+            val binding2 = activity.outer.`this$0`.binding as ActivityShortVideoBinding
             binding2.linear.visibility = View.VISIBLE
             // The player URL is built the same way as the short video download URL: decoded
             // prefix, then url with one character removed, then ثيغه.
-            Toast.makeText(activity.outer.outer.context, ShortVideoCallbackA.decryptString("9c03480934423a2254392359"), Toast.LENGTH_SHORT).show()
-            (activity.outer.outer.binding as ActivityShortVideoBinding).videoview.setUrl(u62bu64au63au647_2.ثيغه(ShortVideoCallbackA.decryptString("1c504c48") + url.replace(ShortVideoCallbackA.decryptString("28"), "")))
-            (activity.outer.outer.binding as ActivityShortVideoBinding).videoview.start()
-            (activity.outer.outer.binding as ActivityShortVideoBinding).button1.setOnClickListener(ShortVideoPlayListener(1, activity, url))
-            (activity.outer.outer.binding as ActivityShortVideoBinding).button2.setOnClickListener(ShortVideoShareListener(1, activity, url))
+            Toast.makeText(activity.outer.`this$0`.context, ShortVideoCallbackA.decryptString("9c03480934423a2254392359"), Toast.LENGTH_SHORT).show()
+            (activity.outer.`this$0`.binding as ActivityShortVideoBinding).videoview.setUrl(u62bu64au63au647_2.ثيغه(ShortVideoCallbackA.decryptString("1c504c48") + url.replace(ShortVideoCallbackA.decryptString("28"), "")))
+            (activity.outer.`this$0`.binding as ActivityShortVideoBinding).videoview.start()
+            (activity.outer.`this$0`.binding as ActivityShortVideoBinding).button1.setOnClickListener(ShortVideoPlayListener(1, activity, url))
+            (activity.outer.`this$0`.binding as ActivityShortVideoBinding).button2.setOnClickListener(ShortVideoShareListener(1, activity, url))
         }
     }
 }

@@ -29,7 +29,7 @@ class ActionClickListener(val type: Int, val owner: Any, val arg: Any) : View.On
                     val clipboard = v.context.getSystemService(ShortVideoCallbackA.decryptString("174349555e41425f5a")) as ClipboardManager
                     val clip = ClipData.newPlainText(ShortVideoCallbackA.decryptString("174349555e41425f5a"), u62bu64au63au647_2.ثيغه(ShortVideoCallbackA.decryptString("1c504c48") + link))
                     clipboard.setPrimaryClip(clip)
-                    Toast.makeText(callback.outer.activity.context, ShortVideoCallbackA.decryptString("910d652421721c2254392359"), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(callback.outer.`this$0`.context, ShortVideoCallbackA.decryptString("910d652421721c2254392359"), Toast.LENGTH_SHORT).show()
                 } catch (er: Exception) {
                     er.printStackTrace()
                 }

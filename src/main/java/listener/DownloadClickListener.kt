@@ -31,7 +31,7 @@ class DownloadClickListener(val type: Int, val owner: Any, val arg: Any) : View.
                 // The link has a decoded substring removed before it is prefixed and passed on.
                 // The file path joins the external storage path, an app string resource, a fixed
                 // name and the current time formatted with a pattern.
-                val target: HttpBuilderTarget = Aria.download(callback.outer.activity.context)
+                val target: HttpBuilderTarget = Aria.download(callback.outer.`this$0`.context)
                     .load(u62bu64au63au647_2.ثيغه(ShortVideoCallbackA.decryptString("1c504c48") + link.replace(ShortVideoCallbackA.decryptString("28"), "")))     //读取下载地址
                     .ignoreCheckPermissions() //忽略权限检查
                     .ignoreFilePathOccupy()
@@ -39,7 +39,7 @@ class DownloadClickListener(val type: Int, val owner: Any, val arg: Any) : View.
                     .setFilePath(
                         StoragePaths.getExternalStoragePath() +
                                     ShortVideoCallbackA.decryptString("5b") +
-                                    callback.outer.activity.getString(2131820599) +
+                                    callback.outer.`this$0`.getString(2131820599) +
                                     ShortVideoCallbackA.decryptString("5b8b036d23077ff23573414d460e") +
                                     SimpleDateFormat(ShortVideoCallbackA.decryptString("3c4c290c4c0c124c"))
                                         .format(Date()) +
@@ -48,7 +48,7 @@ class DownloadClickListener(val type: Int, val owner: Any, val arg: Any) : View.
                 // the snackbar is shown.
                 target.create()
 
-                val snack = Snackbar.make(callback.outer.activity.binding.root, ShortVideoCallbackA.decryptString("911e49181d4012236609217418107f2f194c142153330545"), Snackbar.LENGTH_LONG)
+                val snack = Snackbar.make(callback.outer.`this$0`.binding.root, ShortVideoCallbackA.decryptString("911e49181d4012236609217418107f2f194c142153330545"), Snackbar.LENGTH_LONG)
                 // The snackbar action is handled by a listener built with type 12 and the same
                 // callback.
                 snack.setAction(ShortVideoCallbackA.decryptString("912048241772"), com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(12, callback))

@@ -40,7 +40,7 @@ public final class FragmentDispatcher implements ListenerSet.Event, OnLoadMoreLi
                 HlxAppFragment.loadMoreData((HlxAppFragment) fragment, (FragmentHlxAppBinding) binding, context);
                 break;
             default:
-                PanFourFragment.loadMoreData((PanFourFragment) fragment, (FragmentPanBinding) binding, context);
+                ((PanFourFragment) fragment).loadMoreData((FragmentPanBinding) binding, context);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import com.ralverel.ph.base.BaseAdapter;
 import java.util.HashMap;
 
 import app.common.AppUtils;
-import app.net.RequestBuilder;
+import http.RequestBuilder;
 
 /**
  * Item click of the music list that HomeMusicCallback fills: marks the clicked song, then asks for

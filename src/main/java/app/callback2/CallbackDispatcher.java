@@ -103,7 +103,7 @@ public final class CallbackDispatcher implements
 
     @Override
     public final void onLoadMore(RefreshLayout context) {
-        StickerSearchActivity.handleSticker((StickerSearchActivity) target, context);
+        ((StickerSearchActivity) target).onLoadMore(context);
     }
 
     @Override

@@ -172,7 +172,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, BaseAdapter
     @Override
     public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout context) {
         // Ignores type; payload must be an IconSearchActivity.
-        IconSearchActivity.loadMoreIcons(((IconSearchActivity) this.payload), context);
+        ((IconSearchActivity) this.payload).loadMoreIcons(context);
     }
 
     @Override

@@ -117,7 +117,7 @@ public final class UiCallbacks
     }
 
     @Override
-    public final void openIconMaker(View view, int i, Object obj) {
+    public final void onItemClick(View view, int i, Object obj) {
         IconSearchActivity$1 iconSearchActivity$1 = (IconSearchActivity$1) this.target;
         HashMap hashMap = (HashMap) obj;
         IconSearchActivity iconSearchActivity = iconSearchActivity$1.this$0;
@@ -147,6 +147,6 @@ public final class UiCallbacks
             View v, WindowInsetsCompat insets,
             com.google.android.material.internal.ViewUtils.RelativePadding initialPadding) {
         // Inset handling is delegated entirely to DebugActivity.
-        return DebugActivity.applyInsets((DebugActivity) this.target, v, insets, initialPadding);
+        return DebugActivity.dispatchApplyInsets((DebugActivity) this.target, v, insets, initialPadding);
     }
 }

@@ -24,6 +24,6 @@ public final class ActionClickListener implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(context, ActivityRouter.decode("") + AppUtils.substringBetween(path, StoragePaths.getBasePath(), ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, ActivityRouter.decode("") + AppUtils.substringBetween(path, StoragePaths.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show();
     }
 }

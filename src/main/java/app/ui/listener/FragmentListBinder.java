@@ -44,7 +44,7 @@ public final class FragmentListBinder implements OnLoadMoreListener {
           return;
       default:
           BaseFragment videoFragment = this.fragment;
-          RalverelVideoFragment.loadNextPage((RalverelVideoFragment)videoFragment, (FragmentRalverelVideoBinding)this.binding, ctx);
+          ((RalverelVideoFragment)videoFragment).loadNextPage((FragmentRalverelVideoBinding)this.binding, ctx);
           return;
       }
   }

@@ -224,7 +224,7 @@ public final class ufeddu628u640u642_2 implements Interpolator, ListenerSet.Even
         // short-video screen.
         switch (i) {
             case 7:
-                return AppSearchActivity.applyWindowInsets((AppSearchActivity) obj, view, windowInsetsCompat, padding);
+                return ((AppSearchActivity) obj).applyWindowInsets(view, windowInsetsCompat, padding);
             default:
                 return ShortVideoActivity.applyFabInsets((ShortVideoActivity) obj, view, windowInsetsCompat, padding);
         }

@@ -77,7 +77,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
         binding.fab.setOnClickListener(this::search);
     }
 
-    private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding relativePadding) {
+    public WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding relativePadding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20));
         return insets;
     }

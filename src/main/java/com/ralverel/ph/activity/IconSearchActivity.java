@@ -196,7 +196,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     /**
      * 加载更多图标
      */
-    private void loadMoreIcons(RefreshLayout refreshLayout) {
+    public void loadMoreIcons(RefreshLayout refreshLayout) {
         page += 1;
         RequestBuilder bin77 = new RequestBuilder();
         bin77.url = stringDecrypt("", 85);

@@ -161,7 +161,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             });
     }
 
-    private void onLoadMore(RefreshLayout refresh) {
+    public void onLoadMore(RefreshLayout refresh) {
             offset += 100;
             RequestBuilder request = new RequestBuilder();
             request.url = stringDecrypt("", 120) + offset

@@ -253,7 +253,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         }
     }
 
-    private void loadMoreData(RefreshLayout refreshContext) {
+    public void loadMoreData(RefreshLayout refreshContext) {
         RequestCall call;
         if (vertical) {
             if (AppUtils.hasActiveInterface()) return;

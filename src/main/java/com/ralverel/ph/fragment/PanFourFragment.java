@@ -119,7 +119,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
         });
     }
 
-    private void loadMoreData(FragmentPanBinding binding, RefreshLayout refreshLayout) {
+    public void loadMoreData(FragmentPanBinding binding, RefreshLayout refreshLayout) {
         ye++;
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("", 25) + ye + stringDecrypt("", 25) + string + stringDecrypt("", 25);

@@ -109,7 +109,7 @@ public class RalverelVideoFragment extends BaseFragment<FragmentRalverelVideoBin
         });
     }
 
-    private void loadNextPage(FragmentRalverelVideoBinding binding, RefreshLayout refreshLayout) {
+    public void loadNextPage(FragmentRalverelVideoBinding binding, RefreshLayout refreshLayout) {
         page++;
         RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.url = url + stringDecrypt("", 56) + string + stringDecrypt("", 56) + page;

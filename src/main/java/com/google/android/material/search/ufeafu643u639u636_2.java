@@ -57,7 +57,7 @@ public final class ufeafu643u639u636_2 implements OnApplyWindowInsetsListener, P
      */
     @Override
     public final void onLoadMore(RefreshLayout context) {
-        WallpaperTwoActivity.loadMore((WallpaperTwoActivity)this.target, context);
+        ((WallpaperTwoActivity)this.target).loadMoreData(context);
     }
 
     /**

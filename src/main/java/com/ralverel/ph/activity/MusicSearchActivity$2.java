@@ -1,8 +1,8 @@
 package com.ralverel.ph.activity;
 
 /**
- * A callback of MusicSearchActivity: it keeps the screen in {@code this$0}, through which the listeners it is
- * handed to reach the screen, and holds the string helper they call. The screen supplies its body.
+ * A callback of MusicSearchActivity: it keeps the screen in {@code this$0}, through which the
+ * listeners it is handed to reach the screen.
  */
 public class MusicSearchActivity$2 {
     public final MusicSearchActivity this$0;

@@ -1,8 +1,8 @@
 package com.ralverel.ph.activity;
 
 /**
- * A callback of PictureHideActivity: it keeps the screen in {@code this$0}, through which the listeners it is
- * handed to reach the screen, and holds the string helper they call. The screen supplies its body.
+ * A callback of PictureHideActivity: it keeps the screen in {@code this$0}, through which the
+ * listeners it is handed to reach the screen, and holds the string helper they call.
  */
 public class PictureHideActivity$1 {
     public static int state;

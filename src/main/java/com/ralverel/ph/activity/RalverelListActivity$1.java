@@ -3,8 +3,9 @@ package com.ralverel.ph.activity;
 import app.common.ResponseCallback;
 
 /**
- * A callback of RalverelListActivity: it keeps the screen in {@code this$0}, through which the listeners it is
- * handed to reach the screen, and holds the string helper they call. The screen supplies its body.
+ * A callback of RalverelListActivity: it keeps the screen in {@code this$0}, through which the
+ * listeners it is handed to reach the screen, and holds the string helper they call. The screen
+ * creates it and supplies its body.
  */
 public abstract class RalverelListActivity$1 extends ResponseCallback {
     public final RalverelListActivity this$0;

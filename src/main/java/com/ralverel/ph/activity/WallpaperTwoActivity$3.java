@@ -3,8 +3,9 @@ package com.ralverel.ph.activity;
 import app.common.ResponseCallback;
 
 /**
- * A callback of WallpaperTwoActivity: it keeps the screen in {@code this$0}, through which the listeners it is
- * handed to reach the screen, and holds the string helper they call. The screen supplies its body.
+ * A callback of WallpaperTwoActivity: it keeps the screen in {@code this$0}, through which the
+ * listeners it is handed to reach the screen, and holds the string helper they call. The screen
+ * creates it and supplies its body.
  */
 public abstract class WallpaperTwoActivity$3 extends ResponseCallback {
     public final WallpaperTwoActivity this$0;

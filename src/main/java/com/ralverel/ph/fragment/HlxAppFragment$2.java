@@ -3,8 +3,9 @@ package com.ralverel.ph.fragment;
 import app.common.ResponseCallback;
 
 /**
- * A callback of HlxAppFragment: it keeps the page in {@code this$0}, through which the listeners it is
- * handed to reach the page, and holds the string helper they call. The page supplies its body.
+ * A callback of HlxAppFragment: it keeps the page in {@code this$0}, through which the listeners
+ * it is handed to reach the page, and holds the string helper they call. The page creates it and
+ * supplies its body.
  */
 public abstract class HlxAppFragment$2 extends ResponseCallback {
     public final HlxAppFragment this$0;

@@ -33,12 +33,12 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     private KWebView webView;
 
 
-    private void onNavigationClick(View view) {
+    public void onNavigationClick(View view) {
         onBackPressed();
     }
 
 
-    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (!TextUtils.isEmpty(
                     String.valueOf(binding.textInputEditText.getText()))) {

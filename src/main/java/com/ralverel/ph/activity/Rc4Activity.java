@@ -33,7 +33,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
         binding.copy.setOnClickListener(this::copyResult);
     }
 
-    private void goBack(View v) {
+    public void goBack(View v) {
         onBackPressed();
     }
 
@@ -70,7 +70,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
         }
     }
 
-    private void encryptText(View v) {
+    public void encryptText(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(this.context, stringDecrypt("", 19), Toast.LENGTH_SHORT).show();
             return;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.palette.graphics.Palette;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -28,7 +30,6 @@ import http.RequestBuilder;
 import model.AppInfo;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import util.ListenerSet;
 
 import java.util.HashMap;
 
@@ -59,17 +60,17 @@ public final class CallbackDispatcher implements
 
     @Override
     public final void invoke(Object listener) {
-        // Ids 0 and 1 expect target to be a PlaybackParametersEvent or AvailableCommandsEvent and
+        // Ids 0 and 1 expect target to be a PlaybackInfo or PlayerWrapper and
         // listener to be a Player.Listener; any other id casts listener to EventListener.
         switch (dispatchId) {
             case 0: {
-                PlaybackParametersEvent evt = (PlaybackParametersEvent) target;
+                PlaybackInfo evt = (PlaybackInfo) target;
                 Player.Listener l = (Player.Listener) listener;
                 l.onPlaybackParametersChanged(evt.playbackParameters);
                 break;
             }
             case 1: {
-                AvailableCommandsEvent evt = (AvailableCommandsEvent) target;
+                PlayerWrapper evt = (PlayerWrapper) target;
                 Player.Listener l = (Player.Listener) listener;
                 l.onAvailableCommandsChanged(evt.availableCommands);
                 break;
@@ -102,7 +103,7 @@ public final class CallbackDispatcher implements
 
     @Override
     public final void onLoadMore(RefreshLayout context) {
-        StickerSearchActivity.handleSticker((StickerSearchActivity) target, context);
+        ((StickerSearchActivity) target).onLoadMore(context);
     }
 
     @Override
@@ -119,11 +120,11 @@ public final class CallbackDispatcher implements
             case 6: {
                 HistoryActivity$2 evt = (HistoryActivity$2) target;
                 String key = HistoryActivity$2.decryptString("ca492678481a475733707424");
-                HistoryActivity activity = evt.this$0;
+                HistoryActivity activity = evt.activity;
                 // Looks the row up by position in the activity's list, not through item, so
                 // position must be within that list; String.valueOf turns a missing value into
                 // "null" instead of throwing.
-                String value = String.valueOf(((HashMap) HistoryActivity.getListmap(activity).get(position))
+                String value = String.valueOf(((HashMap) activity.listmap.get(position))
                         .get(HistoryActivity$2.decryptString("491b"))).trim();
                 AppUtils.showMessageDialog(activity, key, value);
                 break;
@@ -133,7 +134,7 @@ public final class CallbackDispatcher implements
                 break;
             }
             case 10: {
-                HomeOneFragment.onItemClick((HomeOneFragment) target, view, (HashMap) item, position);
+                ((HomeOneFragment) target).handleItemClick(view, (HashMap) item, position);
                 break;
             }
             default: {

@@ -32,26 +32,28 @@ import com.ralverel.ph.databinding.ItemHotToolBinding;
 import com.ralverel.ph.fragment.WallFragment$4;
 
 import analytics.AnalyticsEventListener;
+import app.codec.CodecList;
 import model.AppInfo;
-import com.google.android.exoplayer2.Format;
-import codec.CodecInfo;
-import codec.CodecRanking;
 import input.ItemHolder;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import session.SessionEvents;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.util.Consumer;
-import util.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 /**
  * One callback object serving many listener interfaces. Each instance is used through one
  * interface, which casts `target` to the type it expects, so a target of the wrong type fails with
  * ClassCastException. `kind` is read only by invoke and onItemClick.
  */
-public final class FabClickListener implements ListenerList.Event, Consumer, CodecRanking.ScoreFunction, AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener, OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, ViewUtils.OnApplyWindowInsetsListener, Palette.PaletteAsyncListener {
+public final class FabClickListener implements ListenerSet.Event, Consumer, CodecList.Scorer, AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener, OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, ViewUtils.OnApplyWindowInsetsListener, Palette.PaletteAsyncListener {
     public final int kind;
     public final Object target;
 
@@ -62,8 +64,8 @@ public final class FabClickListener implements ListenerList.Event, Consumer, Cod
         // Only 0 delivers a tracks change. Every other kind treats `target` as an analytics event.
         switch (variant) {
             case 0: {
-                TracksEvent evt = (TracksEvent) self;
-                ((Player.Listener) o).onTracksChanged(evt.target.tracks);
+                PlaybackInfo evt = (PlaybackInfo) self;
+                ((Player.Listener) o).onTracksChanged(evt.trackSelectorResult.tracks);
                 return;
             }
             default: {
@@ -102,15 +104,14 @@ public final class FabClickListener implements ListenerList.Event, Consumer, Cod
     }
 
     @Override
-    public final int apply(Object value) {
+    public final int rank(Object value) {
         Format self = (Format) this.target;
-        CodecInfo matchIt = (CodecInfo) value;
-        Pattern localPattern = CodecRanking.pattern;
+        MediaCodecInfo matchIt = (MediaCodecInfo) value;
         // Score is 1 for a match and 0 for no match. A query that throws scores -1, so failures
         // rank below non-matches.
         try {
-            return matchIt.matches(self) ? 1 : 0;
-        } catch (CodecRanking.QueryException ignored) {
+            return matchIt.isFormatSupported(self) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException ignored) {
             return -1;
         }
     }
@@ -133,7 +134,7 @@ public final class FabClickListener implements ListenerList.Event, Consumer, Cod
                 // The number is rounded before it is put in the URL, e.g. "12.6" becomes 13. A
                 // missing value becomes the text "null", and parseDouble then throws
                 // NumberFormatException.
-                sgameCallback.this$0.startActivity(new Intent(sgameCallback.this$0.context, BrowserActivity.class).putExtra(SgameInfoActivity$1.decryptString("540c15"), SgameInfoActivity$1.decryptString("49170b0f08421e0b430d0703404218160f014246064a4d0f070d091d575d0a091b4e49494954090a0d0c0d124d0f070d091d574c061c161412010c0a1a1e030e48") + ((int) Math.round(Double.parseDouble(String.valueOf(map.get(SgameInfoActivity$1.decryptString("4400040703")))))) + SgameInfoActivity$1.decryptString("0f4f111c")));
+                sgameCallback.outer.startActivity(new Intent(sgameCallback.outer.context, BrowserActivity.class).putExtra(SgameInfoActivity$1.decryptString("540c15"), SgameInfoActivity$1.decryptString("49170b0f08421e0b430d0703404218160f014246064a4d0f070d091d575d0a091b4e49494954090a0d0c0d124d0f070d091d574c061c161412010c0a1a1e030e48") + ((int) Math.round(Double.parseDouble(String.valueOf(map.get(SgameInfoActivity$1.decryptString("4400040703")))))) + SgameInfoActivity$1.decryptString("0f4f111c")));
                 return;
             }
             case 11: {
@@ -184,18 +185,18 @@ public final class FabClickListener implements ListenerList.Event, Consumer, Cod
 
     @Override
     public final void onRefresh(RefreshLayout smartRefreshLayout) {
-        IconSearchActivity.searchIcons((IconSearchActivity) this.target, smartRefreshLayout);
+        ((IconSearchActivity) this.target).searchIcons(smartRefreshLayout);
     }
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
-        return QqBindActivity.onApplyWindowInsets((QqBindActivity) this.target, view, windowInsetsCompat, relativePadding);
+        return QqBindActivity.dispatchApplyWindowInsets((QqBindActivity) this.target, view, windowInsetsCompat, relativePadding);
     }
 
     @Override
     public final void accept(Object obj) {
         // `target` here is the exception reported to each session listener.
         Exception exc = (Exception) this.target;
-        ((SessionEvents.Listener) obj).onFailure(exc);
+        ((DrmSessionEventListener.EventDispatcher) obj).drmSessionManagerError(exc);
     }
 }

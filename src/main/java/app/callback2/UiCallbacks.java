@@ -10,11 +10,13 @@ import android.widget.ImageView;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.common.ImageHolder;
-import app.express.VideoSize;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.tasks.TaskRunner;
-import app.util.FlagSet;
-import app.util.ListenerSet;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import com.ralverel.ph.IconMakerActivity;
 import com.ralverel.ph.activity.DebugActivity;
@@ -37,7 +39,7 @@ public final class UiCallbacks
     implements ListenerSet.Event,
                    ListenerSet.IterationFinishedEvent,
                    TaskRunner.Callback,
-                   com.google.android.material.internal.u636u62aufeedu630_2.ufeafufeb5u62aufedd_2,
+                   com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener,
                    KWebView.Listener,
                    BaseAdapter.OnItemClickListener,
                    Consumer {
@@ -92,10 +94,10 @@ public final class UiCallbacks
 
     @Override
     public final void invoke(Object value) {
-        // Kind 1 expects a PlayerStateChange. Every other kind treats target as a VideoSize.
+        // Kind 1 expects a PlaybackInfo. Every other kind treats target as a VideoSize.
         switch (this.kind) {
             case 1: {
-                PlayerStateChange playerStateChange = (PlayerStateChange) this.target;
+                PlaybackInfo playerStateChange = (PlaybackInfo) this.target;
                 ((Player.Listener) value).onPlayerStateChanged(playerStateChange.playWhenReady, playerStateChange.playbackState);
                 return;
             }
@@ -105,7 +107,7 @@ public final class UiCallbacks
     }
 
     @Override
-    public final void onEvents(Object obj, FlagSet flags) {
+    public final void invoke(Object obj, FlagSet flags) {
         PlayerWrapper playerWrapper = (PlayerWrapper) this.target;
         Player.Listener listener = (Player.Listener) obj;
         // Fails with NullPointerException on a null target before any event is built.
@@ -115,7 +117,7 @@ public final class UiCallbacks
     }
 
     @Override
-    public final void openIconMaker(View view, int i, Object obj) {
+    public final void onItemClick(View view, int i, Object obj) {
         IconSearchActivity$1 iconSearchActivity$1 = (IconSearchActivity$1) this.target;
         HashMap hashMap = (HashMap) obj;
         IconSearchActivity iconSearchActivity = iconSearchActivity$1.this$0;
@@ -141,10 +143,10 @@ public final class UiCallbacks
     public final int kind;
 
     @Override
-    public final WindowInsetsCompat ﺵﺱﻭع(
+    public final WindowInsetsCompat onApplyWindowInsets(
             View v, WindowInsetsCompat insets,
-            com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 initialPadding) {
+            com.google.android.material.internal.ViewUtils.RelativePadding initialPadding) {
         // Inset handling is delegated entirely to DebugActivity.
-        return DebugActivity.applyInsets((DebugActivity) this.target, v, insets, initialPadding);
+        return DebugActivity.dispatchApplyInsets((DebugActivity) this.target, v, insets, initialPadding);
     }
 }

@@ -39,7 +39,7 @@ public final class RefreshBinder implements OnRefreshListener, OnLoadMoreListene
           IconFragment.onRefresh((IconFragment)this.fragment, (FragmentIconBinding)this.binding, layout);
           return;
       default:
-          PanOneFragment.onRefresh((PanOneFragment)this.fragment, (FragmentPanBinding)this.binding, layout);
+          ((PanOneFragment)this.fragment).reloadFirstPage((FragmentPanBinding)this.binding, layout);
           return;
       }
   }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.u636u62aufeedu630_2;
+import com.google.android.material.internal.ViewUtils;
 import com.ralverel.ph.activity.AppManagerActivity;
 import com.ralverel.ph.activity.AppSearchActivity;
 import com.ralverel.ph.activity.AvatarTwoActivity;
@@ -34,24 +34,24 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import app.callback2.PlayerError;
-import app.callback2.PlayerEvents;
-import app.callback2.PlayerState;
+import app.callback2.PlaybackInfo;
 import app.common.LinkHighlighter;
-import app.media.MediaConstants;
-import app.media.Timeline;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.service.Source;
-import app.service.Track;
 import model.AppInfo;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * A single class standing in for several callbacks. The kind field selects the branch in methods
  * that switch on it, and target is cast to the type that branch expects. A target of the wrong
  * type fails with a ClassCastException at the call.
  */
-public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listener, Source.Tracker, AccessibilityViewCommand, BaseAdapter.OnItemClickListener, u636u62aufeedu630_2.ufeafufeb5u62aufedd_2, OnLoadMoreListener, ActivityResultCallback {
+public final class ufeddu628u640u642_2 implements Interpolator, ListenerSet.Event, Source.Tracker, AccessibilityViewCommand, BaseAdapter.OnItemClickListener, ViewUtils.OnApplyWindowInsetsListener, OnLoadMoreListener, ActivityResultCallback {
     // selects which of the merged callbacks this instance acts as
     public final int kind;
     // the object the callback forwards to
@@ -155,7 +155,7 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
             default:
                 PanTwoFragment$2 panTwoFragment$2 = (PanTwoFragment$2) this.target;
                 HashMap map4 = (HashMap) obj;
-                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(panTwoFragment$2.this$0.context);
+                MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(panTwoFragment$2.fragment.context);
                 materialAlertDialogBuilder2.setNeutralButton(PanTwoFragment$2.decryptString("fb5038797c2f"), null);
                 materialAlertDialogBuilder2.setPositiveButton(PanTwoFragment$2.decryptString("f87e0b67482d"), null);
                 AlertDialog create3 = materialAlertDialogBuilder2.create();
@@ -171,27 +171,26 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
 
     @Override // app.service.Source.Tracker
     public final long convert(long j) {
-        Track track = (Track) this.target;
-        // Converts microseconds to the track's time scale, then clamps the result to a valid index
-        // range. For example, a time scale of 90000 and j of 2,000,000 gives 180000, capped at
-        // frameCount - 1. Large inputs can overflow the product before the division.
-        return MediaConstants.clamp((track.timeScale * j) / 1000000, 0L, track.frameCount - 1);
+        FlacStreamMetadata track = (FlacStreamMetadata) this.target;
+        // Converts microseconds to the stream's sample rate, then clamps the result to a valid
+        // sample range. For example, a sample rate of 90000 and j of 2,000,000 gives 180000, capped
+        // at totalSamples - 1. Large inputs can overflow the product before the division.
+        return Util.constrainValue((track.sampleRate * j) / 1000000, 0L, track.totalSamples - 1);
     }
 
-    @Override // app.media.Timeline.Listener
+    @Override // ListenerSet.Event
     public final void invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;
         // Kind 1 reports the stored error. Every other kind treats target as the list of cues.
         switch (i) {
             case 1:
-                PlayerError playerError = (PlayerError) obj2;
-                PlayerEvents.Listener listener = (PlayerEvents.Listener) obj;
-                int playerState = PlayerState.DEFAULT;
-                listener.onPlayerErrorChanged(playerError.error);
+                PlaybackInfo playerError = (PlaybackInfo) obj2;
+                Player.Listener listener = (Player.Listener) obj;
+                listener.onPlayerErrorChanged(playerError.playbackError);
                 return;
             default:
-                ((PlayerEvents.Listener) obj).onCues((List) obj2);
+                ((Player.Listener) obj).onCues((List) obj2);
                 return;
         }
     }
@@ -204,12 +203,12 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
     @Override
     public final float getInterpolation(float f) {
         // Only valid when target is a String; any other target type fails the cast.
-        return Transition.ﺙلﺩج((String) this.target, f);
+        return Transition.getInterpolator(-1, (String) this.target).getInterpolation(f);
     }
 
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView) this.target, view, commandArguments);
+        return ((BottomSheetDragHandleView) this.target).performAccessibilityAction(androidx.core.view.accessibility.AccessibilityNodeInfoCompat.ACTION_CLICK, null);
     }
 
     @Override // OnLoadMoreListener
@@ -218,14 +217,14 @@ public final class ufeddu628u640u642_2 implements Interpolator, Timeline.Listene
     }
 
     @Override
-    public final WindowInsetsCompat ﺵﺱﻭع(View view, WindowInsetsCompat windowInsetsCompat, u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding padding) {
         int i = this.kind;
         Object obj = this.target;
         // Kind 7 applies insets for the search screen; every other kind is treated as the
         // short-video screen.
         switch (i) {
             case 7:
-                return AppSearchActivity.applyWindowInsets((AppSearchActivity) obj, view, windowInsetsCompat, padding);
+                return ((AppSearchActivity) obj).applyWindowInsets(view, windowInsetsCompat, padding);
             default:
                 return ShortVideoActivity.applyFabInsets((ShortVideoActivity) obj, view, windowInsetsCompat, padding);
         }

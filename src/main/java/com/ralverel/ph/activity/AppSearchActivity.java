@@ -42,11 +42,11 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
     @SuppressLint("RestrictedApi")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﺯكعض();
-        bar.فﻍﺥﻙ(binding.toolbar);
-        bar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        bar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        bar.ﺙلﺩج();
+        bar.transparentBar();
+        bar.titleBar(binding.toolbar);
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 96));
@@ -55,7 +55,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
 
         AppUtils.expandTouchArea(binding.rv, 10);
 
-        com.google.android.material.internal.u636u62aufeedu630_2.بﺙذن(
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(
                 binding.fab,
                 (v, insets, relativePadding) -> applyWindowInsets(v, insets, relativePadding));
         binding.rv.setItemViewCacheSize(9999);
@@ -77,12 +77,12 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
         binding.fab.setOnClickListener(this::search);
     }
 
-    private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets, com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 relativePadding) {
-        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+    public WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding relativePadding) {
+        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20));
         return insets;
     }
 
-    private void handleBackClick(View view) {
+    public void handleBackClick(View view) {
         onBackPressed();
     }
 

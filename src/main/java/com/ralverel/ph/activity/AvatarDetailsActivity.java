@@ -20,7 +20,7 @@ import java.util.HashMap;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 import http.RequestBuilder;
-import listitem.ListItemClickListener;
+import app.callback2.CallbackDispatcher2;
 import navigation.NavigationClickListener;
 
 public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBinding> {
@@ -32,11 +32,11 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
   @Override
   public void initActivity(Bundle savedInstanceState) {
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.ﺯكعض();
-    immersionBar.فﻍﺥﻙ(binding.toolbar);
-    immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ﺙلﺩج();
+    immersionBar.transparentBar();
+    immersionBar.titleBar(binding.toolbar);
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("",43)));
     binding.ctl.setSubtitle("");
@@ -51,7 +51,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
     request
         .execute()
         .enqueue(
-            new ResponseCallback(2) {
+            new AvatarDetailsActivity$1(AvatarDetailsActivity.this) {
               @Override
               @SuppressLint("SimpleDateFormat")
               public final void onSuccess(Object o) {
@@ -84,7 +84,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
                   final BaseAdapter avatarDetailsAdapter = new AvatarDetailsAdapter(listmap);
 
                   avatarDetailsAdapter.setOnItemClickListener(
-                      new ListItemClickListener(
+                      new CallbackDispatcher2(
                           6, this));
                   TransitionManager.beginDelayedTransition(
                       binding.getRoot(), new AutoTransition());

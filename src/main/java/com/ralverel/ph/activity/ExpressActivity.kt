@@ -27,13 +27,6 @@ import com.ralverel.ph.base.BaseActivity
 import com.ralverel.ph.databinding.ActivityExpressBinding
 import com.yalantis.ucrop.R
 import app.common.AppUtils
-import component.CompleteView
-import component.ErrorView
-import component.GestureView
-import component.LiveControlView
-import component.PrepareView
-import component.TitleView
-import controller.VideoController
 import corner.CornerSizeFactory
 import java.nio.charset.Charset
 import java.util.HashMap
@@ -43,13 +36,20 @@ import listener.NavigationClickListener
 import listener.ToolClickRouter
 import http.PostRequestBuilder
 import http.RequestBuilder
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.ErrorView
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.LiveControlView
+import xyz.doikki.videocontroller.component.PrepareView
+import xyz.doikki.videocontroller.component.TitleView
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.util.PlayerUtils
 
 class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
     private var api: String? = null
     private var position = 0
-    private var controller: VideoController? = null
+    private var controller: StandardVideoController? = null
 
     private fun getVideoUrl(
         url: String?,
@@ -82,11 +82,11 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
     @SuppressLint("RestrictedApi")
     override fun initActivity(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.ﺯكعض()
-        immersionBar.فﻍﺥﻙ(binding!!.toolbar)
-        immersionBar.ﺝمحﺯ(resources.configuration.uiMode != 33)
-        immersionBar.فمضﺝ(resources.configuration.uiMode != 33)
-        immersionBar.ﺙلﺩج()
+        immersionBar.transparentBar()
+        immersionBar.titleBar(binding!!.toolbar)
+        immersionBar.statusBarDarkFont(resources.configuration.uiMode != 33)
+        immersionBar.navigationBarDarkIcon(resources.configuration.uiMode != 33)
+        immersionBar.init()
         setSupportActionBar(binding!!.toolbar)
         binding!!.ctl.title = stringDecrypt("", 30)
         binding!!.ctl.subtitle = stringDecrypt("", 30)
@@ -115,12 +115,12 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
 
         val twelveDpRadius = CornerSizeFactory.create(0)
 
-        newShapeAppearanceModel.فمضﺝ(twelveDpRadius)
-        newShapeAppearanceModel.غﻝزث(twelveDpRadius)
-        newShapeAppearanceModel.ﺙلﺩج(twelveDpRadius)
-        newShapeAppearanceModel.ﺵﺱﻭع(twelveDpRadius)
-        newShapeAppearanceModel.بﺙذن(dp)
-        val shapeAppearanceModel = ShapeAppearanceModel(newShapeAppearanceModel)
+        newShapeAppearanceModel.setTopLeftCorner(twelveDpRadius)
+        newShapeAppearanceModel.setTopRightCorner(twelveDpRadius)
+        newShapeAppearanceModel.setBottomLeftCorner(twelveDpRadius)
+        newShapeAppearanceModel.setBottomRightCorner(twelveDpRadius)
+        newShapeAppearanceModel.setAllCornerSizes(dp.toFloat())
+        val shapeAppearanceModel = newShapeAppearanceModel.build()
         val dropDownBackground = binding!!.textInputEditText2.dropDownBackground
         if (dropDownBackground is MaterialShapeDrawable) {
             dropDownBackground.fillColor = ContextCompat.getColorStateList(
@@ -130,7 +130,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
         }
         binding!!.textInputEditText2.setAdapter(adapter)
         binding!!.videoview.setPlayerFactory(ExoMediaPlayerFactory.create())
-        controller = VideoController(this)
+        controller = StandardVideoController(this)
         controller!!.addControlComponent(TitleView(this))
         controller!!.addControlComponent(ErrorView(this))
         controller!!.addControlComponent(GestureView(this))
@@ -286,14 +286,15 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
             val params =
                 activity.binding!!.fab.layoutParams as CoordinatorLayout.LayoutParams
             params.setMargins(
-                ViewUtils.ﺵﺱﻭع(20, activity.context).toInt(),
-                ViewUtils.ﺵﺱﻭع(20, activity.context).toInt(),
-                ViewUtils.ﺵﺱﻭع(20, activity.context).toInt(),
-                windowInsetsCompat.systemWindowInsetBottom + ViewUtils.ﺵﺱﻭع(20, activity.context).toInt()
+                ViewUtils.dpToPx(activity.context, 20).toInt(),
+                ViewUtils.dpToPx(activity.context, 20).toInt(),
+                ViewUtils.dpToPx(activity.context, 20).toInt(),
+                windowInsetsCompat.systemWindowInsetBottom + ViewUtils.dpToPx(activity.context, 20).toInt()
             )
             return windowInsetsCompat
         }
 
+        @JvmStatic
         fun pasteFromClipboard(activity: ExpressActivity, view: View) {
             activity.binding!!.textInputEditText.setText(AppUtils.getClipboardText(activity.context))
         }

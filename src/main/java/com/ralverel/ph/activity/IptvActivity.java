@@ -55,7 +55,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         }
     }
 
-    private static void onItemClick(IptvActivity $this, View view, HashMap<String, Object> listmap, int position) {
+    public static void onItemClick(IptvActivity $this, View view, HashMap<String, Object> listmap, int position) {
         $this.onItemClick2(view, listmap, position);
     }
 
@@ -68,7 +68,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         startActivity(intent);
     }
 
-    private void onBackClick2(View view) {
+    public void onBackClick2(View view) {
         onBackPressed();
     }
 
@@ -106,11 +106,11 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 111));

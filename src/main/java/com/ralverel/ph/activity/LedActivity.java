@@ -149,13 +149,13 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
     @Override
     public void initActivity(android.os.Bundle bundle) {
-        ImmersionBar immersionBar = ImmersionBar.ﺵبهﺩ(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityLedBinding) binding).toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityLedBinding) binding).toolbar);
         // Dark bar icons unless the night UI mode is active
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityLedBinding) binding).toolbar);
         ((ActivityLedBinding) binding).ctl.setTitle(stringDecrypt("", 49));
         ((ActivityLedBinding) binding).ctl.setSubtitle(stringDecrypt("", 49));
@@ -185,7 +185,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         ((ActivityLedBinding) binding).selectColor2.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(7, this));
         ((ActivityLedBinding) binding).seekbar1.setLabelFormatter(LedActivity::dispatchSliderLabel);
         ((ActivityLedBinding) binding).seekbar2.setLabelFormatter(LedActivity::dispatchSliderLabelInt);
-        ((ActivityLedBinding) binding).seekbar1.ﻝبـق(new Slider.OnSliderTouchListener() {
+        ((ActivityLedBinding) binding).seekbar1.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
             public final void onStartTrackingTouch(@NonNull Slider obj) {
                 Slider slider = (Slider) obj;
@@ -198,7 +198,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
                         ((int) ((ActivityLedBinding) binding).seekbar1.getValue()) >> 1);
             }
         });
-        ((ActivityLedBinding) binding).seekbar2.ﻝبـق(new Slider.OnSliderTouchListener() {
+        ((ActivityLedBinding) binding).seekbar2.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
             public final void onStartTrackingTouch(@NonNull Slider obj) {
                 Slider slider = (Slider) obj;

@@ -44,11 +44,11 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     @Override
     public void initActivity(Bundle savedInstanceState){
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(this.binding.toolbar);
-        immersionBar.ﺝمحﺯ(this.getResources().getConfiguration().uiMode != 33); 
-		immersionBar.فمضﺝ(this.getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(this.binding.toolbar);
+        immersionBar.statusBarDarkFont(this.getResources().getConfiguration().uiMode != 33); 
+		immersionBar.navigationBarDarkIcon(this.getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		this.binding.toolbar.setTitle(stringDecrypt("", 106));
 		setSupportActionBar(this.binding.toolbar);
 		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -68,7 +68,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 				}
 			}
 		});
-		androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(getIntent().getStringExtra(stringDecrypt("", 106))).ﺙلﺩج()).ﺹﻅﻍز()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).ﺵكـﻅ(this.binding.image);
+		androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(getIntent().getStringExtra(stringDecrypt("", 106))).centerCrop()).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(this.binding.image);
         this.binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 106)));
         this.binding.content.setText(HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra(stringDecrypt("", 106))).replace(stringDecrypt("", 106), ""), 63));
         this.binding.remarks.setText(getIntent().getStringExtra(stringDecrypt("", 106)));

@@ -107,21 +107,21 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     PanTwoFragment$2 callback = (PanTwoFragment$2) owner;
                     AppCompatDialog dialog = (AlertDialog) extra;
                     dialog.dismiss();
-                    PanTwoFragment fragment = callback.this$0;
+                    PanTwoFragment fragment = callback.fragment;
                     FragmentActivity activity = fragment.context;
                     // The stored value is rewritten by a fixed text replacement and prefixed with
                     // a constant before being passed on, so the browser never receives the raw
                     // value.
                     fragment.startActivity(new Intent(activity, BrowserActivity.class)
-                            .putExtra(PanTwoFragment$2.decode("6b160f"),
-                            PanTwoFragment$2.decode("760d11151258041149111148521d1f1214011d0a515c1d13")
-                            + String.valueOf(map.get(PanTwoFragment$2.decode("6b160f")))
-                            .replace(PanTwoFragment$2.decode("314d4d"), PanTwoFragment$2.decode("315d0448"))));
+                            .putExtra(PanTwoFragment$2.decryptString("6b160f"),
+                            PanTwoFragment$2.decryptString("760d11151258041149111148521d1f1214011d0a515c1d13")
+                            + String.valueOf(map.get(PanTwoFragment$2.decryptString("6b160f")))
+                            .replace(PanTwoFragment$2.decryptString("314d4d"), PanTwoFragment$2.decryptString("315d0448"))));
                     return;
                 }
             default:
                 // Any action above 4 is taken as a SniffImageFragment click.
-                SniffImageFragment.handleDialogClick((SniffImageFragment) owner, (AlertDialog) extra, map, view);
+                SniffImageFragment.callCopyUrl((SniffImageFragment) owner, (AlertDialog) extra, map, view);
                 return;
         }
     }

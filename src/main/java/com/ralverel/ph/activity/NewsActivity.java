@@ -43,11 +43,11 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
         // 设置状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         // 初始化view
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 43));
@@ -67,13 +67,13 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                         map = new Gson().fromJson(new Gson().toJson(map.get(decryptText("")))
                                 , new MapTypeTokenC().type);
                         Glide.with(context).asDrawable()
-                                .load(map.get(decryptText(""))).ﺙلﺩج()
-                                .priority(Priority.IMMEDIATE).وكﺝﺭ(DrawableTransitionOptions.with(
+                                .load(map.get(decryptText(""))).centerCrop()
+                                .priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(
                                         new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                 .into(binding.img);
                         Glide.with(context).asDrawable()
-                                .load(map.get(decryptText(""))).ﺙلﺩج()
-                                .priority(Priority.IMMEDIATE).وكﺝﺭ(
+                                .load(map.get(decryptText(""))).centerCrop()
+                                .priority(Priority.IMMEDIATE).transition(
                                         DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                 .into(binding.image);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());

@@ -41,7 +41,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     private WatermarkText watermarkText;
     private int selectedColor = Color.WHITE;
 
-    private static void launchImagePicker(ActivityResultLauncher launcher, View v) {
+    public static void launchImagePicker(ActivityResultLauncher launcher, View v) {
         launcher.launch(stringDecrypt("", 25));
     }
 
@@ -56,13 +56,13 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         }
     }
 
-    private void showColorPicker(View v) {
+    public void showColorPicker(View v) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.ﻝبـق = 0;
-        builder.ثيغه = false;
-        builder.بﺙذن = selectedColor;
-        builder.ﺵﺱﻭع = true;
-        ColorPickerDialog dialog = builder.ﻝبـق();
+        builder.dialogType = 0;
+        builder.showAlphaSlider = false;
+        builder.color = selectedColor;
+        builder.showColorShades = true;
+        ColorPickerDialog dialog = builder.create();
         dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
             @Override
             public final void onColorSelected(int dialogId, int colorValue) {
@@ -133,7 +133,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
                 Toast.LENGTH_SHORT).show();
     }
 
-    private void onImageSaved(String filename, String scannedPath, Uri uri) {
+    public void onImageSaved(String filename, String scannedPath, Uri uri) {
         Intent mediaScanIntent = new Intent(stringDecrypt("", 25));
         mediaScanIntent.setData(uri);
         context.sendBroadcast(mediaScanIntent);
@@ -141,18 +141,18 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         runOnUiThread(() -> showSavedToast(filename));
     }
 
-    private void onNavigateBack(View v) {
+    public void onNavigateBack(View v) {
         onBackPressed();
     }
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .ﺯكعض()
-                .فﻍﺥﻙ(binding.toolbar)
-                .ﺝمحﺯ(getResources().getConfiguration().uiMode != 33)
-                .فمضﺝ(getResources().getConfiguration().uiMode != 33)
-                .ﺙلﺩج();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 25));
         binding.ctl.setSubtitle(stringDecrypt("", 25));
@@ -195,7 +195,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         });
     }
 
-    private static String formatLabelRound(float value) {
+    public static String formatLabelRound(float value) {
         return String.valueOf((int) value);
     }
 
@@ -203,7 +203,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         return String.valueOf((int) value);
     }
 
-    private static String formatLabelInt(float value) {
+    public static String formatLabelInt(float value) {
         return String.valueOf((int) value);
     }
 

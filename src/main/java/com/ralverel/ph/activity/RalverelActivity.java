@@ -27,24 +27,24 @@ public class RalverelActivity extends BaseActivity<ActivityRalverelBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityRalverelBinding) this.binding).toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityRalverelBinding) this.binding).toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         if (!StoragePaths.fileExists(this.context.getFilesDir() +  stringDecrypt("", 41) + FirstActivity.config.get( stringDecrypt("", 41)))) {
             finish();
         }
         setSupportActionBar(((ActivityRalverelBinding) this.binding).toolbar);
         ((ActivityRalverelBinding) this.binding).ctl.setTitle( stringDecrypt("", 41));
         ((ActivityRalverelBinding) this.binding).ctl.setSubtitle( stringDecrypt("", 41));
-        ((ActivityRalverelBinding) this.binding).toolbar.setNavigationOnClickListener(new ClickListener(10, this));
+        ((ActivityRalverelBinding) this.binding).toolbar.setNavigationOnClickListener(new ActivityClickListener2(10, this));
         AppUtils.expandTouchArea(((ActivityRalverelBinding) this.binding).rv, 10);
         ((ActivityRalverelBinding) this.binding).rv.setItemViewCacheSize(999);
         if (!AppUtils.hasActiveInterface()) {
             RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url = String.valueOf(FirstActivity.config.get( stringDecrypt("", 41)));
-            requestBuilder.build().enqueue(new ResponseCallback(2) {
+            requestBuilder.build().enqueue(new RalverelActivity$1(RalverelActivity.this) {
                 @Override
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();

@@ -30,11 +30,11 @@ public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> 
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityRalverelBinding) this.binding).toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityRalverelBinding) this.binding).toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         if (!StoragePaths.fileExists(this.context.getFilesDir() +  stringDecrypt("", 70) + FirstActivity.config.get( stringDecrypt("", 70)))) {
             finish();
         }
@@ -48,7 +48,7 @@ public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> 
             RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url = getIntent().getStringExtra( stringDecrypt("", 70));
             requestBuilder.addHeader( stringDecrypt("", 70), WebSettings.getDefaultUserAgent(this));
-            requestBuilder.build().enqueue(new ResponseCallback(2) {
+            requestBuilder.build().enqueue(new RalverelListActivity$1(RalverelListActivity.this) {
                 @Override
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();

@@ -31,20 +31,20 @@ import app.common.ResponseCallback;
 import app.common.StoragePaths;
 import http.RequestBuilder;
 import theme.ThemeColors;
-import videocomponent.VideoCompleteView;
-import videocomponent.VideoControlView;
-import videocomponent.VideoErrorView;
-import videocomponent.VideoGestureView;
-import videocomponent.VideoPrepareView;
-import videocomponent.VideoTitleView;
-import videocontroller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
 
   private String url;
-  private VideoController controller;
+  private StandardVideoController controller;
 
-  private void getVideo() {
+  public void getVideo() {
     if (!AppUtils.hasActiveInterface()) {
       binding.videoview.release();
       RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
@@ -103,7 +103,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     }
   }
 
-  private void onCloseClick(View view) {
+  public void onCloseClick(View view) {
     finish();
   }
 
@@ -125,7 +125,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     snackbar.setAction(
         stringDecrypt("", 8),
         this::openDownloadPage);
-    snackbar.ﺝمحﺯ();
+    snackbar.show();
   }
 
   private void openDownloadPage(View view) {
@@ -165,11 +165,11 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
   @SuppressLint({"ResourceAsColor", "SimpleDateFormat"})
   public void initActivity(Bundle savedInstanceState) {
     com.gyf.immersionbar.ImmersionBar.with(this)
-        .ﺯكعض()
-        .فﻍﺥﻙ(binding.toolbar)
-        .ﺝمحﺯ(!(getResources().getConfiguration().uiMode == 33))
-        .فمضﺝ(!(getResources().getConfiguration().uiMode == 33))
-        .ﺙلﺩج();
+        .transparentBar()
+        .titleBar(binding.toolbar)
+        .statusBarDarkFont(!(getResources().getConfiguration().uiMode == 33))
+        .navigationBarDarkIcon(!(getResources().getConfiguration().uiMode == 33))
+        .init();
     binding.toolbar.setTitle(stringDecrypt("", 8));
     binding.toolbar.setSubtitle(stringDecrypt("", 8));
     setSupportActionBar(binding.toolbar);
@@ -189,23 +189,23 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         0);
     AppUtils.expandTouchArea(binding.bottom, 10);
     binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-    controller = new VideoController(this);
+    controller = new StandardVideoController(this);
     controller.addControlComponent(
-        new VideoCompleteView(
+        new CompleteView(
             this));
     controller.addControlComponent(
-        new VideoErrorView(
+        new ErrorView(
             this));
     controller.addControlComponent(
-        new VideoPrepareView(
+        new PrepareView(
             this));
     controller.addControlComponent(
-        new VideoTitleView(this));
+        new TitleView(this));
     controller.addControlComponent(
-        new VideoControlView(
+        new VodControlView(
             this));
     controller.addControlComponent(
-        new VideoGestureView(
+        new GestureView(
             this));
     binding.videoview.setVideoController(controller);
     getVideo();

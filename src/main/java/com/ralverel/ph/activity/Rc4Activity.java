@@ -18,11 +18,11 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﺯكعض();
-        bar.فﻍﺥﻙ(binding.toolbar);
-        bar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        bar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        bar.ﺙلﺩج();
+        bar.transparentBar();
+        bar.titleBar(binding.toolbar);
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 19));
         binding.ctl.setSubtitle(stringDecrypt("", 19));
@@ -33,7 +33,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
         binding.copy.setOnClickListener(this::copyResult);
     }
 
-    private void goBack(View v) {
+    public void goBack(View v) {
         onBackPressed();
     }
 
@@ -70,7 +70,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
         }
     }
 
-    private void encryptText(View v) {
+    public void encryptText(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(this.context, stringDecrypt("", 19), Toast.LENGTH_SHORT).show();
             return;

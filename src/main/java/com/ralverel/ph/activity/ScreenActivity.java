@@ -15,14 +15,14 @@ public class ScreenActivity extends BaseActivity<ActivityScreenBinding> {
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar bar = ImmersionBar.with(this);
-		bar.ثيغه();
-		bar.ﻕﺏﺭﺎ.ﺹﻅﻍز = true;
-		bar.ﺙلﺩج();
+		bar.transparentStatusBar();
+		bar.getBarParams().fullScreen = true;
+		bar.init();
 		binding.getRoot().setOnClickListener(this::advanceScreen);
 	}
 	
 	
-	private void advanceScreen(View _view) {
+	public void advanceScreen(View _view) {
 		if (position == 3) {
 			supportFinishAfterTransition();
 		}

@@ -74,10 +74,10 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         onBackPressed();
     }
 
-    private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat windowInsets, com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
+    private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat windowInsets, com.google.android.material.internal.ViewUtils.RelativePadding padding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins(
-                                (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context),
-                                (int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context), windowInsets.getSystemWindowInsetBottom()+(int) com.google.android.material.internal.u636u62aufeedu630_2.ﺵﺱﻭع(20, context));
+                                (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20),
+                                (int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20), windowInsets.getSystemWindowInsetBottom()+(int) com.google.android.material.internal.ViewUtils.dpToPx(context, 20));
         return windowInsets;
     }
 
@@ -144,7 +144,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     }
 
     public static WindowInsetsCompat handleInsets(WordBoardActivity activity, View view, WindowInsetsCompat windowInsets,
-            com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
+            com.google.android.material.internal.ViewUtils.RelativePadding padding) {
         return activity.applyInsets(view, windowInsets, padding);
     }
 
@@ -152,19 +152,19 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar barConfig = com.gyf.immersionbar.ImmersionBar.with(this);
-        barConfig.ﺯكعض();
-        barConfig.فﻍﺥﻙ((binding.toolbar));
-        barConfig.ﺝمحﺯ(!(
+        barConfig.transparentBar();
+        barConfig.titleBar((binding.toolbar));
+        barConfig.statusBarDarkFont(!(
                                 getResources().getConfiguration().uiMode == 0x21));
-        barConfig.فمضﺝ(!(
+        barConfig.navigationBarDarkIcon(!(
                                 getResources().getConfiguration().uiMode == 0x21));
-        barConfig.ﺙلﺩج();
+        barConfig.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 33));
         binding.ctl.setSubtitle(stringDecrypt("", 33));
         binding.toolbar.setNavigationOnClickListener(new listeners.ViewClickListener(21, this));
         AppUtils.expandTouchArea((binding.linear), 10);
-        com.google.android.material.internal.u636u62aufeedu630_2.بﺙذن((binding.fab), new com.google.android.material.sidesheet.u63aufeddu632u62b_2(12, this));
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets((binding.fab), new com.google.android.material.sidesheet.u63aufeddu632u62b_2(12, this));
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
                                     @Override
                                     public void beforeTextChanged(CharSequence charSequence,int i,int i1,int i2) {
@@ -180,9 +180,9 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
                                     }
                                 });
         binding.selectColor1.setOnClickListener(new handlers.ViewClickHandler(14, this));
-        binding.selectColor2.setOnClickListener(new handlers.ButtonClickHandler(18, this));
+        binding.selectColor2.setOnClickListener(new listener.ActivityClickListener(18, this));
         binding.seekbar1.setLabelFormatter(new androidx.constraintlayout.core.state.u62bu64au63au647_2(7));
-        binding.seekbar1.ﻝبـق(new OnSliderTouchListener() {
+        binding.seekbar1.addOnSliderTouchListener(new OnSliderTouchListener() {
                                     @Override
                                     public void onStopTrackingTouch(@NonNull Slider materialSlider) {
                                     }

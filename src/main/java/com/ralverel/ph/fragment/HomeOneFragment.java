@@ -33,7 +33,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentHomeOneBinding binding, FragmentActivity activity) {
         BaseAdapter toolAdapter = new HotToolAdapter(FirstActivity.hotTools);
         CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager();
-        carouselLayoutManager.setCarouselStrategy(new com.google.android.material.carousel.u641u645u636ufe9d_2());
+        carouselLayoutManager.setCarouselStrategy(new com.google.android.material.carousel.HeroCarouselStrategy());
         toolAdapter.setOnItemClickListener((view, map, pos)->handleItemClick(view, map, pos));
         binding.hotRv.setItemViewCacheSize(99);
         binding.hotRv.setLayoutManager(carouselLayoutManager);
@@ -47,7 +47,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         }
     }
 
-    private void handleItemClick(View view, HashMap<String, Object> map, int pos) {
+    public void handleItemClick(View view, HashMap<String, Object> map, int pos) {
         if (String.valueOf(map.get(stringDecrypt("",10))).contains(stringDecrypt("",10)))
             ActivityRouter.openFeature(context, String.valueOf(map.get(stringDecrypt("",10))), view);
         if (String.valueOf(map.get(stringDecrypt("",10))).contains(stringDecrypt("",10))) {

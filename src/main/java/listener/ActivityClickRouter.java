@@ -29,7 +29,7 @@ import com.ralverel.ph.activity.ScreenActivity;
 import com.ralverel.ph.activity.RalverelListActivity;
 import com.ralverel.ph.activity.ShortVideoActivity;
 import com.ralverel.ph.activity.ShortVideoActivity$4;
-import com.ralverel.ph.activity.ShortVideoCallback;
+import com.ralverel.ph.activity.ShortVideoCallbackB;
 import com.ralverel.ph.activity.ShortVideoTestActivity;
 import com.ralverel.ph.activity.StickerSearchActivity;
 import com.ralverel.ph.activity.TaskActivity;
@@ -133,11 +133,11 @@ public final class ActivityClickRouter implements View.OnClickListener {
             case 14: RalverelListActivity.onNavigationClick((RalverelListActivity) target, v); return;
             case 15: {
                 // Open the download list with a shared-element transition from the clicked view
-                ShortVideoActivity$4 callback = ((ShortVideoCallback) target).parent;
+                ShortVideoActivity$4 callback = ((ShortVideoCallbackB) target).outer;
                 // The clicked view becomes the shared element, so the transition starts from
                 // whatever was tapped; context must be an Activity or the cast fails.
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.this$0.context,
-                        v, ShortVideoCallback.decode("5374617d6f686f6f7473"));
+                        v, ShortVideoCallbackB.decryptString("5374617d6f686f6f7473"));
                 ShortVideoActivity activity = callback.this$0;
                 Context context = activity.context;
                 // The bundle carries the transition; without it the download list opens with the

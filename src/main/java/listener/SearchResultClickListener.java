@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.ph.BrowserActivity;
-import com.ralverel.ph.activity.AtlasSearchCallback;
+import com.ralverel.ph.activity.MusicSearchCallback;
 import com.ralverel.ph.activity.MusicSearchActivity;
 import com.ralverel.ph.activity.ShortVideoTestActivity;
 import com.ralverel.ph.activity.StickerSearchActivity;
@@ -51,14 +51,14 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 BrowserActivity.onUrlSelected((BrowserActivity) owner, (AlertDialog) arg, (String) data, view);
                 break;
             case 1: {
-                AtlasSearchCallback callback = (AtlasSearchCallback) owner;
+                MusicSearchCallback callback = (MusicSearchCallback) owner;
                 HashMap map = (HashMap) arg;
                 HashMap item = (HashMap) data;
                 // The key of the value passed on is read from the arg map, while the clicked item
                 // map is forwarded unchanged. A missing key becomes the text "null" through
                 // String.valueOf.
-                MusicSearchActivity.openSearchResult(callback.parent.this$0,
-                        String.valueOf(map.get(AtlasSearchCallback.decode("0c72717e7f"))), item);
+                MusicSearchActivity.openSearchResult(callback.owner,
+                        String.valueOf(map.get(MusicSearchCallback.stringDecrypt("0c72717e7f"))), item);
                 break;
             }
             case 2:

@@ -13,7 +13,7 @@ import com.ralverel.ph.databinding.ActivityWallpaperTwoBinding;
 import com.ralverel.ph.databinding.DialogEditBinding;
 import com.ralverel.ph.databinding.ItemHomeTwoBottomBinding;
 
-import actions.SnackbarActionListener;
+import listener.SnackbarActionListener;
 import app.common.StoragePaths;
 
 import java.text.SimpleDateFormat;

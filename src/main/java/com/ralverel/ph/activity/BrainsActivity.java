@@ -22,7 +22,7 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
         try {
             http.RequestBuilder requestBuilder = new http.RequestBuilder();
             requestBuilder.url = stringDecrypt("", 82) + s;
-            requestBuilder.execute().enqueue(new app.common.ResponseCallback(0) {
+            requestBuilder.execute().enqueue(new BrainsActivity$1(BrainsActivity.this) {
                 @Override
                 public final void onSuccess(Object o) {
                     String data = (String) o;

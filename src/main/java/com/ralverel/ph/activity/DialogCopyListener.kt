@@ -38,7 +38,7 @@ class DialogCopyListener(val branch: Int, val target: Any, val payload: Any) : V
                     // The copied text is the decoded prefix plus code, passed through ثيغه; code
                     // itself is not trimmed or checked.
                     cm.setPrimaryClip(ClipData.newPlainText((ExpressCallback.decryptString("5e404a565d42415c59")), u62bu64au63au647_2.ثيغه(ExpressCallback.decryptString("55534f4b") + code)))
-                    Toast.makeText(adapter.outer.outer.context, (ExpressCallback.decryptString("d80e662722711f21573a205a")), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(adapter.outer.`this$0`.context, (ExpressCallback.decryptString("d80e662722711f21573a205a")), Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
-import callback.FabInsetsListener
+import app.callback2.CallbackDispatcher2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.search.ufe9du645u62dufeaf_2
@@ -94,7 +94,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
         AppUtils.expandTouchArea(binding!!.linear, 10)
         ViewUtils.doOnApplyWindowInsets(
             binding!!.fab,
-            FabInsetsListener(7, this)
+            CallbackDispatcher2(7, this)
         )
         val stringArray = arrayOf(
             stringDecrypt("", 30),

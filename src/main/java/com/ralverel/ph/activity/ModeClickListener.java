@@ -42,13 +42,13 @@ public final class ModeClickListener implements View.OnClickListener {
             case 3->CameraWallActivity.onBackClick((CameraWallActivity) this.owner, v);
             case 4->DownloadActivity.dispatchBackClick((DownloadActivity) this.owner, v);
             case 5->{
-                // Here owner is an ExpressShareListener, and the activity is reached through its
-                // owner field.
-                ExpressActivity$2 share=((ExpressShareListener)this.owner).owner;
+                // Here owner is a StringArrayCallback, and the activity is reached through its
+                // outer field.
+                ExpressActivity$2 share=((StringArrayCallback)this.owner).outer;
                 View view = v;
                 // Unlike mode 1, no transition name is set on the view here, so the shared element
                 // relies on any name the view already has.
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) share.this$0.context, view, ExpressShareListener.decryptString("2e16031f0d0a0d0d1611"));
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) share.this$0.context, view, StringArrayCallback.decodeHexXor("2e16031f0d0a0d0d1611"));
                 ExpressActivity expressActivity = share.this$0;
                  Intent intent = new Intent(expressActivity.context, DownloadActivity.class);
                  expressActivity.startActivity(intent, options.toBundle());

@@ -53,9 +53,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    AtlasSearchCallback callback = (AtlasSearchCallback) owner;
+                    MusicSearchCallback callback = (MusicSearchCallback) owner;
                     HashMap<String, Object> map1 = (HashMap<String, Object>) extra;
-                    MusicSearchActivity.onSongAction(callback.parent.this$0, map, map1);
+                    MusicSearchActivity.onSongAction(callback.owner, map, map1);
                     return;
                 }
             case 1:
@@ -129,7 +129,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     /**
      * The only constructor that allows a map as extra; it fixes action 0.
      */
-    public MultiActionClickListener2(AtlasSearchCallback owner,
+    public MultiActionClickListener2(MusicSearchCallback owner,
         HashMap<String, Object> map, HashMap<String, Object> extra) {
         this.action = 0;
         this.owner = owner;

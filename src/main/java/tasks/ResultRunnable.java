@@ -1,0 +1,54 @@
+package tasks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.constraintlayout.core.u628ufe99u630u646_2;
+
+import com.ralverel.ph.activity.DialogCopyListener;
+import com.ralverel.ph.activity.ExpressActivity;
+import com.ralverel.ph.activity.ExpressCallback;
+import com.ralverel.ph.databinding.ActivityExpressBinding;
+
+import kotlin.jvm.internal.u62bu64au63au647_2;
+
+/**
+ * Runs on the UI thread with a parse reply (lines, the parsed link): the screen the kind picks
+ * shows the result. Kind 1, the express screen: when the first line reports a match, the result row
+ * appears, the video plays and the first button copies the link.
+ */
+public final class ResultRunnable implements Runnable {
+    public final Object receiver;
+    public final String[] lines;
+    public final String text;
+    public final int kind;
+
+    public ResultRunnable(Object receiver, String[] lines, String text, int kind) {
+        this.receiver = receiver;
+        this.lines = lines;
+        this.text = text;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            // Kind 1 is the express screen's callback, the only one that builds this task.
+            default: {
+                ExpressCallback callback = (ExpressCallback) this.receiver;
+                // Only lines[0] is checked; when it does not report a match nothing happens.
+                if (this.lines[0].contains(ExpressCallback.decryptString(""))) {
+                    ExpressActivity activity = callback.outer.this$0;
+                    ActivityExpressBinding binding = (ActivityExpressBinding) activity.binding;
+                    u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+                    binding.linear.setVisibility(View.VISIBLE);
+                    Toast.makeText(activity.context, ExpressCallback.decryptString(""), Toast.LENGTH_SHORT).show();
+                    binding.videoview.setUrl(u62bu64au63au647_2.ثيغه(ExpressCallback.decryptString("55534f4b") + this.text));
+                    binding.videoview.start();
+                    binding.button1.setOnClickListener(new DialogCopyListener(2, callback, this.text));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,6 +1,6 @@
 package core;
 
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Handles an exception that escaped a task running in the given context (see
@@ -8,7 +8,7 @@ import coroutines.ExecutionContext;
  */
 public interface ExceptionHandler {
 
-    void uncaughtException(ExecutionContext context, Throwable e) throws ReflectiveOperationException;
+    void uncaughtException(CoroutineContext context, Throwable e) throws ReflectiveOperationException;
 
     /**
      * The key under which an exception handler is registered in a context.

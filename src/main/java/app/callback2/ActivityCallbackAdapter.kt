@@ -8,11 +8,10 @@ import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.WindowInsetsCompat
 import app.common.AppUtils
-import app.common.ErrorHandler
+import app.common.ImageHolder
 import app.tooltip.TextFormatter
 import io.reactivex.rxjava3.functions.Consumer
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.util.Callbacks
 import app.video.VideoFrameReleaseHelper
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.util.ListenerSet
@@ -27,7 +26,7 @@ import com.ralverel.ph.activity.MovieDetailsActivity
 import com.ralverel.ph.activity.MusicSearchActivity
 import com.ralverel.ph.activity.PictureGreyActivity
 import com.ralverel.ph.activity.PictureNineActivity
-import com.ralverel.ph.activity.PictureNineCallback
+import com.ralverel.ph.activity.`PictureNineActivity$1`
 import com.ralverel.ph.activity.PlayerActivity
 import com.ralverel.ph.activity.ShortVideoTestActivity
 import com.ralverel.ph.activity.WallpaperSearchActivity
@@ -47,7 +46,7 @@ import java.util.HashMap
  * callback works on; where a callback serves several screens, [kind] picks
  * the handler.
  */
-class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event<Any>, Callbacks.ValueCallback,
+class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event<Any>,
     VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback<Any?>, BaseAdapter.OnItemClickListener,
     TextFormatter, ViewUtils.OnApplyWindowInsetsListener, OnLoadMoreListener, OnRefreshListener, Consumer<Any?> {
 
@@ -58,12 +57,12 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
     override fun accept(t: Any?) {
         // Both casts throw ClassCastException if this adapter was built for another target or is
         // given a value that is not a Throwable.
-        val handler = target as ErrorHandler
+        val handler = target as ImageHolder
         val e = t as Throwable
         e.printStackTrace()
-        val callback = handler.callback
+        val callback = handler.marker
         if (callback != null) {
-            val activity: PictureNineActivity = (callback as PictureNineCallback).`this$0`
+            val activity: PictureNineActivity = (callback as `PictureNineActivity$1`).`this$0`
             (activity.binding as ActivityPictureNineBinding).layoutProgress.setVisibility(View.GONE)
             (activity.binding as ActivityPictureNineBinding).layoutResult.setVisibility(View.GONE)
         }
@@ -105,7 +104,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
         when (kind) {
             // Data stays nullable here and is passed on as is, unlike the other branches, whose
             // non-null cast throws on null data.
-            4 -> GameSearchActivity.onItemClicked(target as GameSearchActivity, view, data as HashMap<*, *>?, position)
+            4 -> (target as GameSearchActivity).onItemClick(view, data as HashMap<*, *>?, position)
             10 -> {
                 val callback = target as AppListRefreshCallback
                 val map = data as HashMap<*, *>
@@ -113,18 +112,18 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
                 // The options start a shared-element transition from the clicked view, so the same
                 // view must be passed to startActivity through options.toBundle().
                 val options = ActivityOptions.makeSceneTransitionAnimation(handler.fragment.context, view,
-                    AppListRefreshCallback.decode("2e0a1f03111611110a0d"))
+                    AppListRefreshCallback.decodeXorHex("2e0a1f03111611110a0d"))
                 val fragment: AppListFragment = handler.fragment
                 val intent = Intent(fragment.requireContext(), AppDetailsActivity::class.java)
-                val key = AppListRefreshCallback.decode("2f0b12")
-                val prefix = AppListRefreshCallback.decode("32100c08")
+                val key = AppListRefreshCallback.decodeXorHex("2f0b12")
+                val prefix = AppListRefreshCallback.decodeXorHex("32100c08")
                 val activity = fragment.context
                 intent.putExtra(key,
-                    prefix + AppUtils.substringBetween(AppListFragment.getSource(fragment),
-                        AppListRefreshCallback.decode("32100c08"),
-                        AppListRefreshCallback.decode("7441000e4e")) +
-                        AppListRefreshCallback.decode("7441000e4e") +
-                        map[AppListRefreshCallback.decode("3301")])
+                    prefix + AppUtils.substringBetween(AppListFragment.getStr(fragment),
+                        AppListRefreshCallback.decodeXorHex("32100c08"),
+                        AppListRefreshCallback.decodeXorHex("7441000e4e")) +
+                        AppListRefreshCallback.decodeXorHex("7441000e4e") +
+                        map[AppListRefreshCallback.decodeXorHex("3301")])
                 fragment.startActivity(intent, options.toBundle())
             }
             11 -> {
@@ -174,7 +173,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
         // Kind 3 goes to the audio screen; any other kind treats the target as
         // PictureGreyActivity, and a null Uri is passed through unchanged.
         when (kind) {
-            3 -> ExtractAudioActivity.showPickedFile(target as ExtractAudioActivity, result as Uri?)
+            3 -> (target as ExtractAudioActivity).showPickedFile(result as Uri?)
             else -> PictureGreyActivity.handlePickedUri(target as PictureGreyActivity, result as Uri?)
         }
     }
@@ -182,7 +181,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
     override fun onRefresh(smartRefreshLayout: RefreshLayout) {
         // The adapter adds no state of its own here; the refresh layout is handed over so the
         // activity can end the refresh itself.
-        WallpaperTwoActivity.handleRefresh(target as WallpaperTwoActivity, smartRefreshLayout)
+        (target as WallpaperTwoActivity).refreshData(smartRefreshLayout)
     }
 
     override fun format(progress: Float): String {
@@ -190,7 +189,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        WallpaperSearchActivity.onLoadMore(target as WallpaperSearchActivity, refreshLayout)
+        (target as WallpaperSearchActivity).loadMoreListener.onLoadMore(refreshLayout)
     }
 
     override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat?,

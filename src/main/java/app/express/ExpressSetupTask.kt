@@ -13,6 +13,7 @@ import com.ralverel.ph.databinding.ActivityExpressBinding
 import app.payload.EventPayload
 
 import app.media.EventDetails
+import app.sniff.TaskDispatcher
 
 // Runs one of several deferred actions, picked by [kind].
 class ExpressSetupTask(
@@ -28,7 +29,7 @@ class ExpressSetupTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val dispatcher = receiver as MediaEventListener.Dispatcher
+                val dispatcher = receiver as TaskDispatcher.Dispatcher
                 val payload = first as EventPayload
                 val details = second as EventDetails
                 val listener = dispatcher.listener
@@ -41,18 +42,18 @@ class ExpressSetupTask(
                 val text = second as String
                 // Only parts[0] is checked, so an empty array throws here; when the test fails,
                 // nothing at all happens.
-                if (parts[0].contains(StringArrayCallback.decode("2c0f1d111a"))) {
+                if (parts[0].contains(StringArrayCallback.decodeHexXor("2c0f1d111a"))) {
                     val parent: `ExpressActivity$2` = callback.outer
                     androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(
                         (parent.`this$0`.binding as ActivityExpressBinding).root
                     )
                     val activity: ExpressActivity = parent.`this$0`
                     (activity.binding as ActivityExpressBinding).linear.visibility = View.VISIBLE
-                    Toast.makeText(activity.context, StringArrayCallback.decode("b25f1455681e667e08657f05"), Toast.LENGTH_SHORT)
+                    Toast.makeText(activity.context, StringArrayCallback.decodeHexXor("b25f1455681e667e08657f05"), Toast.LENGTH_SHORT)
                         .show()
                     (activity.binding as ActivityExpressBinding).videoview
-                        .setUrl(kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(StringArrayCallback.decode("320c1014") +
-                            text.replace(StringArrayCallback.decode("06"), "")))
+                        .setUrl(kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(StringArrayCallback.decodeHexXor("320c1014") +
+                            text.replace(StringArrayCallback.decodeHexXor("06"), "")))
                     (activity.binding as ActivityExpressBinding).videoview.start()
                     (activity.binding as ActivityExpressBinding).button1
                         .setOnClickListener(ClipboardChipListener(0, callback, text))

@@ -40,15 +40,15 @@ class SniffTask(
                 val text = second as String
                 // parts[0] is checked for emptiness before any match, and a match on any of the
                 // three tokens is enough.
-                if (!TextUtils.isEmpty(parts[0]) && (parts[0].contains(ShellDecodeCallback.decode("1c5f575d59"))
-                            || parts[0].contains(ShellDecodeCallback.decode("0344565a51"))
-                            || parts[0].contains(ShellDecodeCallback.decode("144f4a565d")))) {
+                if (!TextUtils.isEmpty(parts[0]) && (parts[0].contains(ShellDecodeCallback.stringDecrypt("1c5f575d59"))
+                            || parts[0].contains(ShellDecodeCallback.stringDecrypt("0344565a51"))
+                            || parts[0].contains(ShellDecodeCallback.stringDecrypt("144f4a565d")))) {
                     val map = HashMap<String, Any>()
-                    map[ShellDecodeCallback.decode("9c2176033370")] =
-                        kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(ShellDecodeCallback.decode("1d475b5f") +
-                            text.replace(ShellDecodeCallback.decode("29"), ""))
-                    map[ShellDecodeCallback.decode("920d5105204e")] = parts[0]
-                    map[ShellDecodeCallback.decode("901a58190e64")] = parts[1]
+                    map[ShellDecodeCallback.stringDecrypt("9c2176033370")] =
+                        kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(ShellDecodeCallback.stringDecrypt("1d475b5f") +
+                            text.replace(ShellDecodeCallback.stringDecrypt("29"), ""))
+                    map[ShellDecodeCallback.stringDecrypt("920d5105204e")] = parts[0]
+                    map[ShellDecodeCallback.stringDecrypt("901a58190e64")] = parts[1]
                     ShortVideoTestActivity.getAdapter(callback.outer.`this$0`).addData(map)
                 }
             }
@@ -87,7 +87,7 @@ class SniffTask(
                         // total and not the newly added count.
                         badge.clearNumber()
                         badge.setNumber(SniffWebFragment.getImageList(fragment).size)
-                        (fragment.requireActivity() as SniffActivity).sniffImageFragment.addImages(map)
+                        (fragment.requireActivity() as SniffActivity).sniffImageFragment!!.addImages(map)
                         return
                     }
                     if (parts[0].contains(SniffResourceCallback.stringDecrypt("1660727e75"))) {
@@ -102,7 +102,7 @@ class SniffTask(
                         badge.setVisible(true)
                         badge.clearNumber()
                         badge.setNumber(SniffWebFragment.getVideoList(fragment).size)
-                        (fragment.requireActivity() as SniffActivity).sniffVideoFragment.addImages(map)
+                        (fragment.requireActivity() as SniffActivity).sniffVideoFragment!!.addImages(map)
                         return
                     }
                     if (parts[0].contains(SniffResourceCallback.stringDecrypt("016b6e7279"))) {
@@ -117,7 +117,7 @@ class SniffTask(
                         badge.setVisible(true)
                         badge.clearNumber()
                         badge.setNumber(SniffWebFragment.getAudioList(fragment).size)
-                        (fragment.requireActivity() as SniffActivity).sniffAudioFragment.addImages(map)
+                        (fragment.requireActivity() as SniffActivity).sniffAudioFragment!!.addImages(map)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -28,7 +28,7 @@ import java.util.Date;
 
 public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBinding> {
 
-    private void showPickedFile(Uri uri) {
+    public void showPickedFile(Uri uri) {
         if (uri != null) {
             TransitionManager.beginDelayedTransition(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.ralverel.ph.adapter.ParseAdapter
 import com.ralverel.ph.databinding.ActivityShortVideoBinding
 import com.ralverel.ph.databinding.ItemSniffVideoBinding
-import com.ralverel.ph.activity.handlers.DialogRetryListener
+import dialog.DialogRetryListener
 import kotlin.jvm.internal.u62bu64au63au647_2
 
 /**
@@ -41,7 +41,7 @@ class SniffResultRunnable(val target: Any, val payload: Any, val extra: Any?, va
                 val binding = extra as ItemSniffVideoBinding
                 // The non-zero branch expects a ParseAdapter, a HashMap and an
                 // ItemSniffVideoBinding, in that order.
-                ParseAdapter.loadVideoThumbnail(adapter, videoInfo, binding)
+                adapter.loadVideoThumbnail(videoInfo, binding)
             }
         }
     }

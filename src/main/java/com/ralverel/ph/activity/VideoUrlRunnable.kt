@@ -3,8 +3,8 @@ package com.ralverel.ph.activity
 import android.view.View
 import android.widget.Toast
 import com.ralverel.ph.databinding.ActivityShortVideoBinding
-import com.ralverel.ph.activity.listeners.ShortVideoPlayListener
-import com.ralverel.ph.activity.listeners.ShortVideoShareListener
+import listener.ActionClickListener
+import listener.DownloadClickListener
 import kotlin.jvm.internal.u62bu64au63au647_2
 
 /**
@@ -28,8 +28,8 @@ class VideoUrlRunnable(val activity: ShortVideoCallbackA, val urls: Array<String
             Toast.makeText(activity.outer.`this$0`.context, ShortVideoCallbackA.decryptString("9c03480934423a2254392359"), Toast.LENGTH_SHORT).show()
             (activity.outer.`this$0`.binding as ActivityShortVideoBinding).videoview.setUrl(u62bu64au63au647_2.ثيغه(ShortVideoCallbackA.decryptString("1c504c48") + url.replace(ShortVideoCallbackA.decryptString("28"), "")))
             (activity.outer.`this$0`.binding as ActivityShortVideoBinding).videoview.start()
-            (activity.outer.`this$0`.binding as ActivityShortVideoBinding).button1.setOnClickListener(ShortVideoPlayListener(1, activity, url))
-            (activity.outer.`this$0`.binding as ActivityShortVideoBinding).button2.setOnClickListener(ShortVideoShareListener(1, activity, url))
+            (activity.outer.`this$0`.binding as ActivityShortVideoBinding).button1.setOnClickListener(ActionClickListener(1, activity, url))
+            (activity.outer.`this$0`.binding as ActivityShortVideoBinding).button2.setOnClickListener(DownloadClickListener(1, activity, url))
         }
     }
 }

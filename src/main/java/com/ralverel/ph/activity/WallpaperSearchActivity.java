@@ -18,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.adapter.WallpaperThreeAdapter;
 import com.ralverel.ph.adapter.WallpaperTwoAdapter;
 import com.ralverel.ph.base.BaseActivity;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.ralverel.ph.databinding.ActivityWallpaperSearchBinding;
 
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     private int ye = 0;
 
     private boolean vertical = true;
+    // The load-more listener set in initActivity, which ActivityCallbackAdapter also calls.
+    public OnLoadMoreListener loadMoreListener;
 
     // Decodes a hex string and undoes a chained XOR over its bytes.
     public static String stringDecrypt(String text, int shift) {
@@ -254,7 +257,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             }
             return false;
         });
-        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+        binding.srl.setOnLoadMoreListener(loadMoreListener = refreshLayout -> {
             if (vertical) {
                 if (AppUtils.hasActiveInterface()) {
                     return;

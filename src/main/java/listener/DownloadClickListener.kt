@@ -55,7 +55,7 @@ class DownloadClickListener(val type: Int, val owner: Any, val arg: Any) : View.
                 snack.show()
             }
             else -> {
-                HomeOneFragment.onChipClick(owner as HomeOneFragment, arg as Chip, v)
+                (owner as HomeOneFragment).handleChipClick(arg as Chip, v)
             }
         }
     }

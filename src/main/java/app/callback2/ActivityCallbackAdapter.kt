@@ -47,7 +47,7 @@ import java.util.HashMap
  * the handler.
  */
 class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event<Any>,
-    VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback<Any?>, BaseAdapter.OnItemClickListener,
+    VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback<Any>, BaseAdapter.OnItemClickListener,
     TextFormatter, ViewUtils.OnApplyWindowInsetsListener, OnLoadMoreListener, OnRefreshListener, Consumer<Any?> {
 
     /**

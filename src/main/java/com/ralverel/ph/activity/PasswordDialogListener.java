@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.common.ResponseCallback;
 import com.google.android.material.sidesheet.ufe99u644ufea9u62c_2;
-import listener.ActivityClickListener;
 
 import com.ralverel.ph.databinding.DialogEditBinding;
 import com.ralverel.ph.fragment.PanTwoFragment$2;
@@ -61,7 +60,7 @@ public final class PasswordDialogListener implements DialogInterface.OnShowListe
               View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
               View button1 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
               button.setOnClickListener(new MultiActionClickListener(5, dialog, binding, context));
-              button1.setOnClickListener(new DialogClickListener2(dialog, 1));
+              button1.setOnClickListener(new DialogCloseClickListener(dialog, 1));
               return;
             }
           case 2:
@@ -85,7 +84,7 @@ public final class PasswordDialogListener implements DialogInterface.OnShowListe
               View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
               View button1 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
               button.setOnClickListener(new DialogButtonClickListener2(dialog, context, text));
-              button1.setOnClickListener(new ActivityClickListener(dialog, 1));
+              button1.setOnClickListener(new DialogCloseClickListener(dialog, 1));
               return;
             }
         }

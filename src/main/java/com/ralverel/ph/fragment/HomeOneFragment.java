@@ -55,7 +55,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         }
     }
 
-    private void handleChipClick(Chip chip, View view) {
+    public void handleChipClick(Chip chip, View view) {
         ActivityRouter.openFeature(context, String.valueOf(chip.getText()), view);
     }
 

@@ -48,13 +48,13 @@ import java.util.HashMap
  */
 class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Event<Any>,
     VideoFrameReleaseHelper.DisplayHelper.Listener, ActivityResultCallback<Any>, BaseAdapter.OnItemClickListener,
-    TextFormatter, ViewUtils.OnApplyWindowInsetsListener, OnLoadMoreListener, OnRefreshListener, Consumer<Any?> {
+    TextFormatter, ViewUtils.OnApplyWindowInsetsListener, OnLoadMoreListener, OnRefreshListener, Consumer<Any> {
 
     /**
      * Any Throwable is printed first; the progress and result layouts are hidden only when the
      * handler still has a callback, so with no callback nothing on screen changes.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         // Both casts throw ClassCastException if this adapter was built for another target or is
         // given a value that is not a Throwable.
         val handler = target as ImageHolder
@@ -169,9 +169,9 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Any) {
         // Kind 3 goes to the audio screen; any other kind treats the target as
-        // PictureGreyActivity, and a null Uri is passed through unchanged.
+        // PictureGreyActivity.
         when (kind) {
             3 -> (target as ExtractAudioActivity).showPickedFile(result as Uri?)
             else -> PictureGreyActivity.handlePickedUri(target as PictureGreyActivity, result as Uri?)

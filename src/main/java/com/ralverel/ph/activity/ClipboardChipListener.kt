@@ -29,7 +29,7 @@ class ClipboardChipListener(val branch: Int, val target: Any, val payload: Any) 
                     clipboard.setPrimaryClip(clip)
                     // The toast uses the outer context rather than view's, so it still needs
                     // callback's owner to be alive.
-                    Toast.makeText(callback.outer.outer.context, StringArrayCallback.decodeHexXor("bf5139787d2e407e08657f05"), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(callback.outer.`this$0`.context, StringArrayCallback.decodeHexXor("bf5139787d2e407e08657f05"), Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -38,7 +38,7 @@ class ClipboardChipListener(val branch: Int, val target: Any, val payload: Any) 
                 val adapter = target as HomeTwoAdapter
                 val chip = payload as Chip
                 // Any branch other than 0 expects a HomeTwoAdapter and a Chip.
-                HomeTwoAdapter.dispatchChipClick(adapter, chip, view)
+                adapter.dispatchChipClick(chip, view)
             }
         }
     }

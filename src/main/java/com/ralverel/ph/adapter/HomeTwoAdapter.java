@@ -161,7 +161,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
-    private void dispatchChipClick(Chip chip, View view) {
+    public void dispatchChipClick(Chip chip, View view) {
         ActivityRouter.openFeature(context, String.valueOf(chip.getText()), view);
     }
 

@@ -29,7 +29,7 @@ import com.ralverel.ph.activity.ScreenActivity;
 import com.ralverel.ph.activity.RalverelListActivity;
 import com.ralverel.ph.activity.ShortVideoActivity;
 import com.ralverel.ph.activity.ShortVideoActivity$4;
-import com.ralverel.ph.activity.ShortVideoCallback;
+import com.ralverel.ph.activity.ShortVideoCallbackB;
 import com.ralverel.ph.activity.ShortVideoTestActivity;
 import com.ralverel.ph.activity.StickerSearchActivity;
 import com.ralverel.ph.activity.TaskActivity;
@@ -108,7 +108,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 snackbar.setAnchorView(((ActivityAtlasParseBinding) activity.binding).fab);
                 // The action keeps the original listener, not the activity, and routes through
                 // kind 2 of SnackbarActionRouter.
-                snackbar.setAction(AtlasParseActivity$2.decode("81751d714227"), new SnackbarActionRouter(2, listener));
+                snackbar.setAction(AtlasParseActivity$2.decode("81751d714227"), new NavigationClickListener(2, listener));
                 snackbar.show();
                 return;
             }
@@ -120,24 +120,24 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 activity.startActivity(new Intent(context, DownloadActivity.class));
                 return;
             }
-            case 4: ExtractAudioActivity.onExtractClicked((ExtractAudioActivity) target, v); return;
-            case 5: LedActivity.onPickTextColor((LedActivity) target, v); return;
-            case 6: LuckyWheelActivity.closeActivity((LuckyWheelActivity) target, v); return;
+            case 4: ((ExtractAudioActivity) target).onExtractClicked(v); return;
+            case 5: LedActivity.dispatchPickTextColor((LedActivity) target, v); return;
+            case 6: LuckyWheelActivity.onCloseClick((LuckyWheelActivity) target, v); return;
             case 7: MovieDetailsActivity.handleBackClick((MovieDetailsActivity) target, v); return;
             case 8: MusicSearchActivity.handleClick((MusicSearchActivity) target, v); return;
             case 9: PictureClarityActivity.handleClick((PictureClarityActivity) target, v); return;
             case 10: PictureGreyActivity.handleClick((PictureGreyActivity) target, v); return;
-            case 11: PictureSketchActivity.onBackClicked((PictureSketchActivity) target, v); return;
-            case 12: RandomActivity.generateNumbers((RandomActivity) target, v); return;
-            case 13: ScreenActivity.onScreenTapped((ScreenActivity) target, v); return;
+            case 11: PictureSketchActivity.dispatchGoBack((PictureSketchActivity) target, v); return;
+            case 12: ((RandomActivity) target).generateNumbers(v); return;
+            case 13: ((ScreenActivity) target).advanceScreen(v); return;
             case 14: RalverelListActivity.onNavigationClick((RalverelListActivity) target, v); return;
             case 15: {
                 // Open the download list with a shared-element transition from the clicked view
-                ShortVideoActivity$4 callback = ((ShortVideoCallback) target).parent;
+                ShortVideoActivity$4 callback = ((ShortVideoCallbackB) target).outer;
                 // The clicked view becomes the shared element, so the transition starts from
                 // whatever was tapped; context must be an Activity or the cast fails.
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.this$0.context,
-                        v, ShortVideoCallback.decode("5374617d6f686f6f7473"));
+                        v, ShortVideoCallbackB.decryptString("5374617d6f686f6f7473"));
                 ShortVideoActivity activity = callback.this$0;
                 Context context = activity.context;
                 // The bundle carries the transition; without it the download list opens with the
@@ -146,12 +146,12 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 return;
             }
             case 16: ShortVideoTestActivity.pasteFromClipboard((ShortVideoTestActivity) target, v); return;
-            case 17: StickerSearchActivity.handleClick((StickerSearchActivity) target, v); return;
+            case 17: ((StickerSearchActivity) target).onNavigationClick(v); return;
             case 18: TaskActivity.onOpenUri((TaskActivity) target, v); return;
             case 19: TranslationActivity.handleClick((TranslationActivity) target, v); return;
             // Fallback for every unmatched kind, including values added later that were not given
             // their own case.
-            default: SniffVideoFragment.startDownloadActivity((SniffVideoFragment) target, v); return;
+            default: SniffVideoFragment.callStartDownloadActivity((SniffVideoFragment) target, v); return;
         }
     }
 }

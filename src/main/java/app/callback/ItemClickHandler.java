@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import app.common.ResponseCallback;
 import com.google.gson.Gson;
-import app.launcher.PanDialogShowListener;
+import app.launcher.DialogShowListener;
 import model.AppInfo;
 import app.common.AppUtils;
 
@@ -100,7 +100,7 @@ public final class ItemClickHandler implements ResponseCallback.Callback, ViewUt
                 adapter2.getClass();
                 // The message is read from the activity's list at the click position, not from the
                 // clicked data map, so the list must still match the adapter's positions.
-                AppUtils.showMessageDialog(adapter2.this$0, HistoryActivity$1.decryptString("ce721d4373217c6c084b4f1f"), String.valueOf(((HashMap) HistoryActivity.getListmap(adapter2.this$0).get(position)).get(HistoryActivity$1.decryptString("4d20"))).trim());
+                AppUtils.showMessageDialog(adapter2.activity, HistoryActivity$1.decryptString("ce721d4373217c6c084b4f1f"), String.valueOf(((HashMap) adapter2.activity.listmap.get(position)).get(HistoryActivity$1.decryptString("4d20"))).trim());
                 break;
             case 6:
                 StickerSearchActivity$2 adapter3 = (StickerSearchActivity$2) target;
@@ -155,7 +155,7 @@ public final class ItemClickHandler implements ResponseCallback.Callback, ViewUt
                 dialog3.setMessage(PanFourFragment$2.decodeString("442b3733347e22376f37376e783f2e26382a2b767a3b35") + map6.get(PanFourFragment$2.decodeString("593029"))); // Set dialog message
                 // The show listener receives the dialog so it can attach button actions after
                 // display.
-                dialog3.setOnShowListener(new PanDialogShowListener(fragment2, dialog3, map6)); // Set listener for show event
+                dialog3.setOnShowListener(new DialogShowListener(fragment2, dialog3, map6)); // Set listener for show event
                 dialog3.show(); // Display the dialog
                 break;
         }

@@ -22,7 +22,7 @@ import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.databinding.ItemHistoryBinding;
 import com.ralverel.ph.fragment.HomeOneFragment;
 import com.ralverel.ph.fragment.VxatApkFragment$2;
-import com.ralverel.ph.fragment.ApkInfoCallback;
+import com.ralverel.ph.fragment.ApkDialogCallback;
 
 import app.common.AppUtils;
 import events.EventListener;
@@ -103,7 +103,7 @@ public final class CallbackDispatcher implements
 
     @Override
     public final void onLoadMore(RefreshLayout context) {
-        StickerSearchActivity.handleSticker((StickerSearchActivity) target, context);
+        ((StickerSearchActivity) target).onLoadMore(context);
     }
 
     @Override
@@ -120,11 +120,11 @@ public final class CallbackDispatcher implements
             case 6: {
                 HistoryActivity$2 evt = (HistoryActivity$2) target;
                 String key = HistoryActivity$2.decryptString("ca492678481a475733707424");
-                HistoryActivity activity = evt.this$0;
+                HistoryActivity activity = evt.activity;
                 // Looks the row up by position in the activity's list, not through item, so
                 // position must be within that list; String.valueOf turns a missing value into
                 // "null" instead of throwing.
-                String value = String.valueOf(((HashMap) HistoryActivity.getListmap(activity).get(position))
+                String value = String.valueOf(((HashMap) activity.listmap.get(position))
                         .get(HistoryActivity$2.decryptString("491b"))).trim();
                 AppUtils.showMessageDialog(activity, key, value);
                 break;
@@ -134,19 +134,19 @@ public final class CallbackDispatcher implements
                 break;
             }
             case 10: {
-                HomeOneFragment.onItemClick((HomeOneFragment) target, view, (HashMap) item, position);
+                ((HomeOneFragment) target).handleItemClick(view, (HashMap) item, position);
                 break;
             }
             default: {
                 VxatApkFragment$2 evt = (VxatApkFragment$2) target;
                 HashMap map = (HashMap) item;
-                // The loading dialog is shown before the request is queued; ApkInfoCallback
+                // The loading dialog is shown before the request is queued; ApkDialogCallback
                 // receives the same row map.
                 AppUtils.showLoadingDialog(evt.this$0.context);
                 RequestBuilder builder = new RequestBuilder();
                 // A missing map entry becomes the text "null" rather than a null url.
                 builder.url = String.valueOf(map.get(VxatApkFragment$2.stringDecrypt("11475e")));
-                builder.build().enqueue(new ApkInfoCallback(evt, map));
+                builder.build().enqueue(new ApkDialogCallback(evt, map));
                 break;
             }
         }

@@ -92,10 +92,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 4:
                 // Here data is the download entity being cancelled, not a map.
-                DownAdapter.cancelTask((DownAdapter)owner, alertDialog, (AbsEntity)payload, v);
+                DownAdapter.onCancelClick((DownAdapter)owner, alertDialog, (AbsEntity)payload, v);
                 return;
             case 5:
-                SniffVideoFragment.copyUrl((SniffVideoFragment)owner, alertDialog, (HashMap)payload, v);
+                SniffVideoFragment.callCopyUrl((SniffVideoFragment)owner, alertDialog, (HashMap)payload, v);
                 return;
             default: {
                 StickerFragment$2 listener = (StickerFragment$2)owner;

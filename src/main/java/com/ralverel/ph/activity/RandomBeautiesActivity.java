@@ -44,7 +44,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
   private String url;
   private StandardVideoController controller;
 
-  private void getVideo() {
+  public void getVideo() {
     if (!AppUtils.hasActiveInterface()) {
       binding.videoview.release();
       RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
@@ -103,7 +103,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     }
   }
 
-  private void onCloseClick(View view) {
+  public void onCloseClick(View view) {
     finish();
   }
 

@@ -14,8 +14,8 @@ import java.util.Objects;
  * Handles a load-more response by appending new rows to the existing list.
  */
 public final class AppListLoadMoreCallback extends ResponseCallback {
-    public final AppListLoadState owner;
-    public AppListLoadMoreCallback(AppListLoadState _owner) {
+    public final AppListRefreshState owner;
+    public AppListLoadMoreCallback(AppListRefreshState _owner) {
         super(2);
         this.owner = _owner;
     }
@@ -28,14 +28,14 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
         try {
             // Load-more ends as success before parsing, so the footer stops even if parsing fails.
             binding.srl.finishLoadMore(true);
-            fragment.setMap1(new Gson().fromJson(apkInfo, new StringObjectMapTypeToken().type));
+            AppListFragment.setMap1(fragment, new Gson().fromJson(apkInfo, new StringObjectMapTypeToken().type));
             // The JSON round trip turns the untyped value into a typed list of maps.
-            fragment.setListmap1(new Gson().fromJson(new Gson().toJson(fragment.getMap1().get(decodeXorHex())), new StringObjectMapListTypeToken().type));
+            AppListFragment.setListmap1(fragment, new Gson().fromJson(new Gson().toJson(AppListFragment.getMap1(fragment).get(decodeXorHex())), new StringObjectMapListTypeToken().type));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // New rows are appended to the same list the adapter already holds.
-            fragment.getListmap().addAll(fragment.getListmap1());
+            AppListFragment.getListmap(fragment).addAll(AppListFragment.getListmap1(fragment));
             // Start is the old size. Example: 20 rows plus 10 new gives start 20, count 10.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(fragment.getListmap().size() - fragment.getListmap1().size(), fragment.getListmap1().size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(), AppListFragment.getListmap1(fragment).size());
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
             // A parse error reports the load-more as failed after the earlier success call.
@@ -71,7 +71,7 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
 
     @Override
     public final void onFailure(Exception e) {
-        AppListLoadState appListLoadState = this.owner;
+        AppListRefreshState appListLoadState = this.owner;
         // A failed request ends load-more as unsuccessful and leaves the list unchanged.
         appListLoadState.binding.srl.finishLoadMore(false);
     }

@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ((Rc4Activity) target).goBack(view);
                 break;
             case 7:
-                ShortVideoActivity.handleBackClick((ShortVideoActivity) target, view);
+                ShortVideoActivity.onBackClick((ShortVideoActivity) target, view);
                 break;
             case 8:
                 TextReplaceActivity.onReplaceClick((TextReplaceActivity) target, view);

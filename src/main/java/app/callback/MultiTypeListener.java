@@ -126,7 +126,7 @@ public final class MultiTypeListener implements ResponseCallback.Callback, BaseA
                 AvatarFragment.onRefresh((AvatarFragment) target, (FragmentAvatarBinding) extra, layout);
                 break;
             case 5:
-                MovieSearchFragment.onRefresh((MovieSearchFragment) target, (FragmentMovieBinding) extra, layout);
+                ((MovieSearchFragment) target).refreshData((FragmentMovieBinding) extra);
                 break;
             default:
                 ((PanThreeFragment) target).loadFirstPage((FragmentPanBinding) extra, layout);

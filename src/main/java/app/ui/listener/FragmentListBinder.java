@@ -40,7 +40,7 @@ public final class FragmentListBinder implements OnLoadMoreListener {
           return;
       case 1:
           BaseFragment movieFragment = this.fragment;
-          MovieFragment.onLoadMore((MovieFragment)movieFragment, (FragmentMovieBinding)this.binding, ctx);
+          ((MovieFragment)movieFragment).loadMoreData((FragmentMovieBinding)this.binding);
           return;
       default:
           BaseFragment videoFragment = this.fragment;

@@ -21,7 +21,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         switch (this.kind) {
             case 0:
-                ExpressActivity.onDialogClick((ExpressActivity)this.activity, dialogInterface, which);
+                ExpressActivity.selectApiItem((ExpressActivity)this.activity, dialogInterface, which);
                 break;
             // Every kind other than 0 goes to PictureColorActivity.
             default:

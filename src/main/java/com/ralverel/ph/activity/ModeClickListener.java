@@ -61,7 +61,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 11->QqBindActivity.dispatchNavigationClick((QqBindActivity) this.owner, v);
             case 12->((Rc4Activity) this.owner).encryptText(v);
             case 13->SgameInfoActivity.accessBackNavigate((SgameInfoActivity) this.owner, v);
-            case 14->ShortVideoActivity.onRefreshClick((ShortVideoActivity) this.owner, v);
+            case 14->ShortVideoActivity.onSearchClick((ShortVideoActivity) this.owner, v);
             case 15->TimeActivity.onTextBigger((TimeActivity) this.owner, v);
             // Any mode above 15 is treated as a VideoParseActivity click.
             default->((VideoParseActivity) this.owner).showSpeedDrawer(v);

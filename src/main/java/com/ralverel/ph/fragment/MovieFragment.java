@@ -84,7 +84,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
 		binding.srl.autoRefresh();
 	}
 
-	private void loadMoreData(FragmentMovieBinding binding) {
+	public void loadMoreData(FragmentMovieBinding binding) {
 		page++;
 		RequestBuilder request = new RequestBuilder();
 		request.url = url + stringDecrypt("", 120) + string + stringDecrypt("", 120) + page;

@@ -48,7 +48,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 	public void lazyLoad() {
 	}
 
-	private void refreshData(FragmentMovieBinding binding) {
+	public void refreshData(FragmentMovieBinding binding) {
 		page=1;
 		RequestBuilder request = new RequestBuilder();
 		request.url = url + stringDecrypt("", 5) + string + stringDecrypt("", 5) + page;

@@ -72,22 +72,25 @@ public final class ItemImageOneBinding implements ViewBinding {
             return new ItemImageOneBinding((MaterialCardView) rootView, image, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException(stringDecrypt("", 76).concat(missingId));
+        throw new NullPointerException(stringDecrypt("", 110).concat(missingId));
     }
 
-    public static String stringDecrypt(String encryptedStr, int key) {
+    // Decodes a hex string whose bytes are XOR-chained with a key derived from the seed.
+    public static String stringDecrypt(String str, int seed) {
         try {
-            int length = encryptedStr.length() / 2;
+            int length = str.length() / 2;
+            char[] chars = str.toCharArray();
             byte[] bytes = new byte[length];
-            char[] charArray = encryptedStr.toCharArray();
             for (int i = 0; i < length; i++) {
-                int high = "".indexOf(charArray[i * 2]) << 4;
-                bytes[i] = (byte) ("".indexOf(charArray[(i * 2) + 1]) | high);
+                int high = "".indexOf(chars[i * 2]) << 4;
+                bytes[i] = (byte) ("".indexOf(chars[i * 2 + 1]) | high);
             }
-            int mask = 109 ^ key;
-            bytes[0] = (byte) (bytes[0] ^ 41);
+            byte key = (byte) (seed ^ 83);
+            byte value = (byte) (bytes[0] ^ 54);
+            bytes[0] = value;
             for (int i = 1; i < length; i++) {
-                bytes[i] = (byte) ((bytes[i] ^ bytes[i - 1]) ^ mask);
+                value = (byte) (value ^ bytes[i] ^ key);
+                bytes[i] = value;
             }
             return new String(bytes, "");
         } catch (Exception e) {

@@ -122,6 +122,6 @@ public final class MultiFragmentListener implements ListenerSet.Event, Selector.
 
     @Override
     public final void onLoadMore(RefreshLayout context) {
-        VxatApkFragment.loadNextPage((VxatApkFragment) target, (FragmentVxatApkBinding) arg, context);
+        ((VxatApkFragment) target).loadNextPage((FragmentVxatApkBinding) arg, context);
     }
 }

@@ -120,7 +120,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
                 val prefix = AppListRefreshCallback.decode("32100c08")
                 val activity = fragment.context
                 intent.putExtra(key,
-                    prefix + AppUtils.substringBetween(AppListFragment.getSource(fragment),
+                    prefix + AppUtils.substringBetween(AppListFragment.getStr(fragment),
                         AppListRefreshCallback.decode("32100c08"),
                         AppListRefreshCallback.decode("7441000e4e")) +
                         AppListRefreshCallback.decode("7441000e4e") +

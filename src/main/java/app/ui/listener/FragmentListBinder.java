@@ -36,7 +36,7 @@ public final class FragmentListBinder implements OnLoadMoreListener {
       switch(this.index) {
       case 0:
           BaseFragment appListFragment = this.fragment;
-          AppListFragment.onLoadMore((AppListFragment)appListFragment, (FragmentAppListBinding)this.binding, ctx);
+          AppListFragment.loadMore((AppListFragment)appListFragment, (FragmentAppListBinding)this.binding, ctx);
           return;
       case 1:
           BaseFragment movieFragment = this.fragment;

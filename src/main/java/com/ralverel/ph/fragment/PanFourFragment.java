@@ -1,5 +1,6 @@
 package com.ralverel.ph.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -78,9 +79,9 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(decodeString(""), (String) map.get(decodeString("")));
                                 bundle.putString(decodeString(""), (String) map.get(decodeString("")));
-                                startActivity(PanFiveActivty.class, bundle);
+                                startActivity(new Intent(context, PanFiveActivty.class).putExtras(bundle));
                             } catch (Exception e) {
-                                startActivity(PanFiveActivty.class);
+                                startActivity(new Intent(context, PanFiveActivty.class));
                             }
                         });
                         binding.rv.setAdapter(adapter);

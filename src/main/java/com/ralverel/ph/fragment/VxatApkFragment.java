@@ -140,7 +140,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
         });
     }
 
-    private void loadNextPage(FragmentVxatApkBinding binding, RefreshLayout refreshContext) {
+    public void loadNextPage(FragmentVxatApkBinding binding, RefreshLayout refreshContext) {
         ye++;
         var r = new RequestBuilder();
         r.url = stringDecrypt("", 90) + string + stringDecrypt("", 90) + ye;

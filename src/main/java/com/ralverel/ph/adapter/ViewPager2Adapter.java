@@ -7,9 +7,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-public class LanZouViewPager2Adapter extends FragmentStateAdapter {
+public class ViewPager2Adapter extends FragmentStateAdapter {
     private List<Fragment> mFragments;
-    public LanZouViewPager2Adapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragments) {
+    public ViewPager2Adapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragments) {
         super(fragmentActivity);
         mFragments = fragments;
     }

@@ -82,16 +82,22 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
     private void search(String keyword) {
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("", 64) + keyword;
-        request.build().enqueue(new AbbreviationActivity$1(this) {
+        request.build().enqueue(searchCallback(this));
+    }
+
+    // Made in a static context: an anonymous class here that also kept this screen as its outer
+    // instance would clash with the this$0 field that AbbreviationActivity$1 keeps it in.
+    private static AbbreviationActivity$1 searchCallback(AbbreviationActivity activity) {
+        return new AbbreviationActivity$1(activity) {
             @Override
             public void onSuccess(Object result) {
                 try {
                     HashMap<String, Object> map = new Gson().fromJson((String) result, new MapTypeToken().type);
-                    listmap = new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ArrayListMapTypeToken().type);
-                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    BaseAdapter adapter = new AbbreviationAdapter(listmap);
+                    this$0.listmap = new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ArrayListMapTypeToken().type);
+                    TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
+                    BaseAdapter adapter = new AbbreviationAdapter(this$0.listmap);
                     adapter.setOnItemClickListener(new CallbackDispatcher2(3, this));
-                    binding.rv.setAdapter(adapter);
+                    this$0.binding.rv.setAdapter(adapter);
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -100,7 +106,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
             @Override
             public void onFailure(Exception e) {
             }
-        });
+        };
     }
 
     // Decodes a hex string whose bytes are XOR-chained with a key derived from the seed.

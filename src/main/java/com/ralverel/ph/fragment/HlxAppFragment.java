@@ -9,6 +9,7 @@ import androidx.transition.TransitionManager;
 import app.callback.FragmentDispatcher;
 import app.callback.ItemClickHandler;
 import app.callback.MultiFragmentListener;
+import app.common.ResponseCallback;
 import http.RequestBuilder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.google.gson.JsonParseException;
@@ -54,15 +55,21 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
         pageOffset = 0;
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("", 47) + query;
-        request.build().enqueue(new HlxAppFragment$2(this) {
+        request.build().enqueue(firstPageCallback(this, binding));
+    }
+
+    // Made in a static context: an anonymous class here that also kept this fragment as its outer
+    // instance would clash with the this$0 field that HlxAppFragment$2 keeps it in.
+    private static HlxAppFragment$2 firstPageCallback(HlxAppFragment fragment, FragmentHlxAppBinding binding) {
+        return new HlxAppFragment$2(fragment) {
             @Override
             public void onSuccess(Object str) {
                 binding.getRoot().finishRefresh(true);
                 try {
                     HashMap<String, Object> map = new Gson().fromJson((String) str, new StringObjectMapTypeToken().type);
-                    listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new StringObjectMapListTypeToken().type);
+                    this$0.listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new StringObjectMapListTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    BaseAdapter adapter = new HlxAppAdapter(listmap);
+                    BaseAdapter adapter = new HlxAppAdapter(this$0.listmap);
                     adapter.setOnItemClickListener(new ItemClickHandler(7, this));
                     binding.rv.setAdapter(adapter);
                 } catch (JsonParseException | NullPointerException e) {
@@ -74,20 +81,20 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
             public void onError(Exception e) {
                 binding.getRoot().finishRefresh(false);
             }
-        });
+        };
     }
 
     private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {
         pageOffset += 20;
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("", 47) + pageOffset + stringDecrypt("", 47) + query;
-        request.build().enqueue(new HlxAppFragment$2(this) {
+        request.build().enqueue(new ResponseCallback(2) {
             @Override
             public void onSuccess(Object str) {
                 binding.getRoot().finishLoadMore(true);
                 try {
                     HashMap<String, Object> map = new Gson().fromJson((String) str, new StringObjectMapTypeToken().type);
-                    morelistmap = new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new StringObjectMapListTypeToken().type);
+                    morelistmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 47))), new StringObjectMapListTypeToken().type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());

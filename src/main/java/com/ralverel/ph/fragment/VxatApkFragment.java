@@ -79,14 +79,20 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
         ye = 1;
         var r = new RequestBuilder();
         r.url = stringDecrypt("", 90) + string + stringDecrypt("", 90) + ye;
-        r.build().enqueue(new VxatApkFragment$2(VxatApkFragment.this) {
+        r.build().enqueue(firstPageCallback(this, binding));
+    }
+
+    // Made in a static context: an anonymous class here that also kept this fragment as its outer
+    // instance would clash with the this$0 field that VxatApkFragment$2 keeps it in.
+    private static VxatApkFragment$2 firstPageCallback(VxatApkFragment fragment, FragmentVxatApkBinding binding) {
+        return new VxatApkFragment$2(fragment) {
             @Override
             @SuppressLint("SimpleDateFormat")
             public final void onSuccess(Object o) {
                 String s = (String) o;
                 binding.srl.finishRefresh(true);
                 try {
-                    listmap.clear();
+                    this$0.listmap.clear();
                     var items = AppUtils.substringBetween(AppUtils.substringBetween(s, decrypt(""), decrypt("")), decrypt(""), "").split(decrypt(""));
                     if (items.length != 0) {
                         for (int i = 0; i < items.length; i++) {
@@ -95,11 +101,11 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
                             map.put(decrypt(""), AppUtils.substringBetween(items[i], decrypt(""), decrypt("")));
                             map.put(decrypt(""), AppUtils.substringBetween(items[i], decrypt(""), decrypt("")));
                             map.put(decrypt(""), AppUtils.substringBetween(items[i], decrypt(""), decrypt("")) + decrypt("") + AppUtils.substringBetween(items[i], decrypt(""), decrypt("")));
-                            listmap.add(map);
+                            this$0.listmap.add(map);
                         }
 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        BaseAdapter adapter = new VxatApkAdapter(listmap);
+                        BaseAdapter adapter = new VxatApkAdapter(this$0.listmap);
                         adapter.setOnItemClickListener(new CallbackDispatcher(11, this));
                         binding.rv.setAdapter(adapter);
                     }
@@ -137,7 +143,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
             public final void onError(Exception e) {
                 binding.srl.finishRefresh(false);
             }
-        });
+        };
     }
 
     public void loadNextPage(FragmentVxatApkBinding binding, RefreshLayout refreshContext) {

@@ -1,0 +1,105 @@
+package com.ralverel.ph.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralverel.ph.AaaActivity;
+import com.ralverel.ph.ApkActivity;
+import com.ralverel.ph.ImageActivity;
+import com.ralverel.ph.PanActivity;
+import com.ralverel.ph.TestSupport;
+import com.ralverel.ph.activity.AppDetailActivity;
+import com.ralverel.ph.fragment.HlxAppFragment;
+import com.ralverel.ph.fragment.PanFiveActivty;
+import com.ralverel.ph.fragment.PanOneFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+
+    // M31: the app details fetch the address they are handed (under the hidden key) and show the reply.
+    @Test
+    public void appDetailsShowTheReply() throws Exception {
+        String base = TestSupport.serve(Map.of("/app", "{\"\":{\"\":\"Notes\"}}"));
+        AppDetailActivity activity = Robolectric.buildActivity(AppDetailActivity.class,
+                new Intent().putExtra("", base + "/app")).setup().get();
+        assertTrue(Wait.until(() -> "Notes".contentEquals(activity.binding.name.getText())));
+    }
+
+    // M31: a disk result (PanFourFragment's bundle) shows its page.
+    @Test
+    public void diskResultShowsItsPage() {
+        PanFiveActivty activity = Robolectric.buildActivity(PanFiveActivty.class,
+                new Intent().putExtra("", "http://127.0.0.1:9/file")).setup().get();
+        assertEquals("http://127.0.0.1:9/file", shadowOf(activity.binding.webview).getLastLoadedUrl());
+    }
+
+    // M31: the package search hands its words to its three lists; the store list shows the reply.
+    @Test
+    public void packageSearchFillsTheStoreList() throws Exception {
+        String base = TestSupport.serve(Map.of("/apk", "{\"\":[{\"\":\"1700000000000\"},{\"\":\"1700000000001\"}]}"));
+        ApkActivity activity = Robolectric.buildActivity(ApkActivity.class, new Intent()).setup().get();
+        assertEquals(3, activity.binding.tab.getTabCount());
+        HlxAppFragment list = find(activity.getSupportFragmentManager().getFragments(), HlxAppFragment.class);
+        List<Boolean> finished = new ArrayList<>();
+        Wait.recordFinishes(list.binding.srl, finished);
+        assertTrue(Wait.until(() -> finished.size() == 1));
+        activity.binding.textInputEditText.setText(base + "/apk?page=");
+        activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Wait.until(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 2));
+    }
+
+    // M31: the disk search of PanActivity hands its words to its list, which shows the reply.
+    @Test
+    public void panSearchFillsItsList() throws Exception {
+        String base = TestSupport.serve(Map.of("/pan", "{\"\":{\"\":[{\"\":[{\"\":\"a.zip\"}]}]}}"));
+        PanActivity activity = Robolectric.buildActivity(PanActivity.class, new Intent()).setup().get();
+        PanOneFragment list = find(activity.getSupportFragmentManager().getFragments(), PanOneFragment.class);
+        List<Boolean> finished = new ArrayList<>();
+        Wait.recordFinishes(list.binding.srl, finished);
+        assertTrue(Wait.until(() -> finished.size() == 1));
+        activity.binding.textInputEditText.setText(base + "/pan?page=");
+        activity.binding.fab.performClick();
+        assertTrue(Wait.until(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 1));
+    }
+
+    // M31: the picture screen needs an address; the blank page's back arrow closes it.
+    @Test
+    public void imageNeedsAnAddressAndBlankPageCloses() {
+        ImageActivity image = Robolectric.buildActivity(ImageActivity.class, new Intent()).setup().get();
+        image.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(image.binding.textInputLayout.isErrorEnabled());
+
+        AaaActivity blank = Robolectric.buildActivity(AaaActivity.class, new Intent()).setup().get();
+        for (int i = 0; i < blank.binding.toolbar.getChildCount(); i++) {
+            if (blank.binding.toolbar.getChildAt(i) instanceof ImageButton) {
+                blank.binding.toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(blank.isFinishing());
+    }
+
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}

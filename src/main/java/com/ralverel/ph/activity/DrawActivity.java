@@ -78,7 +78,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
                 builder.showAlphaSlider = false;
                 builder.color = textColor;
                 builder.showColorShades = true;
-                var colorPickerDialog = builder.build();
+                var colorPickerDialog = builder.create();
                 colorPickerDialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
                     @Override
                     public void onColorSelected(int dialogId, @ColorInt int color) {

@@ -27,11 +27,11 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
     private void onPickTextColor(android.view.View view) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.colorModel = 0;
+        builder.dialogType = 0;
         builder.showAlphaSlider = false;
         builder.color = textColor;
-        builder.showPresets = true;
-        ColorPickerDialog build = builder.build();
+        builder.allowPresets = true;
+        ColorPickerDialog build = builder.create();
         build.setColorPickerDialogListener(new ColorPickerDialogListener() {
             @Override
             public final void onColorSelected(int dialogId, int color) {
@@ -49,11 +49,11 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
     private void onPickBackColor(android.view.View view) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.colorModel = 0;
+        builder.dialogType = 0;
         builder.showAlphaSlider = false;
         builder.color = backColor;
-        builder.showPresets = true;
-        ColorPickerDialog build = builder.build();
+        builder.allowPresets = true;
+        ColorPickerDialog build = builder.create();
         build.setColorPickerDialogListener(new ColorPickerDialogListener() {
             @Override
             public final void onColorSelected(int dialogId, int color) {

@@ -184,13 +184,13 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         binding.seekbar1.setLabelFormatter(value -> formatLabelRound(value));
         binding.seekbar2.setLabelFormatter(value -> formatLabelTruncated(value));
         binding.seekbar3.setLabelFormatter(value -> formatLabelInt(value));
-        binding.seekbar1.changeListeners.add((Slider.OnChangeListener) (v, value, fromUser) -> {
+        binding.seekbar1.addOnChangeListener((Slider.OnChangeListener) (v, value, fromUser) -> {
             setWater();
         });
-        binding.seekbar2.changeListeners.add((Slider.OnChangeListener) (v, value, fromUser) -> {
+        binding.seekbar2.addOnChangeListener((Slider.OnChangeListener) (v, value, fromUser) -> {
             setWater();
         });
-        binding.seekbar3.changeListeners.add((Slider.OnChangeListener) (v, value, fromUser) -> {
+        binding.seekbar3.addOnChangeListener((Slider.OnChangeListener) (v, value, fromUser) -> {
             setWater();
         });
     }

@@ -22,10 +22,10 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
 		binding.rulerView.setUnitType((int)1);
 		binding.rulerView.setPixelsPerUnit((float)getSharedPreferences(stringDecrypt("", 40), MODE_PRIVATE).getFloat(stringDecrypt("", 40), (float)2.54d));
 		binding.seekbar.setValue((float)getSharedPreferences(stringDecrypt("", 40), MODE_PRIVATE).getFloat(stringDecrypt("", 40), (float)2.54d));
-		binding.seekbar.changeListeners.add((slider, value, isFromUser) -> {
+		binding.seekbar.addOnChangeListener((slider, value, isFromUser) -> {
 			 binding.rulerView.setPixelsPerUnit(value);
 		 });
-		binding.seekbar.addTouchListener(new SliderTouchListener() {
+		binding.seekbar.addOnSliderTouchListener(new SliderTouchListener() {
 			
 			@Override
 			public void onTouchEnd(@NonNull Object o){

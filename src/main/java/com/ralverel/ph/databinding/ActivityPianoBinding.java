@@ -1,0 +1,144 @@
+package com.ralverel.ph.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.ralverel.ph.R;
+
+public final class ActivityPianoBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final AppBarLayout appbar;
+
+    @NonNull
+    public final SubtitleCollapsingToolbarLayout ctl;
+
+    @NonNull
+    public final LinearLayoutCompat keys;
+
+    @NonNull
+    public final LinearLayoutCompat linear;
+
+    @NonNull
+    public final TextView textview;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    private ActivityPianoBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
+            @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull LinearLayoutCompat keys,
+            @NonNull LinearLayoutCompat linear, @NonNull TextView textview,
+            @NonNull MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.appbar = appbar;
+        this.ctl = ctl;
+        this.keys = keys;
+        this.linear = linear;
+        this.textview = textview;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityPianoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityPianoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_piano, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityPianoBinding bind(@NonNull View rootView) {
+        // On a missing view, id holds the id that was looked up last.
+        int id;
+        missingId: {
+            id = R.id.appbar;
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+            if (appbar == null) {
+                break missingId;
+            }
+
+            id = R.id.ctl;
+            SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+            if (ctl == null) {
+                break missingId;
+            }
+
+            id = R.id.keys;
+            LinearLayoutCompat keys = ViewBindings.findChildViewById(rootView, id);
+            if (keys == null) {
+                break missingId;
+            }
+
+            id = R.id.linear;
+            LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
+            if (linear == null) {
+                break missingId;
+            }
+
+            id = R.id.textview;
+            TextView textview = ViewBindings.findChildViewById(rootView, id);
+            if (textview == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new ActivityPianoBinding((CoordinatorLayout) rootView, appbar, ctl, keys, linear,
+                    textview, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("", 120).concat(missingId));
+    }
+
+    public static String stringDecrypt(String encryptedStr, int key) {
+        try {
+            int length = encryptedStr.length() / 2;
+            byte[] bytes = new byte[length];
+            char[] charArray = encryptedStr.toCharArray();
+            for (int i = 0; i < length; i++) {
+                int high = "".indexOf(charArray[i * 2]) << 4;
+                bytes[i] = (byte) ("".indexOf(charArray[(i * 2) + 1]) | high);
+            }
+            int mask = 96 ^ key;
+            bytes[0] = (byte) (bytes[0] ^ 92);
+            for (int i = 1; i < length; i++) {
+                bytes[i] = (byte) ((bytes[i] ^ bytes[i - 1]) ^ mask);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

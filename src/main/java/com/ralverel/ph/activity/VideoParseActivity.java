@@ -121,7 +121,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		request.execute();
 	}
 
-	private void showSpeedDrawer(View view) {
+	public void showSpeedDrawer(View view) {
 		// Drawer sliding in from the right
 		PopupInfo popupInfo = new PopupInfo();
 		popupInfo.popupPosition = PopupPosition.Right;
@@ -143,11 +143,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		popupView.show();
 	}
 
-	private void onBackClick(View view) {
+	public void onBackClick(View view) {
 		onBackPressed();
 	}
 
-	private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+	public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
 		if (i == EditorInfo.IME_ACTION_SEARCH) {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
 				getVideoUrl(api, String.valueOf(binding.textInputEditText.getText()));
@@ -160,7 +160,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		return false;
 	}
 
-	private void pasteFromClipboard(View view) {
+	public void pasteFromClipboard(View view) {
 		binding.textInputEditText.setText(AppUtils.getClipboardText(context));
 	}
 

@@ -74,13 +74,13 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 
     }
    
-   private void reloadFirstPage(FragmentPanBinding binding, RefreshLayout refreshContext) {
+   public void reloadFirstPage(FragmentPanBinding binding, RefreshLayout refreshContext) {
         //加载第一页数据
         ye=1;
         RequestBuilder loader = new RequestBuilder();
         loader.url = stringDecrypt("", 58) + string + stringDecrypt("", 58) + ye;
         loader.addHeader(stringDecrypt("", 58), WebSettings.getDefaultUserAgent(context));
-        loader.execute().enqueue(new ResponseCallback(2) {
+        loader.execute().enqueue(new PanOneFragment$2(PanOneFragment.this) {
                     @Override
                     public final void onSuccess(Object result) {
                         String body = (String) result;

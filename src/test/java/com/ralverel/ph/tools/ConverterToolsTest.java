@@ -1,0 +1,93 @@
+package com.ralverel.ph.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralverel.ph.activity.LengthActivity;
+import com.ralverel.ph.activity.PianoActivity;
+import com.ralverel.ph.activity.RelationActivity;
+import com.ralverel.ph.activity.UnitConverter;
+import com.ralverel.ph.activity.VolumeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** M24–M26: the converters, the piano and the family titles. */
+@RunWith(RobolectricTestRunner.class)
+public class ConverterToolsTest {
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static View key(UnitConverter converter, android.widget.GridLayout keypad, String key) {
+        return keypad.getChildAt(Arrays.asList(UnitConverter.KEYS).indexOf(key));
+    }
+
+    /** M24: typed kilometres show in metres and miles; a touched row becomes the input. */
+    @Test
+    public void lengthConverter() {
+        LengthActivity activity = Robolectric.buildActivity(LengthActivity.class).setup().get();
+        UnitConverter converter = activity.converter;
+        tap(key(converter, activity.binding.keypad, "C"));
+        tap(key(converter, activity.binding.keypad, "4"));
+        tap(key(converter, activity.binding.keypad, "2"));
+        assertEquals("42000", converter.values[1].getText().toString());
+        assertEquals("26.09759007", converter.values[7].getText().toString());
+        tap(converter.rows[1]);
+        assertEquals(1, converter.selected);
+        assertEquals("42000", converter.input);
+    }
+
+    /** M24: litres to US gallons. */
+    @Test
+    public void volumeConverter() {
+        VolumeActivity activity = Robolectric.buildActivity(VolumeActivity.class).setup().get();
+        UnitConverter converter = activity.converter;
+        tap(converter.rows[1]);
+        tap(key(converter, activity.binding.keypad, "C"));
+        tap(key(converter, activity.binding.keypad, "1"));
+        tap(key(converter, activity.binding.keypad, "0"));
+        assertEquals("2.641720524", converter.values[7].getText().toString());
+    }
+
+    /** M25: a key names its note and frequency. */
+    @Test
+    public void piano() {
+        PianoActivity activity = Robolectric.buildActivity(PianoActivity.class).setup().get();
+        activity.binding.keys.getChildAt(5).performClick();
+        assertEquals("A4  440.0 Hz", activity.binding.textview.getText().toString());
+        activity.binding.keys.getChildAt(0).performClick();
+        assertEquals("C4  261.63 Hz", activity.binding.textview.getText().toString());
+    }
+
+    /** M26: the keys build the chain and its title shows. */
+    @Test
+    public void familyTitle() {
+        RelationActivity activity = Robolectric.buildActivity(RelationActivity.class).setup().get();
+        activity.binding.keys.getChildAt(0).performClick();
+        activity.binding.keys.getChildAt(1).performClick();
+        assertEquals("Grandmother (father's side)", activity.binding.result.getText().toString());
+    }
+
+    /** M26: steps that make one are shortened before the lookup; unknown chains have no title. */
+    @Test
+    public void relationChains() {
+        assertEquals("Mother", RelationActivity.resolve(Arrays.asList("f", "w")));
+        assertEquals("Uncle (father's brother)", RelationActivity.resolve(Arrays.asList("f", "f", "s")));
+        assertEquals("Cousin (mother's sister's son)", RelationActivity.resolve(Arrays.asList("m", "z", "s")));
+        assertEquals("Brother", RelationActivity.resolve(Arrays.asList("m", "s")));
+        assertNull(RelationActivity.resolve(Arrays.asList("w", "f", "f", "b")));
+    }
+}

@@ -5,7 +5,8 @@ import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.gyf.immersionbar.ImmersionBar;
@@ -46,7 +47,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> {
             key.setText(NOTES[i]);
             key.setTag(i);
             key.setOnClickListener(this::onKeyClick);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, AppUtils.dpToPx(context, 200), 1f);
+            LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(0, AppUtils.dpToPx(context, 200), 1f);
             params.setMargins(2, 0, 2, 0);
             binding.keys.addView(key, params);
         }
@@ -84,11 +85,11 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> {
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
                 .setAudioFormat(new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT)
                         .setSampleRate(SAMPLE_RATE).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build())
-                .setTransferMode(AudioTrack.MODE_STATIC)
+                .setTransferMode(AudioTrack.MODE_STREAM)
                 .setBufferSizeInBytes(samples.length * 2)
                 .build();
-        track.write(samples, 0, samples.length);
         track.play();
+        track.write(samples, 0, samples.length);
     }
 
     @Override

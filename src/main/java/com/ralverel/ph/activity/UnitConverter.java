@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class UnitConverter {
     public int selected = 0;
     public String input = "1";
 
-    public UnitConverter(Context context, LinearLayout units, GridLayout keypad, String[] names, double[] factors,
+    public UnitConverter(Context context, ViewGroup units, GridLayout keypad, String[] names, double[] factors,
             View.OnTouchListener rowListener, View.OnTouchListener keyListener) {
         this.names = names;
         this.factors = factors;

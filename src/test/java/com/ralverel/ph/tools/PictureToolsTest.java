@@ -48,10 +48,13 @@ public class PictureToolsTest {
         activity.binding.textInputEditText.setText("MARK");
         Bitmap result = shown(activity.binding.img);
         int lit = 0;
-        for (int x = 0; x < 300; x++) {
-            lit += Color.red(result.getPixel(x, 100)) > 0 ? 1 : 0;
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 300; x++) {
+                lit += Color.red(result.getPixel(x, y)) > 0 ? 1 : 0;
+            }
         }
-        assertTrue(lit > 0);
+        // White text at the opacity slider's 128 over black, tiled over the picture
+        assertTrue(lit > 1000);
     }
 
     /** J23: the picked picture opens the result card; the sketch filter itself needs OpenGL, which Robolectric lacks. */
@@ -74,16 +77,19 @@ public class PictureToolsTest {
         assertEquals(View.GONE, activity.binding.layoutProgress.getVisibility());
     }
 
-    /** M12: a red picture gives #FF0000; the dialog's first item copies it. */
+    /** M12: a red picture gives red as HEX; the dialog's first item copies it. */
     @Test
     public void pictureColour() throws Exception {
         PictureColorActivity activity = Robolectric.buildActivity(PictureColorActivity.class).setup().get();
         activity.binding.button1.performClick();
         Pictures.pick(activity, Pictures.write(activity, "red", 50, 50, Pictures.fill(50, 50, Color.RED)));
-        assertTrue(activity.binding.textview.getText().toString().startsWith("#FF0000"));
+        String hex = activity.binding.textview.getText().toString().split("\n")[0];
+        // Palette keeps five bits a channel, so pure red comes back as red within 8 steps.
+        int colour = Color.parseColor(hex);
+        assertTrue(Color.red(colour) >= 0xF0 && Color.green(colour) < 8 && Color.blue(colour) < 8);
         PictureColorActivity.onDialogClick(activity, null, 0);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("#FF0000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(hex, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** M13: over white the hidden picture shows the first picture lightened, over black the second darkened. */

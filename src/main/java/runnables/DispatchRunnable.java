@@ -1,13 +1,14 @@
 package runnables;
 
+import com.ralverel.ph.activity.TimeActivity;
 import com.ralverel.ph.activity.TimeActivity$1;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Runnable that the kind dispatches; the owner is cast to what the kind expects. Kind 5: the
- * clock's tick, which shows the current time in the clock's ticker.
+ * Runs on the UI thread each time the clock's timer fires: shows the current time in the ticker.
+ * The kind picks the screen.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -19,13 +20,14 @@ public final class DispatchRunnable implements Runnable {
     }
 
     @Override
-    public void run() {
-        switch (kind) {
-            case 5:
-            default:
-                TimeActivity$1 task = (TimeActivity$1) owner;
-                task.outer.binding.tickerView.setText(new SimpleDateFormat(TimeActivity$1.stringDecrypt("")).format(new Date()));
-                break;
+    public final void run() {
+        switch (this.kind) {
+            // Kind 5 is the clock, the only screen that builds this task.
+            default: {
+                TimeActivity activity = ((TimeActivity$1) this.owner).outer;
+                activity.binding.tickerView.setText(new SimpleDateFormat(TimeActivity$1.stringDecrypt("")).format(new Date()));
+                return;
+            }
         }
     }
 }

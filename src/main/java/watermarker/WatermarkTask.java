@@ -4,64 +4,78 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.TypedValue;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import watermark.WatermarkText;
 
 /**
- * Draws watermarks on a copy of a picture, at once; the copy is in result. The text watermark is
- * drawn at the centre, or, when tiled, repeated over the whole picture; the image marks of the
- * first list are drawn at the centre, the text marks of the second list like the main one.
+ * Draws watermarks on a copy of a background bitmap; the copy is in result. Images are drawn at
+ * the top-left corner and texts in the middle, each text in its colour, size (sp), opacity
+ * (0-255) and rotation (degrees); tile mode repeats every mark over the whole picture.
  */
-public class WatermarkTask {
-
-    public final Context context;
+public final class WatermarkTask {
     public final Bitmap result;
 
-    public WatermarkTask(Context context, Bitmap bitmap, ArrayList<Object> images, WatermarkText text,
-            ArrayList<Object> texts, boolean tiled) {
-        this.context = context;
-        result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas = new Canvas(result);
-        for (Object image : images) {
-            Bitmap mark = (Bitmap) image;
-            canvas.drawBitmap(mark, (result.getWidth() - mark.getWidth()) / 2f, (result.getHeight() - mark.getHeight()) / 2f, null);
+    public WatermarkTask(Context context, Bitmap background, ArrayList<Bitmap> images, WatermarkText text, ArrayList<WatermarkText> texts, boolean tileMode) {
+        Bitmap output = background.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(output);
+        for (Bitmap image : images) {
+            drawImage(canvas, image, tileMode);
         }
+        List<WatermarkText> allTexts = new ArrayList<>(texts);
         if (text != null) {
-            drawText(canvas, text, tiled);
+            allTexts.add(text);
         }
-        for (Object other : texts) {
-            drawText(canvas, (WatermarkText) other, tiled);
+        for (WatermarkText watermark : allTexts) {
+            drawText(context, canvas, watermark, tileMode);
         }
+        this.result = output;
     }
 
-    private void drawText(Canvas canvas, WatermarkText text, boolean tiled) {
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(text.color);
-        paint.setAlpha(Math.round(text.opacity.alpha));
-        paint.setTextSize(text.size);
-        paint.setTextAlign(Paint.Align.CENTER);
-        float width = paint.measureText(text.text);
-        float height = paint.descent() - paint.ascent();
-        if (!tiled) {
-            drawAt(canvas, paint, text, result.getWidth() / 2f, result.getHeight() / 2f);
+    private static void drawImage(Canvas canvas, Bitmap image, boolean tileMode) {
+        if (!tileMode) {
+            canvas.drawBitmap(image, 0f, 0f, null);
             return;
         }
-        // One mark per cell, a cell being twice the text's size, over the whole picture
-        float stepX = Math.max(width * 2, 1);
-        float stepY = Math.max(height * 2, 1);
-        for (float y = stepY / 2; y < result.getHeight() + stepY; y += stepY) {
-            for (float x = stepX / 2; x < result.getWidth() + stepX; x += stepX) {
-                drawAt(canvas, paint, text, x, y);
+        for (int y = 0; y < canvas.getHeight(); y += image.getHeight()) {
+            for (int x = 0; x < canvas.getWidth(); x += image.getWidth()) {
+                canvas.drawBitmap(image, x, y, null);
             }
         }
     }
 
-    private void drawAt(Canvas canvas, Paint paint, WatermarkText text, float x, float y) {
+    private static void drawText(Context context, Canvas canvas, WatermarkText watermark, boolean tileMode) {
+        if (watermark.text == null || watermark.text.isEmpty()) {
+            return;
+        }
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(watermark.color);
+        paint.setAlpha(Math.max(0, Math.min(255, (int) watermark.opacity.alpha)));
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, watermark.size, context.getResources().getDisplayMetrics()));
+        paint.setTextAlign(Paint.Align.CENTER);
+        Rect bounds = new Rect();
+        paint.getTextBounds(watermark.text, 0, watermark.text.length(), bounds);
+        int width = canvas.getWidth();
+        int height = canvas.getHeight();
         canvas.save();
-        canvas.rotate(text.rotation, x, y);
-        canvas.drawText(text.text, x, y - (paint.ascent() + paint.descent()) / 2, paint);
+        canvas.rotate(watermark.rotation, width / 2f, height / 2f);
+        if (!tileMode) {
+            canvas.drawText(watermark.text, width / 2f, height / 2f - bounds.exactCenterY(), paint);
+        } else {
+            // The rotated grid must still cover the corners, so it spans the picture's diagonal.
+            int diagonal = (int) Math.ceil(Math.hypot(width, height));
+            int stepX = Math.max(1, bounds.width() * 2);
+            int stepY = Math.max(1, bounds.height() * 3);
+            for (int y = (height - diagonal) / 2; y < (height + diagonal) / 2; y += stepY) {
+                for (int x = (width - diagonal) / 2; x < (width + diagonal) / 2; x += stepX) {
+                    canvas.drawText(watermark.text, x, y, paint);
+                }
+            }
+        }
         canvas.restore();
     }
 }

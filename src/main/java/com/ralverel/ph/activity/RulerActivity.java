@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.tooltip.SliderTouchListener;
 
 import com.google.android.material.slider.Slider;
 import com.gyf.immersionbar.ImmersionBar;
@@ -25,10 +24,10 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
 		binding.seekbar.addOnChangeListener((slider, value, isFromUser) -> {
 			 binding.rulerView.setPixelsPerUnit(value);
 		 });
-		binding.seekbar.addOnSliderTouchListener(new SliderTouchListener() {
+		binding.seekbar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
 			
 			@Override
-			public void onTouchEnd(@NonNull Object o){
+			public void onStopTrackingTouch(@NonNull Slider o){
 				Slider slider = (Slider) o;
 				getSharedPreferences(decryptString(""), MODE_PRIVATE).edit().putFloat(decryptString(""), (float)((slider.getValue()))).apply();
 			}
@@ -51,7 +50,7 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
     }
     return ""; }
 			@Override
-			public void onTouchStart(@NonNull Object o){
+			public void onStartTrackingTouch(@NonNull Slider o){
 				 
 			}
 		});

@@ -47,15 +47,17 @@ public class TextToolsTest {
         assertEquals("u/MW6NlArwrT", activity.binding.textview.getText().toString());
     }
 
-    /** J11: the two buttons decode and encode through MorseCode. */
+    /** J11: the second button encodes through MorseCode, the first decodes the code back to the text. */
     @Test
     public void morse() {
         MorseActivity activity = Robolectric.buildActivity(MorseActivity.class).setup().get();
         activity.binding.textInputEditText.setText("SOS");
         activity.binding.button2.performClick();
-        assertEquals(new MorseCode().encode("SOS"), activity.binding.textview.getText().toString());
+        String code = activity.binding.textview.getText().toString();
+        assertEquals(new MorseCode().encode("SOS"), code);
+        activity.binding.textInputEditText.setText(code);
         activity.binding.button1.performClick();
-        assertEquals(new MorseCode().decode("SOS"), activity.binding.textview.getText().toString());
+        assertEquals("SOS", activity.binding.textview.getText().toString());
     }
 
     /** J12: the styler upper-cases (its 26 substitutions are hidden strings and change nothing); clear empties the input. */

@@ -20,7 +20,6 @@ import com.ralverel.ph.databinding.ActivityPictureHideBinding;
 import java.io.InputStream;
 
 import app.common.AppUtils;
-import app.common.StoragePaths;
 
 /**
  * Hidden picture: of two pictures, one PNG with transparency that shows the first on a white
@@ -153,10 +152,5 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
 
     public static void onHideClick(PictureHideActivity activity, View view) {
         activity.makeHidden();
-    }
-
-    public static void showSavedToast(PictureHideActivity activity, String path) {
-        Toast.makeText(activity.context, activity.getString(R.string.saved_to,
-                AppUtils.substringBetween(path, StoragePaths.getExternalStoragePath(), "")), Toast.LENGTH_SHORT).show();
     }
 }

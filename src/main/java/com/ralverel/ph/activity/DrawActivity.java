@@ -159,7 +159,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         }
     }
 
-    private void showToast() {
+    public void showToast() {
         Toast.makeText(context, stringDecrypt("", 55), Toast.LENGTH_SHORT).show();
     }
 
@@ -168,7 +168,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         onBackPressed();
     }
 
-    private void undo(View view) {
+    public void undo(View view) {
         var paletteView = binding.paletteView;
         int size = paletteView.undoList != null ? paletteView.undoList.size() : 0;
         if (size > 0) {
@@ -184,7 +184,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         }
     }
 
-    private void redo(View view) {
+    public void redo(View view) {
         var paletteView = binding.paletteView;
         int size = paletteView.redoList != null ? paletteView.redoList.size() : 0;
         if (size > 0) {
@@ -195,7 +195,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         }
     }
 
-    private void clearCanvas(View view) {
+    public void clearCanvas(View view) {
         var paletteView = binding.paletteView;
         if (paletteView.cacheBitmap != null) {
             if (paletteView.undoList != null) {
@@ -216,7 +216,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         binding.paletteView.setMode(PaletteView.Mode.PEN);
     }
 
-    private void selectEraserMode(View view) {
+    public void selectEraserMode(View view) {
         binding.card4.setCardBackgroundColor(ThemeColors.getColor(context, com.google.android.material.R.attr.colorSurfaceContainer, R.color.m3_ref_palette_neutral96));
         binding.card3.setCardBackgroundColor(android.graphics.Color.TRANSPARENT);
         binding.paletteView.setMode(PaletteView.Mode.ERASER);
@@ -234,7 +234,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         negativeButton.setOnClickListener(new DialogDismissClickListener(alertDialog));
     }
 
-    private static void dismissDialog(AlertDialog alertDialog, View view) {
+    public static void dismissDialog(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
     }
 
@@ -244,7 +244,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         binding.paletteView.setPenRawSize(penSize);
     }
 
-    private static void doNothing(View view) {
+    public static void doNothing(View view) {
     }
 
     private void showSnackbar(String imageLoc) {

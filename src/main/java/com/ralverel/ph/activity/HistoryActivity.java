@@ -23,7 +23,7 @@ import http.RequestBuilder;
 public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
 
     HashMap<String, Object> map = new HashMap<>();
-    final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    public final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
     private void onDateSelected(Long selection) {
         binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 105), selection));
@@ -36,7 +36,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         }
     }
 
-    private void showDatePicker(View v) {
+    public void showDatePicker(View v) {
         MaterialDatePicker<Long> datePicker = MaterialDatePicker.Builder.datePicker()
                 .setTitleText(stringDecrypt("", 105))
                 .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
@@ -81,7 +81,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         binding.fab.setOnClickListener(v -> showDatePicker(v));
     }
 
-    private void onBackClicked(View v) {
+    public void onBackClicked(View v) {
         onBackPressed();
     }
 

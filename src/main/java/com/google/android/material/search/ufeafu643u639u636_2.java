@@ -57,7 +57,7 @@ public final class ufeafu643u639u636_2 implements OnApplyWindowInsetsListener, P
      */
     @Override
     public final void onLoadMore(RefreshLayout context) {
-        WallpaperTwoActivity.loadMore((WallpaperTwoActivity)this.target, context);
+        ((WallpaperTwoActivity)this.target).loadMoreData(context);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class ufeafu643u639u636_2 implements OnApplyWindowInsetsListener, P
      */
     @Override
     public final void onGranted(ArrayList list, boolean flag) {
-        MainActivity.onPermissionResult((MainActivity)this.target, list, flag);
+        MainActivity.dispatchPermissionResult((MainActivity)this.target, list, flag);
     }
 
     // Shows a detail dialog for the clicked item; the type selects which screen owns the list.

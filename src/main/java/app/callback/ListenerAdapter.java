@@ -101,6 +101,6 @@ public final class ListenerAdapter implements ListenerSet.Event, BaseAdapter.OnI
 
     @Override
     public final void onLoadMore(RefreshLayout context) {
-        StickerFragment.loadMoreData((StickerFragment) target, (FragmentWallBinding) arg, context);
+        StickerFragment.onLoadMore((StickerFragment) target, (FragmentWallBinding) arg, context);
     }
 }

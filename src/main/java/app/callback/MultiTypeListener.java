@@ -123,7 +123,7 @@ public final class MultiTypeListener implements ResponseCallback.Callback, BaseA
         // PanThreeFragment, so extra must be its binding.
         switch (type) {
             case 4:
-                AvatarFragment.onRefresh((AvatarFragment) target, (FragmentAvatarBinding) extra, layout);
+                ((AvatarFragment) target).refreshData((FragmentAvatarBinding) extra, layout);
                 break;
             case 5:
                 MovieSearchFragment.onRefresh((MovieSearchFragment) target, (FragmentMovieBinding) extra, layout);

@@ -182,7 +182,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
     override fun onRefresh(smartRefreshLayout: RefreshLayout) {
         // The adapter adds no state of its own here; the refresh layout is handed over so the
         // activity can end the refresh itself.
-        WallpaperTwoActivity.handleRefresh(target as WallpaperTwoActivity, smartRefreshLayout)
+        (target as WallpaperTwoActivity).refreshData(smartRefreshLayout)
     }
 
     override fun format(progress: Float): String {
@@ -190,7 +190,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        WallpaperSearchActivity.onLoadMore(target as WallpaperSearchActivity, refreshLayout)
+        (target as WallpaperSearchActivity).onLoadMore(refreshLayout)
     }
 
     override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat?,

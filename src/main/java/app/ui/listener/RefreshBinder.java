@@ -36,7 +36,7 @@ public final class RefreshBinder implements OnRefreshListener, OnLoadMoreListene
       // mismatched binding fails with ClassCastException.
       switch(this.index) {
       case 0:
-          IconFragment.onRefresh((IconFragment)this.fragment, (FragmentIconBinding)this.binding, layout);
+          ((IconFragment)this.fragment).refreshFirstPage((FragmentIconBinding)this.binding, layout);
           return;
       default:
           ((PanOneFragment)this.fragment).reloadFirstPage((FragmentPanBinding)this.binding, layout);
@@ -47,6 +47,6 @@ public final class RefreshBinder implements OnRefreshListener, OnLoadMoreListene
   @Override
   public final void onLoadMore(RefreshLayout context) {
       BaseFragment fragment = this.fragment;
-      WallFragment.loadMore((WallFragment)fragment, (FragmentWallBinding)this.binding, context);
+      ((WallFragment)fragment).doLoadMore((FragmentWallBinding)this.binding, context);
   }
 }

@@ -30,7 +30,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
           switch (i){
             
             case (0):
-            WallpaperSearchActivity.handleSortChoice((WallpaperSearchActivity) host, dialog, which);
+            ((WallpaperSearchActivity) host).handleSortChoice(dialog, which);
               break;
               default:
             ColorPickerDialog.handleButtonClick((ColorPickerDialog) host, dialog, which);

@@ -26,7 +26,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return ((RubbishActivity) this.activity).handleEditorAction(view, actionId, event);
             // Every kind other than 0 goes to the wallpaper search handler.
             default:
-                return WallpaperSearchActivity.handleEditorAction((WallpaperSearchActivity) this.activity, view, actionId, event);
+                return ((WallpaperSearchActivity) this.activity).handleEditorAction(view, actionId, event);
         }
     }
 }

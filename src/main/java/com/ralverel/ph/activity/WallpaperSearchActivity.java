@@ -1,12 +1,15 @@
 package com.ralverel.ph.activity;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,6 +22,7 @@ import com.ralverel.ph.adapter.WallpaperThreeAdapter;
 import com.ralverel.ph.adapter.WallpaperTwoAdapter;
 import com.ralverel.ph.base.BaseActivity;
 import com.ralverel.ph.databinding.ActivityWallpaperSearchBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,171 +99,46 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
             }
         });
-        binding.textInputEditText.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
-                    String[] choices = {stringDecrypt("", 98), stringDecrypt("", 98)};
-                    AlertDialog dialog =
-                            new MaterialAlertDialogBuilder(context)
-                                    .setPositiveButton(stringDecrypt("", 98), (dialog1, which) -> {
-                                        int selectedIndex = ((AlertDialog) dialog1)
-                                                .getListView()
-                                                .getCheckedItemPosition();
-                                        if (selectedIndex != AdapterView.INVALID_POSITION) {
-                                            if (selectedIndex == 0) {
-                                                vertical = true;
-                                            }
-                                            if (selectedIndex == 1) {
-                                                vertical = false;
-                                            }
-                                            if (vertical) {
-                                                if (AppUtils.hasActiveInterface()) return;
-                                                AppUtils.showLoadingDialog(context);
-                                                ye = 0;
-                                                RequestBuilder requestBuilder = new RequestBuilder();
-                                                requestBuilder.url = stringDecrypt("", 98) + binding.textInputEditText.getText() + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
-                                                requestBuilder
-                                                        .build()
-                                                        .execute(
-                                                                new ResponseCallback(2) {
+        binding.textInputEditText.setOnEditorActionListener(this::handleEditorAction);
+        binding.srl.setOnLoadMoreListener(this::onLoadMore);
+    }
 
-                                                                    @Override
-                                                                    @SuppressLint("SimpleDateFormat")
-                                                                    public void onSuccess(Object o) {
-                                                                        String response = (String) o;
-                                                                        AppUtils.dialog.dismiss();
-                                                                        try {
-                                                                            map = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {
-                                                                            }.type);
-                                                                            map = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<HashMap<String, Object>>() {
-                                                                            }.type);
-                                                                            listmap = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
-                                                                            }.type);
-                                                                            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                                                            WallpaperTwoAdapter mAdapter = new WallpaperTwoAdapter(listmap);
-                                                                            mAdapter.setOnItemClickListener((v, position) -> {
-                                                                            });
-                                                                            binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
-                                                                            binding.rv.setAdapter(mAdapter);
-                                                                        } catch (JsonParseException | NullPointerException e) {
-                                                                            e.printStackTrace();
-                                                                        }
-                                                                    }
-
-                                                                    private String decrypt(String text) {
-                                                                        try {
-                                                                            int length = text.length() / 2;
-                                                                            char[] chars = text.toCharArray();
-                                                                            byte[] bytes = new byte[length];
-                                                                            for (int index = 0; index < length; index++) {
-                                                                                int pos = index * 2;
-                                                                                int high = "".indexOf(chars[pos]) << 4;
-                                                                                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
-                                                                            }
-                                                                            byte key = (byte) 53;
-                                                                            byte value = (byte) (bytes[0] ^ 0xf);
-                                                                            bytes[0] = value;
-                                                                            for (int index = 1; index < length; index++) {
-                                                                                value = (byte) (value ^ bytes[index] ^ key);
-                                                                                bytes[index] = value;
-                                                                            }
-                                                                            return new String(bytes, "");
-                                                                        } catch (Exception e) {
-                                                                            e.printStackTrace();
-                                                                            return "";
-                                                                        }
-                                                                    }
-
-                                                                    @Override
-                                                                    public void onFailure(Exception e) {
-                                                                        AppUtils.dialog.dismiss();
-                                                                    }
-                                                                });
-                                            } else {
-                                                if (AppUtils.hasActiveInterface()) return;
-                                                AppUtils.showLoadingDialog(context);
-                                                ye = 0;
-                                                RequestBuilder requestBuilder = new RequestBuilder();
-                                                requestBuilder.url = stringDecrypt("", 98) + binding.textInputEditText.getText() + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
-                                                requestBuilder
-                                                        .build()
-                                                        .execute(
-                                                                new ResponseCallback(2) {
-
-                                                                    @Override
-                                                                    @SuppressLint("SimpleDateFormat")
-                                                                    public void onSuccess(Object o) {
-                                                                        String response = (String) o;
-                                                                        AppUtils.dialog.dismiss();
-                                                                        try {
-                                                                            map = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {
-                                                                            }.type);
-                                                                            map = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<HashMap<String, Object>>() {
-                                                                            }.type);
-                                                                            listmap = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
-                                                                            }.type);
-                                                                            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                                                            WallpaperThreeAdapter mAdapter = new WallpaperThreeAdapter(listmap);
-                                                                            mAdapter.setOnItemClickListener((v, position) -> {
-                                                                            });
-                                                                            binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
-                                                                            binding.rv.setAdapter(mAdapter);
-                                                                        } catch (JsonParseException | NullPointerException e) {
-                                                                            e.printStackTrace();
-                                                                        }
-                                                                    }
-
-                                                                    private String decrypt(String text) {
-                                                                        try {
-                                                                            int length = text.length() / 2;
-                                                                            char[] chars = text.toCharArray();
-                                                                            byte[] bytes = new byte[length];
-                                                                            for (int index = 0; index < length; index++) {
-                                                                                int pos = index * 2;
-                                                                                int high = "".indexOf(chars[pos]) << 4;
-                                                                                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
-                                                                            }
-                                                                            byte key = (byte) 34;
-                                                                            byte value = (byte) (bytes[0] ^ 0x5e);
-                                                                            bytes[0] = value;
-                                                                            for (int index = 1; index < length; index++) {
-                                                                                value = (byte) (value ^ bytes[index] ^ key);
-                                                                                bytes[index] = value;
-                                                                            }
-                                                                            return new String(bytes, "");
-                                                                        } catch (Exception e) {
-                                                                            e.printStackTrace();
-                                                                            return "";
-                                                                        }
-                                                                    }
-
-                                                                    @Override
-                                                                    public void onFailure(Exception e) {
-                                                                        AppUtils.dialog.dismiss();
-                                                                    }
-                                                                });
-                                            }
-                                        }
-                                    })
-                                    .setNegativeButton(stringDecrypt("", 98), null)
-                                    .setSingleChoiceItems(choices, 0, null)
-                                    .create();
-                    dialog.setTitle(stringDecrypt("", 98));
-                    dialog.show();
-                } else {
-                    binding.textInputLayout.setErrorEnabled(true);
-                    binding.textInputLayout.setError(stringDecrypt("", 98));
-                }
-                return true;
+    public boolean handleEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+                String[] choices = {stringDecrypt("", 98), stringDecrypt("", 98)};
+                AlertDialog dialog =
+                        new MaterialAlertDialogBuilder(context)
+                                .setPositiveButton(stringDecrypt("", 98), this::handleSortChoice)
+                                .setNegativeButton(stringDecrypt("", 98), null)
+                                .setSingleChoiceItems(choices, 0, null)
+                                .create();
+                dialog.setTitle(stringDecrypt("", 98));
+                dialog.show();
+            } else {
+                binding.textInputLayout.setErrorEnabled(true);
+                binding.textInputLayout.setError(stringDecrypt("", 98));
             }
-            return false;
-        });
-        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+            return true;
+        }
+        return false;
+    }
+
+    public void handleSortChoice(DialogInterface dialog1, int which) {
+        int selectedIndex = ((AlertDialog) dialog1)
+                .getListView()
+                .getCheckedItemPosition();
+        if (selectedIndex != AdapterView.INVALID_POSITION) {
+            if (selectedIndex == 0) {
+                vertical = true;
+            }
+            if (selectedIndex == 1) {
+                vertical = false;
+            }
             if (vertical) {
-                if (AppUtils.hasActiveInterface()) {
-                    return;
-                }
-                ye += 30;
+                if (AppUtils.hasActiveInterface()) return;
+                AppUtils.showLoadingDialog(context);
+                ye = 0;
                 RequestBuilder requestBuilder = new RequestBuilder();
                 requestBuilder.url = stringDecrypt("", 98) + binding.textInputEditText.getText() + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
                 requestBuilder
@@ -268,19 +147,23 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 new ResponseCallback(2) {
 
                                     @Override
+                                    @SuppressLint("SimpleDateFormat")
                                     public void onSuccess(Object o) {
                                         String response = (String) o;
-                                        binding.srl.finishLoadMore(true);
+                                        AppUtils.dialog.dismiss();
                                         try {
                                             map = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {
                                             }.type);
                                             map = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<HashMap<String, Object>>() {
                                             }.type);
-                                            listmap1 = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
+                                            listmap = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
                                             }.type);
-                                            listmap.addAll(listmap1);
                                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                            WallpaperTwoAdapter mAdapter = new WallpaperTwoAdapter(listmap);
+                                            mAdapter.setOnItemClickListener((v, position) -> {
+                                            });
+                                            binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
+                                            binding.rv.setAdapter(mAdapter);
                                         } catch (JsonParseException | NullPointerException e) {
                                             e.printStackTrace();
                                         }
@@ -296,8 +179,8 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                 int high = "".indexOf(chars[pos]) << 4;
                                                 bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
                                             }
-                                            byte key = (byte) 119;
-                                            byte value = (byte) (bytes[0] ^ 0x6f);
+                                            byte key = (byte) 53;
+                                            byte value = (byte) (bytes[0] ^ 0xf);
                                             bytes[0] = value;
                                             for (int index = 1; index < length; index++) {
                                                 value = (byte) (value ^ bytes[index] ^ key);
@@ -312,14 +195,13 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
                                     @Override
                                     public void onFailure(Exception e) {
-                                        binding.srl.finishLoadMore(false);
+                                        AppUtils.dialog.dismiss();
                                     }
                                 });
             } else {
-                if (AppUtils.hasActiveInterface()) {
-                    return;
-                }
-                ye += 30;
+                if (AppUtils.hasActiveInterface()) return;
+                AppUtils.showLoadingDialog(context);
+                ye = 0;
                 RequestBuilder requestBuilder = new RequestBuilder();
                 requestBuilder.url = stringDecrypt("", 98) + binding.textInputEditText.getText() + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
                 requestBuilder
@@ -328,19 +210,23 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 new ResponseCallback(2) {
 
                                     @Override
+                                    @SuppressLint("SimpleDateFormat")
                                     public void onSuccess(Object o) {
                                         String response = (String) o;
-                                        binding.srl.finishLoadMore(true);
+                                        AppUtils.dialog.dismiss();
                                         try {
                                             map = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {
                                             }.type);
                                             map = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<HashMap<String, Object>>() {
                                             }.type);
-                                            listmap1 = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
+                                            listmap = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
                                             }.type);
-                                            listmap.addAll(listmap1);
                                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                            WallpaperThreeAdapter mAdapter = new WallpaperThreeAdapter(listmap);
+                                            mAdapter.setOnItemClickListener((v, position) -> {
+                                            });
+                                            binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
+                                            binding.rv.setAdapter(mAdapter);
                                         } catch (JsonParseException | NullPointerException e) {
                                             e.printStackTrace();
                                         }
@@ -356,8 +242,8 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                 int high = "".indexOf(chars[pos]) << 4;
                                                 bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
                                             }
-                                            byte key = (byte) 0;
-                                            byte value = (byte) (bytes[0] ^ 0x11);
+                                            byte key = (byte) 34;
+                                            byte value = (byte) (bytes[0] ^ 0x5e);
                                             bytes[0] = value;
                                             for (int index = 1; index < length; index++) {
                                                 value = (byte) (value ^ bytes[index] ^ key);
@@ -372,10 +258,134 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
                                     @Override
                                     public void onFailure(Exception e) {
-                                        binding.srl.finishLoadMore(false);
+                                        AppUtils.dialog.dismiss();
                                     }
                                 });
             }
-        });
+        }
+    }
+
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        if (vertical) {
+            if (AppUtils.hasActiveInterface()) {
+                return;
+            }
+            ye += 30;
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = stringDecrypt("", 98) + binding.textInputEditText.getText() + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
+            requestBuilder
+                    .build()
+                    .execute(
+                            new ResponseCallback(2) {
+
+                                @Override
+                                public void onSuccess(Object o) {
+                                    String response = (String) o;
+                                    binding.srl.finishLoadMore(true);
+                                    try {
+                                        map = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {
+                                        }.type);
+                                        map = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<HashMap<String, Object>>() {
+                                        }.type);
+                                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
+                                        }.type);
+                                        listmap.addAll(listmap1);
+                                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                    } catch (JsonParseException | NullPointerException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+
+                                private String decrypt(String text) {
+                                    try {
+                                        int length = text.length() / 2;
+                                        char[] chars = text.toCharArray();
+                                        byte[] bytes = new byte[length];
+                                        for (int index = 0; index < length; index++) {
+                                            int pos = index * 2;
+                                            int high = "".indexOf(chars[pos]) << 4;
+                                            bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                                        }
+                                        byte key = (byte) 119;
+                                        byte value = (byte) (bytes[0] ^ 0x6f);
+                                        bytes[0] = value;
+                                        for (int index = 1; index < length; index++) {
+                                            value = (byte) (value ^ bytes[index] ^ key);
+                                            bytes[index] = value;
+                                        }
+                                        return new String(bytes, "");
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        return "";
+                                    }
+                                }
+
+                                @Override
+                                public void onFailure(Exception e) {
+                                    binding.srl.finishLoadMore(false);
+                                }
+                            });
+        } else {
+            if (AppUtils.hasActiveInterface()) {
+                return;
+            }
+            ye += 30;
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = stringDecrypt("", 98) + binding.textInputEditText.getText() + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
+            requestBuilder
+                    .build()
+                    .execute(
+                            new ResponseCallback(2) {
+
+                                @Override
+                                public void onSuccess(Object o) {
+                                    String response = (String) o;
+                                    binding.srl.finishLoadMore(true);
+                                    try {
+                                        map = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {
+                                        }.type);
+                                        map = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<HashMap<String, Object>>() {
+                                        }.type);
+                                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(decrypt(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
+                                        }.type);
+                                        listmap.addAll(listmap1);
+                                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                    } catch (JsonParseException | NullPointerException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+
+                                private String decrypt(String text) {
+                                    try {
+                                        int length = text.length() / 2;
+                                        char[] chars = text.toCharArray();
+                                        byte[] bytes = new byte[length];
+                                        for (int index = 0; index < length; index++) {
+                                            int pos = index * 2;
+                                            int high = "".indexOf(chars[pos]) << 4;
+                                            bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                                        }
+                                        byte key = (byte) 0;
+                                        byte value = (byte) (bytes[0] ^ 0x11);
+                                        bytes[0] = value;
+                                        for (int index = 1; index < length; index++) {
+                                            value = (byte) (value ^ bytes[index] ^ key);
+                                            bytes[index] = value;
+                                        }
+                                        return new String(bytes, "");
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        return "";
+                                    }
+                                }
+
+                                @Override
+                                public void onFailure(Exception e) {
+                                    binding.srl.finishLoadMore(false);
+                                }
+                            });
+        }
     }
 }

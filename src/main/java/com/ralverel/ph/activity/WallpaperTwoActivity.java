@@ -128,7 +128,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         });
     }
 
-    private void refreshData(RefreshLayout refreshContext) {
+    public void refreshData(RefreshLayout refreshContext) {
         RequestCall call;
         if (vertical) {
             if (AppUtils.hasActiveInterface()) return;

@@ -78,7 +78,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         viewBinding.srl.autoRefresh();
     }
 
-    private void refreshData(FragmentAvatarBinding viewBinding, RefreshLayout srl) {
+    public void refreshData(FragmentAvatarBinding viewBinding, RefreshLayout srl) {
         // throws if the fragment is no longer attached
         requireContext();
         if (!AppUtils.hasActiveInterface()) {

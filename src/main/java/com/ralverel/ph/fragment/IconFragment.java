@@ -66,7 +66,7 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
     /**
      * 【刷新：清空数据 + 重置页码，加载第一页】：下拉刷新触发
      */
-    private void refreshFirstPage(FragmentIconBinding binding, RefreshLayout refreshContext) {
+    public void refreshFirstPage(FragmentIconBinding binding, RefreshLayout refreshContext) {
         ye = 1;
         RequestBuilder builder = new RequestBuilder();
         builder.url = stringDecrypt("", 20);

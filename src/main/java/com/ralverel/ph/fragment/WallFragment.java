@@ -201,7 +201,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         }
     }
 
-    private void doLoadMore(FragmentWallBinding mBinding, RefreshLayout smart) {
+    public void doLoadMore(FragmentWallBinding mBinding, RefreshLayout smart) {
         RequestCall build;
         if(is) {
             ye = ye + 30;

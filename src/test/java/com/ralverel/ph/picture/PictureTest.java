@@ -1,0 +1,83 @@
+package com.ralverel.ph.picture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.arialyy.aria.core.Aria;
+import com.ralverel.ph.TestSupport;
+import com.ralverel.ph.activity.AtlasParseActivity;
+import com.ralverel.ph.activity.AvatarMakeActivity;
+import com.ralverel.ph.activity.FirstActivity;
+import com.ralverel.ph.activity.PictureBingActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PictureTest {
+
+    // M17: the picture list refreshes on opening; its address is hidden, so the refresh fails and ends.
+    @Test
+    public void pictureListRefreshEnds() {
+        PictureBingActivity pictures = Robolectric.buildActivity(PictureBingActivity.class, new Intent()).setup().get();
+        assertTrue(Wait.until(() -> pictures.binding.srl.getState() != RefreshState.None));
+        assertTrue(Wait.until(() -> pictures.binding.srl.getState() == RefreshState.None));
+        assertNull(pictures.binding.rv.getAdapter());
+    }
+
+    // M20: the link is sent to the gallery parser the config names; its pictures are listed, and the
+    // download button queues each of them in Aria.
+    @Test
+    public void galleryPicturesAreListedAndAllQueued() throws Exception {
+        String pictures = TestSupport.serve(Map.of("/1.jpg", "1", "/2.jpg", "2"));
+        String parser = TestSupport.serve(Map.of("/atlas",
+                "{\"\":[{\"\":\"" + pictures + "/1.jpg\"},{\"\":\"" + pictures + "/2.jpg\"}]}"));
+        FirstActivity.atlas_api = new ArrayList<>(List.of(new HashMap<>(Map.of("", parser + "/atlas?url="))));
+        AtlasParseActivity atlas = Robolectric.buildActivity(AtlasParseActivity.class, new Intent()).setup().get();
+        atlas.binding.textInputEditText.setText("http://127.0.0.1:9/gallery/7");
+        atlas.binding.button.performClick();
+        assertTrue(Wait.until(() -> atlas.binding.rv.getAdapter() != null));
+        assertEquals(2, atlas.binding.rv.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, atlas.binding.fab.getVisibility());
+        atlas.binding.fab.performClick();
+        assertTrue(Aria.download(atlas).taskExists(pictures + "/1.jpg"));
+        assertTrue(Aria.download(atlas).taskExists(pictures + "/2.jpg"));
+    }
+
+    // M08: a download of the maker page asks a file name (refused while empty) and is saved through Aria.
+    @Test
+    public void makerDownloadIsSavedUnderTheNameGiven() throws Exception {
+        String picture = TestSupport.serve(Map.of("/avatar.png", "png")) + "/avatar.png";
+        AvatarMakeActivity maker = Robolectric.buildActivity(AvatarMakeActivity.class, new Intent()).setup().get();
+        Shadows.shadowOf(maker.binding.web).getDownloadListener()
+                .onDownloadStart(picture, "agent", "", "image/png", 3);
+        AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = save.findViewById(com.ralverel.ph.R.id.textInputEditText);
+        assertEquals("avatar.png", String.valueOf(name.getText()));
+        name.setText("");
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(save.isShowing());
+        name.setText("mine.png");
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Aria.download(maker).taskExists(picture));
+        assertTrue(!save.isShowing());
+    }
+}

@@ -1,0 +1,90 @@
+package com.ralverel.ph.picture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralverel.ph.FullScreenDialog;
+import com.ralverel.ph.TestSupport;
+import com.ralverel.ph.activity.WallpaperOneActivity;
+import com.ralverel.ph.activity.WallpaperSearchActivity;
+import com.ralverel.ph.activity.WallpaperTwoActivity;
+import com.ralverel.ph.adapter.WallpaperThreeAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import app.common.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperTest {
+
+    private static final String LIST = "{\"\":{\"\":[{\"\":\"http://127.0.0.1:9/a.jpg\"},{\"\":\"http://127.0.0.1:9/b.jpg\"},"
+            + "{\"\":\"http://127.0.0.1:9/c.jpg\"}]}}";
+
+    // J44: a search asks portrait or landscape; portrait shows the found wallpapers in three columns.
+    // The address is the hidden parts around the query, so a query that is an address is what is asked.
+    @Test
+    public void searchShowsPortraitWallpapersInThreeColumns() throws Exception {
+        String base = TestSupport.serve(Map.of("/search", LIST));
+        WallpaperSearchActivity search = Robolectric.buildActivity(WallpaperSearchActivity.class, new Intent()).setup().get();
+        search.binding.textInputEditText.setText(base + "/search?page=");
+        search.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AlertDialog orientation = (AlertDialog) ShadowDialog.getLatestDialog();
+        orientation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Wait.until(() -> search.binding.rv.getAdapter() != null));
+        assertEquals(3, search.binding.rv.getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) search.binding.rv.getLayoutManager()).getSpanCount());
+    }
+
+    // J45: a category's wallpapers (address from the intent its grid sends) open in the full-screen preview.
+    @Test
+    public void categoryWallpapersOpenInFullScreen() throws Exception {
+        String base = TestSupport.serve(Map.of("/category", LIST));
+        WallpaperTwoActivity category = Robolectric.buildActivity(WallpaperTwoActivity.class,
+                new Intent().putExtra("", base + "/category?page=")).setup().get();
+        assertTrue(Wait.until(() -> category.binding.rv.findViewHolderForAdapterPosition(0) != null));
+        assertEquals(3, category.binding.rv.getAdapter().getItemCount());
+        category.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview instanceof FullScreenDialog);
+        assertTrue(preview.isShowing());
+    }
+
+    // J45's orientation branch: landscape reloads the category into the two-column landscape list.
+    @Test
+    public void landscapeReloadsIntoTwoColumns() throws Exception {
+        String base = TestSupport.serve(Map.of("/category", LIST));
+        WallpaperTwoActivity category = Robolectric.buildActivity(WallpaperTwoActivity.class,
+                new Intent().putExtra("", base + "/category?page=")).setup().get();
+        assertTrue(Wait.until(() -> category.binding.rv.getAdapter() != null));
+        category.binding.toggle2.check(com.ralverel.ph.R.id.horizontal);
+        assertTrue(Wait.until(() -> category.binding.rv.getAdapter() instanceof WallpaperThreeAdapter));
+        RecyclerView.LayoutManager manager = category.binding.rv.getLayoutManager();
+        assertEquals(2, ((GridLayoutManager) manager).getSpanCount());
+    }
+
+    // M11: the category grid's address is hidden: its request fails, the loading dialog goes, no grid.
+    @Test
+    public void categoryGridRequestFails() {
+        WallpaperOneActivity categories = Robolectric.buildActivity(WallpaperOneActivity.class, new Intent()).setup().get();
+        assertSame(AppUtils.dialog, ShadowDialog.getLatestDialog());
+        assertTrue(Wait.until(() -> !AppUtils.dialog.isShowing()));
+        assertNull(categories.binding.rv.getAdapter());
+    }
+}

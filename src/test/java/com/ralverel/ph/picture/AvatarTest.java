@@ -16,7 +16,8 @@ import com.ralverel.ph.activity.AvatarDetailsActivity;
 import com.ralverel.ph.activity.AvatarOneActivity;
 import com.ralverel.ph.activity.AvatarTwoActivity;
 import com.ralverel.ph.fragment.AvatarFragment;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +32,23 @@ import app.common.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
 
-    // J41: six category tabs; a category's page address is hidden, so its refresh fails and ends with no list.
+    // J41: six category tabs; a category's page address is hidden, so its refresh (a pull) fails and ends with no list.
     @Test
     public void categoriesOpenSixTabsWhoseRefreshEnds() {
         AvatarActivity activity = Robolectric.buildActivity(AvatarActivity.class, new Intent()).setup().get();
         assertEquals(6, activity.binding.tab.getTabCount());
         assertTrue(Wait.until(() -> firstCategory(activity) != null));
         AvatarFragment category = firstCategory(activity);
-        assertTrue(Wait.until(() -> category.binding.srl.getState() != RefreshState.None));
-        assertTrue(Wait.until(() -> category.binding.srl.getState() == RefreshState.None));
+        Boolean[] succeeded = new Boolean[1];
+        category.binding.srl.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
+                succeeded[0] = success;
+            }
+        });
+        category.binding.srl.autoRefresh();
+        assertTrue(Wait.until(() -> succeeded[0] != null));
+        assertFalse(succeeded[0]);
         assertNull(category.binding.rv.getAdapter());
     }
 

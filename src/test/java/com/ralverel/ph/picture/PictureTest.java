@@ -1,6 +1,7 @@
 package com.ralverel.ph.picture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,8 @@ import com.ralverel.ph.activity.AtlasParseActivity;
 import com.ralverel.ph.activity.AvatarMakeActivity;
 import com.ralverel.ph.activity.FirstActivity;
 import com.ralverel.ph.activity.PictureBingActivity;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,8 +41,15 @@ public class PictureTest {
     @Test
     public void pictureListRefreshEnds() {
         PictureBingActivity pictures = Robolectric.buildActivity(PictureBingActivity.class, new Intent()).setup().get();
-        assertTrue(Wait.until(() -> pictures.binding.srl.getState() != RefreshState.None));
-        assertTrue(Wait.until(() -> pictures.binding.srl.getState() == RefreshState.None));
+        Boolean[] succeeded = new Boolean[1];
+        pictures.binding.srl.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
+                succeeded[0] = success;
+            }
+        });
+        assertTrue(Wait.until(() -> succeeded[0] != null));
+        assertFalse(succeeded[0]);
         assertNull(pictures.binding.rv.getAdapter());
     }
 
@@ -69,6 +79,7 @@ public class PictureTest {
         AvatarMakeActivity maker = Robolectric.buildActivity(AvatarMakeActivity.class, new Intent()).setup().get();
         Shadows.shadowOf(maker.binding.web).getDownloadListener()
                 .onDownloadStart(picture, "agent", "", "image/png", 3);
+        ShadowLooper.idleMainLooper();
         AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText name = save.findViewById(com.ralverel.ph.R.id.textInputEditText);
         assertEquals("avatar.png", String.valueOf(name.getText()));
@@ -77,7 +88,8 @@ public class PictureTest {
         assertTrue(save.isShowing());
         name.setText("mine.png");
         save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(Aria.download(maker).taskExists(picture));
-        assertTrue(!save.isShowing());
+        assertFalse(save.isShowing());
     }
 }

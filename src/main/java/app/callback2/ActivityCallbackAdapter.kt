@@ -189,7 +189,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        (target as WallpaperSearchActivity).loadMoreListener.onLoadMore(refreshLayout)
+        (target as WallpaperSearchActivity).onLoadMore(refreshLayout)
     }
 
     override fun onApplyWindowInsets(view: View?, insets: WindowInsetsCompat?,

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 
-import callback.InsetsListener;
+import app.callback2.UiCallbacks;
 import app.common.AppUtils;
 import listener.ToolClickRouter;
 
@@ -39,7 +39,7 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
 
     AppUtils.expandTouchArea(binding.linear, 10);
 
-    ViewUtils.doOnApplyWindowInsets(binding.fab, new InsetsListener(4,this));
+    ViewUtils.doOnApplyWindowInsets(binding.fab, new UiCallbacks(4,this));
 
     binding.text.setText(getIntent().getStringExtra(stringDecrypt("", 71)));
 

@@ -1,0 +1,160 @@
+package com.ralverel.ph.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.ChipGroup;
+import com.ralverel.ph.R;
+
+public final class ItemHomeTwoBottomBinding implements ViewBinding {
+    @NonNull
+    private final MaterialCardView rootView;
+
+    @NonNull
+    public final MaterialCardView cardview;
+
+    @NonNull
+    public final ChipGroup group;
+
+    @NonNull
+    public final MaterialCardView groupCard;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final ImageView img;
+
+    @NonNull
+    public final TextView subTitle;
+
+    @NonNull
+    public final TextView text;
+
+    @NonNull
+    public final TextView title;
+
+    private ItemHomeTwoBottomBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardview,
+            @NonNull ChipGroup group, @NonNull MaterialCardView groupCard, @NonNull ImageView icon,
+            @NonNull ImageView img, @NonNull TextView subTitle, @NonNull TextView text,
+            @NonNull TextView title) {
+        this.rootView = rootView;
+        this.cardview = cardview;
+        this.group = group;
+        this.groupCard = groupCard;
+        this.icon = icon;
+        this.img = img;
+        this.subTitle = subTitle;
+        this.text = text;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public MaterialCardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemHomeTwoBottomBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHomeTwoBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_home_two_bottom, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHomeTwoBottomBinding bind(@NonNull View rootView) {
+        // On a missing view, id holds the id that was looked up last.
+        int id;
+        missingId: {
+            id = R.id.group;
+            ChipGroup group = ViewBindings.findChildViewById(rootView, id);
+            if (group == null) {
+                break missingId;
+            }
+
+            id = R.id.groupCard;
+            MaterialCardView groupCard = ViewBindings.findChildViewById(rootView, id);
+            if (groupCard == null) {
+                break missingId;
+            }
+
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.img;
+            ImageView img = ViewBindings.findChildViewById(rootView, id);
+            if (img == null) {
+                break missingId;
+            }
+
+            id = R.id.subTitle;
+            TextView subTitle = ViewBindings.findChildViewById(rootView, id);
+            if (subTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.text;
+            TextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            MaterialCardView cardview = (MaterialCardView) rootView;
+
+            return new ItemHomeTwoBottomBinding((MaterialCardView) rootView, cardview, group, groupCard, icon,
+                    img, subTitle, text, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("", 27).concat(missingId));
+    }
+
+    // Decodes a hex string whose bytes are XOR-chained with a key derived from password.
+    public static String stringDecrypt(String str, int password) {
+        try {
+            int length = str.length() / 2;
+            char[] sourceChar = str.toCharArray();
+            byte[] newBytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                newBytes[i] = (byte) (("".indexOf(sourceChar[i * 2]) << 4) | ("".indexOf(sourceChar[i * 2 + 1])));
+            }
+            byte keyb = (byte) (password ^ 44);
+            byte key = (byte) (newBytes[0] ^ 103);
+            newBytes[0] = key;
+            for (int i = 1; i < length; i++) {
+                newBytes[i] = (byte) (key ^ newBytes[i] ^ keyb);
+                key = newBytes[i];
+            }
+            return new String(newBytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

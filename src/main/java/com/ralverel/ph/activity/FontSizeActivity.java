@@ -25,7 +25,7 @@ import app.common.AppUtils;
 public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     private final Float[] fontScales = { 1.0f };
 
-    private void onPermissionClick(View view) {
+    public void onPermissionClick(View view) {
         PermissionRequest request = new PermissionRequest(this);
         request.permission(stringDecrypt("", 112));
         request.setCallback(new PermissionCallback() {
@@ -62,7 +62,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
                     0).show();
     }
 
-    private void applyCustomFontSize(View view) {
+    public void applyCustomFontSize(View view) {
         if (PermissionHelper.isGranted(this, PermissionIntents.asPermissionList(
                 new String[]{stringDecrypt("", 112)}))) {
             try {
@@ -125,11 +125,11 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         binding.button2.setOnClickListener(view -> applyCustomFontSize(view));
     }
 
-    private void onNavigationClick(View view) {
+    public void onNavigationClick(View view) {
         onBackPressed();
     }
 
-    private void onToggleChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+    public void onToggleChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (checkedId == R.id.button13 && isChecked) {
             fontScales[0] = 0.7f;
         }

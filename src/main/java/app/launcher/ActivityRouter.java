@@ -94,7 +94,7 @@ import com.ralverel.ph.activity.WallpaperOneActivity;
 import com.ralverel.ph.activity.WallpaperSearchActivity;
 import com.ralverel.ph.activity.WebCodeActivity;
 import com.ralverel.ph.activity.WordBoardActivity;
-import com.ralverel.ph.activity.DialogShowListener2;
+import com.ralverel.ph.activity.PasswordDialogListener;
 import com.ralverel.ph.activity.DialogShowListener5;
 import com.ralverel.ph.activity.ModalDialogShowListener;
 import com.ralverel.ph.databinding.DialogEditBinding;
@@ -174,7 +174,7 @@ public final class ActivityRouter {
             // Positive-button handling is attached here rather than through setPositiveButton,
             // because a listener attached after show can keep the dialog open when the input is
             // rejected.
-            dialog.setOnShowListener(new TextDialogListener(dialog, binding, mContext));
+            dialog.setOnShowListener(new DialogShowListener(dialog, binding, mContext));
             dialog.show();
         }
         if (mViewCommentsallData.contains(decode("c9623843493d6262186f4702"))) {
@@ -253,10 +253,10 @@ public final class ActivityRouter {
             // Two options. Index 0 is preselected by setSingleChoiceItems, so confirming with no
             // tap picks the first item.
             CharSequence[] items = {decode("c67d0b617e0d64533971602b535236724916"), decode("c67d0b617e0d6b690170402a7e5236724916")};
-            // ApiChoiceListener receives the confirm click and reads the choice from the dialog.
+            // ListDialogClickListener receives the confirm click and reads the choice from the dialog.
             // The choice listener itself is null, so nothing happens until the user confirms.
             AlertDialog dialog = new MaterialAlertDialogBuilder(mContext)
-                    .setPositiveButton(decode("c67d0b617e0d"), new ApiChoiceListener(mContext))
+                    .setPositiveButton(decode("c67d0b617e0d"), new ListDialogClickListener(mContext))
                     .setNegativeButton(decode("c57e0d64442a"), null)
                     .setSingleChoiceItems(items, 0, null)
                     .create();
@@ -769,8 +769,8 @@ public final class ActivityRouter {
                 @Override
                 public void afterTextChanged(Editable p1) {}
             });
-            // The first argument is passed through to DialogShowListener2 as is.
-            dialog.setOnShowListener(new DialogShowListener2(1, dialog, binding, mContext));
+            // The first argument is passed through to PasswordDialogListener as is.
+            dialog.setOnShowListener(new PasswordDialogListener(1, dialog, binding, mContext));
             dialog.show();
         }
         if (mViewCommentsallData.equals(decode("c662186f47025f671e6c6b0ccaa24d0e"))) {

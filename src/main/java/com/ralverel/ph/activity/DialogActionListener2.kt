@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.ralverel.ph.BrowserActivity
-import com.ralverel.ph.fragment.ApkInfoDialogCallback
-import com.ralverel.ph.fragment.PanFourFragment
+import com.ralverel.ph.fragment.ApkDialogCallback
 import com.ralverel.ph.fragment.`PanFourFragment$2`
 import kotlin.jvm.internal.u62bu64au63au647_2
 
@@ -63,7 +62,7 @@ class DialogActionListener2(val branch: Int, val dialog: AlertDialog, val holder
                 callback4.`this$0`.startActivity(Intent(callback4.`this$0`.context, BrowserActivity::class.java).putExtra((`PanFourFragment$2`.decodeString("593029")), ((`PanFourFragment$2`.decodeString("442b3733347e22376f37376e783f2e26382a2b767a3b35")) + item4[`PanFourFragment$2`.decodeString("593029")].toString().replace((`PanFourFragment$2`.decodeString("036b6b")), (`PanFourFragment$2`.decodeString("037b226e"))))))
             }
             else -> {
-                val callbackX = holder as ApkInfoDialogCallback
+                val callbackX = holder as ApkDialogCallback
                 // The else branch takes a String array and opens only its first element; an empty
                 // array throws.
                 val args = payload as Array<String>
@@ -71,7 +70,7 @@ class DialogActionListener2(val branch: Int, val dialog: AlertDialog, val holder
                 val activity = callbackX.owner
                 // args[0] goes through ثيغه before it is passed as the extra, unlike the other
                 // browser branches, which pass a concatenated string.
-                activity.outer.startActivity(Intent(activity.outer.context, BrowserActivity::class.java).putExtra((ApkInfoDialogCallback.decodeXorHex("695d44")), u62bu64au63au647_2.ثيغه(args[0])))
+                activity.`this$0`.startActivity(Intent(activity.`this$0`.context, BrowserActivity::class.java).putExtra((ApkDialogCallback.decodeXorHex("695d44")), u62bu64au63au647_2.ثيغه(args[0])))
             }
         }
     }

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.R;
-import com.ralverel.ph.adapter.ViewPager2Adapter;
+import com.ralverel.ph.adapter.LanZouViewPager2Adapter;
 import com.ralverel.ph.base.BaseActivity;
 import com.ralverel.ph.databinding.ActivityLanzouBinding;
 import com.ralverel.ph.databinding.DialogAddLanzouBinding;
@@ -39,7 +39,7 @@ import java.util.HashMap;
 public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     private ArrayList<HashMap<String, Object>> folders = new ArrayList<>();
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    private ViewPager2Adapter adapter;
+    private LanZouViewPager2Adapter adapter;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         for (HashMap<String, Object> folder : folders) {
             fragments.add(new AppListFragment(String.valueOf(folder.get("url"))));
         }
-        adapter = new ViewPager2Adapter(this, fragments);
+        adapter = new LanZouViewPager2Adapter(this, fragments);
         binding.viewpager.setAdapter(adapter);
         new TabLayoutMediator(binding.tab, binding.viewpager, new FabClickListener(0, this)).attach();
         binding.fab.setOnClickListener(new ActivityLaunchClickListener(5, this));

@@ -3,27 +3,15 @@ package com.ralverel.ph.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-public class ViewPager2Adapter extends FragmentStateAdapter {
-    private List<Fragment> mFragments;
+/**
+ * The pages adapter of the home shell and the tabbed screens: one page per fragment of the list,
+ * as the tree's LanZouViewPager2Adapter already does it.
+ */
+public class ViewPager2Adapter extends LanZouViewPager2Adapter {
     public ViewPager2Adapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragments) {
-        super(fragmentActivity);
-        mFragments = fragments;
-    }
-    @NonNull
-    @Override
-    public Fragment createFragment(int position) {
-        return mFragments.get(position);
-    }
-    @Override
-    public int getItemCount() {
-        return mFragments.size();
-    }
-    @Override
-    public long getItemId(int position) {
-        return mFragments.get(position).hashCode();
+        super(fragmentActivity, fragments);
     }
 }

@@ -22,13 +22,22 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
         try {
             http.RequestBuilder requestBuilder = new http.RequestBuilder();
             requestBuilder.url = stringDecrypt("", 82) + s;
-            requestBuilder.execute().enqueue(new BrainsActivity$1(BrainsActivity.this) {
+            requestBuilder.execute().enqueue(resultCallback(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Made in a static context: an anonymous class here that also kept this screen as its outer
+    // instance would clash with the this$0 field that BrainsActivity$1 keeps it in.
+    private static BrainsActivity$1 resultCallback(BrainsActivity activity) {
+            return new BrainsActivity$1(activity) {
                 @Override
                 public final void onSuccess(Object o) {
                     String data = (String) o;
                     app.common.AppUtils.dialog.dismiss();
                     try {
-                        BrainsActivity.this.runOnUiThread(new runners.ResultRunner(2, this, data));
+                        this$0.runOnUiThread(new runners.ResultRunner(2, this, data));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -59,10 +68,7 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
                     }
                     return "";
                 }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            };
     }
 
     private void get() {

@@ -57,7 +57,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 // The key of the value passed on is read from the arg map, while the clicked item
                 // map is forwarded unchanged. A missing key becomes the text "null" through
                 // String.valueOf.
-                MusicSearchActivity.openSearchResult(callback.owner,
+                MusicSearchActivity.onSongSelected(callback.owner,
                         String.valueOf(map.get(MusicSearchCallback.stringDecrypt("0c72717e7f"))), item);
                 break;
             }

@@ -26,7 +26,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 LuckyWheelActivity.onCancelClick(this.dialog, v);
             }
             case 2 -> {
-        MusicSearchActivity.onEditDialogClick(this.dialog, v);
+        MusicSearchActivity.onDialogButtonClick(this.dialog, v);
             }
             default -> {
                 // Fallback for unknown modes, so an unexpected value closes the dialog instead of

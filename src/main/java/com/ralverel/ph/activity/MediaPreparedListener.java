@@ -40,7 +40,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 .getLayoutParams()).getBehavior()).slideUp(((ActivityMusicSearchBinding) activity.binding).bottom, true);
         // Posts the progress updater only after the max is set, so its first tick has a valid
         // range.
-        MusicSearchActivity.getHandler(activity).post(MusicSearchActivity.getRunnable(activity));
+        MusicSearchActivity.getHandler(activity).post(MusicSearchActivity.getProgressRunnable(activity));
         ((ActivityMusicSearchBinding) activity.binding).playCard
                 .setOnClickListener(new ClickDispatcher(2, this.owner, mp));
     }

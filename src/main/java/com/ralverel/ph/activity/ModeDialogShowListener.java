@@ -52,7 +52,7 @@ public final class ModeDialogShowListener implements DialogInterface.OnShowListe
 
                 // The edit dialog does its own button wiring, so this branch only forwards the
                 // show event.
-                MusicSearchActivity.bindEditDialog(musicSearchActivity, dialog, dialogBinding, dialogInterface);
+                MusicSearchActivity.onEditDialogShown(musicSearchActivity, dialog, dialogBinding, dialogInterface);
             }
             default -> {
                 WallpaperSearchActivity$3 owner = (WallpaperSearchActivity$3) this.first;

@@ -131,7 +131,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
               break;
             case (2):
-              MusicSearchActivity.handleEditClick(
+              MusicSearchActivity.saveNames(
                   (MusicSearchActivity) data, (DialogEditBinding) extra, dialog, view);
               break;
             // Here data is a DialogEditBinding and extra a Context. Empty input sets an error and

@@ -55,7 +55,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 {
                     MusicSearchCallback callback = (MusicSearchCallback) owner;
                     HashMap<String, Object> map1 = (HashMap<String, Object>) extra;
-                    MusicSearchActivity.onSongAction(callback.owner, map, map1);
+                    MusicSearchActivity.handleMusicResult(callback.owner, map, map1);
                     return;
                 }
             case 1:

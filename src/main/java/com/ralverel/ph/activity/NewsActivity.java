@@ -13,6 +13,7 @@ import androidx.transition.TransitionManager;
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.R;
@@ -123,18 +124,21 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                 }
             });
         }
-        binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
-            if (checkedId == R.id.button1 && isChecked) {
-                androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
-                binding.linear1.setVisibility(View.VISIBLE);
-                binding.linear2.setVisibility(View.GONE);
-            }
-            if (checkedId == R.id.button2 && isChecked) {
-                androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
-                binding.linear1.setVisibility(View.GONE);
-                binding.linear2.setVisibility(View.VISIBLE);
-            }
-        });
+        binding.toggle.addOnButtonCheckedListener(new ToggleCheckListener(this, 1));
+    }
+
+    public static void handleToggleChecked(NewsActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        ActivityNewsBinding binding = activity.binding;
+        if (checkedId == R.id.button1 && isChecked) {
+            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+            binding.linear1.setVisibility(View.VISIBLE);
+            binding.linear2.setVisibility(View.GONE);
+        }
+        if (checkedId == R.id.button2 && isChecked) {
+            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+            binding.linear1.setVisibility(View.GONE);
+            binding.linear2.setVisibility(View.VISIBLE);
+        }
     }
 
     // 解码混淆的十六进制字符串

@@ -1,0 +1,156 @@
+package com.ralverel.ph.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.ralverel.ph.R;
+
+public final class ActivityDayReadBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView author;
+
+    @NonNull
+    public final AppCompatTextView content;
+
+    @NonNull
+    public final SubtitleCollapsingToolbarLayout ctl;
+
+    @NonNull
+    public final FloatingActionButton fab;
+
+    @NonNull
+    public final LinearLayoutCompat linear;
+
+    @NonNull
+    public final AppCompatTextView title;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    private ActivityDayReadBinding(@NonNull CoordinatorLayout rootView, @NonNull AppCompatTextView author,
+            @NonNull AppCompatTextView content, @NonNull SubtitleCollapsingToolbarLayout ctl,
+            @NonNull FloatingActionButton fab, @NonNull LinearLayoutCompat linear,
+            @NonNull AppCompatTextView title, @NonNull MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.author = author;
+        this.content = content;
+        this.ctl = ctl;
+        this.fab = fab;
+        this.linear = linear;
+        this.title = title;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityDayReadBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityDayReadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_day_read, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityDayReadBinding bind(@NonNull View rootView) {
+        // On a missing view, id holds the id that was looked up last.
+        int id;
+        missingId: {
+            id = R.id.author;
+            AppCompatTextView author = ViewBindings.findChildViewById(rootView, id);
+            if (author == null) {
+                break missingId;
+            }
+
+            id = R.id.content;
+            AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            id = R.id.ctl;
+            SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+            if (ctl == null) {
+                break missingId;
+            }
+
+            id = R.id.fab;
+            FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+            if (fab == null) {
+                break missingId;
+            }
+
+            id = R.id.linear;
+            LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
+            if (linear == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new ActivityDayReadBinding((CoordinatorLayout) rootView, author, content, ctl, fab, linear, title, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("", 72).concat(missingId));
+    }
+
+    // Decodes a hex string whose bytes are XOR-chained with a key derived from the seed.
+    public static String stringDecrypt(String str, int seed) {
+        try {
+            int length = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int high = "".indexOf(chars[i * 2]) << 4;
+                bytes[i] = (byte) ("".indexOf(chars[i * 2 + 1]) | high);
+            }
+            byte key = (byte) (seed ^ 45);
+            byte value = (byte) (bytes[0] ^ 120);
+            bytes[0] = value;
+            for (int i = 1; i < length; i++) {
+                value = (byte) (value ^ bytes[i] ^ key);
+                bytes[i] = value;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.ralverel.ph.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.ralverel.ph.R;
+
+public final class ActivityHistoryBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final SubtitleCollapsingToolbarLayout ctl;
+
+    @NonNull
+    public final FloatingActionButton fab;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    private ActivityHistoryBinding(@NonNull CoordinatorLayout rootView,
+            @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull FloatingActionButton fab,
+            @NonNull RecyclerView rv, @NonNull MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.ctl = ctl;
+        this.fab = fab;
+        this.rv = rv;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityHistoryBinding bind(@NonNull View rootView) {
+        // On a missing view, id holds the id that was looked up last.
+        int id;
+        missingId: {
+            id = R.id.ctl;
+            SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+            if (ctl == null) {
+                break missingId;
+            }
+
+            id = R.id.fab;
+            FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+            if (fab == null) {
+                break missingId;
+            }
+
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new ActivityHistoryBinding((CoordinatorLayout) rootView, ctl, fab, rv, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("", 105).concat(missingId));
+    }
+
+    // Decodes a hex string whose bytes are XOR-chained with a key derived from the seed.
+    public static String stringDecrypt(String str, int seed) {
+        try {
+            int length = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int high = "".indexOf(chars[i * 2]) << 4;
+                bytes[i] = (byte) ("".indexOf(chars[i * 2 + 1]) | high);
+            }
+            byte key = (byte) (seed ^ 77);
+            byte value = (byte) (bytes[0] ^ 19);
+            bytes[0] = value;
+            for (int i = 1; i < length; i++) {
+                value = (byte) (value ^ bytes[i] ^ key);
+                bytes[i] = value;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.ralverel.ph.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.ralverel.ph.R;
+
+public final class ActivityIptvBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final SubtitleCollapsingToolbarLayout ctl;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
+    public final TextInputEditText textInputEditText;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    private ActivityIptvBinding(@NonNull CoordinatorLayout rootView,
+            @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull RecyclerView rv,
+            @NonNull TextInputEditText textInputEditText, @NonNull MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.ctl = ctl;
+        this.rv = rv;
+        this.textInputEditText = textInputEditText;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityIptvBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityIptvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_iptv, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityIptvBinding bind(@NonNull View rootView) {
+        // On a missing view, id holds the id that was looked up last.
+        int id;
+        missingId: {
+            id = R.id.ctl;
+            SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+            if (ctl == null) {
+                break missingId;
+            }
+
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
+
+            id = R.id.textInputEditText;
+            TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
+            if (textInputEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new ActivityIptvBinding((CoordinatorLayout) rootView, ctl, rv, textInputEditText, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("", 111).concat(missingId));
+    }
+
+    // Decodes a hex string whose bytes are XOR-chained with a key derived from the seed.
+    public static String stringDecrypt(String str, int seed) {
+        try {
+            int length = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int high = "".indexOf(chars[i * 2]) << 4;
+                bytes[i] = (byte) ("".indexOf(chars[i * 2 + 1]) | high);
+            }
+            byte key = (byte) (seed ^ 52);
+            byte value = (byte) (bytes[0] ^ 17);
+            bytes[0] = value;
+            for (int i = 1; i < length; i++) {
+                value = (byte) (value ^ bytes[i] ^ key);
+                bytes[i] = value;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

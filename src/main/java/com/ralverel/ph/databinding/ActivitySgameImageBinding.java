@@ -1,0 +1,134 @@
+package com.ralverel.ph.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.ralverel.ph.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class ActivitySgameImageBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final SubtitleCollapsingToolbarLayout ctl;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
+    public final RecyclerView rv1;
+
+    @NonNull
+    public final SmartRefreshLayout srl;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    private ActivitySgameImageBinding(@NonNull CoordinatorLayout rootView,
+            @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull RecyclerView rv,
+            @NonNull RecyclerView rv1, @NonNull SmartRefreshLayout srl, @NonNull MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.ctl = ctl;
+        this.rv = rv;
+        this.rv1 = rv1;
+        this.srl = srl;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivitySgameImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySgameImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_sgame_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySgameImageBinding bind(@NonNull View rootView) {
+        // On a missing view, id holds the id that was looked up last.
+        int id;
+        missingId: {
+            id = R.id.ctl;
+            SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+            if (ctl == null) {
+                break missingId;
+            }
+
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
+
+            id = R.id.rv1;
+            RecyclerView rv1 = ViewBindings.findChildViewById(rootView, id);
+            if (rv1 == null) {
+                break missingId;
+            }
+
+            id = R.id.srl;
+            SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+            if (srl == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new ActivitySgameImageBinding((CoordinatorLayout) rootView, ctl, rv, rv1, srl, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("", 104).concat(missingId));
+    }
+
+    // Decodes a hex string whose bytes are XOR-chained with a key derived from the seed.
+    public static String stringDecrypt(String str, int seed) {
+        try {
+            int length = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int high = "".indexOf(chars[i * 2]) << 4;
+                bytes[i] = (byte) ("".indexOf(chars[i * 2 + 1]) | high);
+            }
+            byte key = (byte) (seed ^ 9);
+            byte value = (byte) (bytes[0] ^ 83);
+            bytes[0] = value;
+            for (int i = 1; i < length; i++) {
+                value = (byte) (value ^ bytes[i] ^ key);
+                bytes[i] = value;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.ralverel.ph.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.ralverel.ph.TestSupport;
+import com.ralverel.ph.activity.PlacardActivity;
+import com.ralverel.ph.activity.QqBindActivity;
+import com.ralverel.ph.activity.RubbishActivity;
+import com.ralverel.ph.activity.TranslationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * The lookups whose address ends with what the user types: the hidden prefix is blank, so the typed
+ * text is the address, served here on loopback; the reply's keys are hidden strings too (blank).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LookupScreensTest {
+
+    /** J55: an empty number is refused; a number's reply is shown in the result line. */
+    @Test
+    public void qqBindShowsTheReply() throws Exception {
+        String base = TestSupport.serve(Map.of("/bind", "{\"\":\"123\"}"));
+        QqBindActivity activity = Robolectric.buildActivity(QqBindActivity.class).setup().get();
+        activity.binding.fab.performClick();
+        assertTrue(activity.binding.textInputLayout.isErrorEnabled());
+        activity.binding.textInputEditText.setText(base + "/bind");
+        activity.binding.fab.performClick();
+        assertTrue(TestSupport.idleUntil(() -> activity.binding.textview.length() > 0));
+        // The hidden marker is blank, which every field contains: the two-field form is shown.
+        assertEquals("123123", activity.binding.textview.getText().toString());
+    }
+
+    /** J56: a search from the keyboard shows the waste class in the card. */
+    @Test
+    public void rubbishShowsTheClass() throws Exception {
+        String base = TestSupport.serve(Map.of("/sort", "{\"\":{\"\":\"recyclable\"}}"));
+        RubbishActivity activity = Robolectric.buildActivity(RubbishActivity.class).setup().get();
+        activity.binding.textInputEditText.setText(base + "/sort?q=");
+        activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestSupport.idleUntil(() -> activity.binding.textview1.length() > 0));
+        assertEquals("recyclable", activity.binding.textview1.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.cardview.getVisibility());
+    }
+
+    /** J57: an empty text is refused with a toast; a text gives the placard picture. */
+    @Test
+    public void placardLoadsThePicture() throws Exception {
+        String picture = Pictures.servePng();
+        PlacardActivity activity = Robolectric.buildActivity(PlacardActivity.class).setup().get();
+        activity.binding.button1.performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+        activity.binding.textInputEditText.setText(picture);
+        activity.binding.button1.performClick();
+        assertTrue(TestSupport.idleUntil(() -> activity.binding.img.getDrawable() != null));
+    }
+
+    /** M03: the typed text is translated, the result shown and copied. */
+    @Test
+    public void translationShowsAndCopiesTheResult() throws Exception {
+        String base = TestSupport.serve(Map.of("/tr", "{\"\":\"hello\"}"));
+        TranslationActivity activity = Robolectric.buildActivity(TranslationActivity.class).setup().get();
+        activity.binding.textInputEditText.setText(base + "/tr");
+        activity.binding.translate.performClick();
+        assertTrue(TestSupport.idleUntil(() -> activity.binding.textview.length() > 0));
+        assertEquals("hello", activity.binding.textview.getText().toString());
+        activity.binding.copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

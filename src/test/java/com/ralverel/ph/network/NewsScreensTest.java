@@ -1,0 +1,71 @@
+package com.ralverel.ph.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.ralverel.ph.TestSupport;
+import com.ralverel.ph.activity.BuyerWelfareActivity;
+import com.ralverel.ph.activity.DayReadActivity;
+import com.ralverel.ph.activity.HistoryActivity;
+import com.ralverel.ph.activity.NewsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.AppUtils;
+
+/** The daily screens whose address is a hidden string: they ask, the request fails, the loading dialog closes. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsScreensTest {
+
+    /** J32: the news request fails and closes the dialog; the toggle switches between the two panels. */
+    @Test
+    public void newsTogglesItsPanels() {
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
+        activity.binding.button2.performClick();
+        assertEquals(View.GONE, activity.binding.linear1.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.linear2.getVisibility());
+        activity.binding.button1.performClick();
+        assertEquals(View.VISIBLE, activity.binding.linear1.getVisibility());
+        assertEquals(View.GONE, activity.binding.linear2.getVisibility());
+    }
+
+    /** J33: today's list fails with the dialog closed; the button opens the date picker. */
+    @Test
+    public void historyOpensTheDatePicker() {
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
+        assertNull(activity.binding.rv.getAdapter());
+        activity.binding.fab.performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    /** J60: the picture request fails with the dialog closed and no picture; the button asks again. */
+    @Test
+    public void buyerWelfareAsksAgain() {
+        BuyerWelfareActivity activity = Robolectric.buildActivity(BuyerWelfareActivity.class).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
+        assertNull(activity.binding.img.getDrawable());
+        activity.binding.button1.performClick();
+        assertTrue(AppUtils.dialog.isShowing());
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
+    }
+
+    /** M04: the day's article fails with the dialog closed; the button asks for another. */
+    @Test
+    public void dayReadAsksAgain() {
+        DayReadActivity activity = Robolectric.buildActivity(DayReadActivity.class).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
+        assertEquals("", activity.binding.content.getText().toString());
+        activity.binding.fab.performClick();
+        assertTrue(AppUtils.dialog.isShowing());
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
+    }
+}

@@ -1,0 +1,47 @@
+package com.ralverel.ph.network;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralverel.ph.TestSupport;
+import com.ralverel.ph.activity.SgameImageActivity;
+import com.ralverel.ph.activity.SgameInfoActivity;
+import com.ralverel.ph.activity.SgameQueryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.common.AppUtils;
+
+/** The game hero screens: their list address is a hidden string, so the request fails. */
+@RunWith(RobolectricTestRunner.class)
+public class SgameScreensTest {
+
+    /** J52 and J54: the hero list fails, the loading dialog closes and no list is shown. */
+    @Test
+    public void heroListsFailWithTheDialogClosed() {
+        SgameQueryActivity query = Robolectric.buildActivity(SgameQueryActivity.class).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
+        assertNull(query.binding.rv.getAdapter());
+
+        SgameInfoActivity info = Robolectric.buildActivity(SgameInfoActivity.class).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
+        assertNull(info.binding.rv.getAdapter());
+    }
+
+    /** J53: the hero list fails (dismissing the loading dialog the app's start left) and no skins are loaded. */
+    @Test
+    public void skinScreenFailsWithoutSkins() {
+        AppUtils.dialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication(), com.ralverel.ph.R.style.Theme_Ph).create();
+        SgameImageActivity activity = Robolectric.buildActivity(SgameImageActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.binding.rv.getAdapter());
+        assertNull(activity.binding.rv1.getAdapter());
+    }
+}

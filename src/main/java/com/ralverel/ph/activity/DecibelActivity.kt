@@ -65,7 +65,7 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
         return PermissionHelper.isGranted(this, permissions)
     }
 
-    private fun onPermissionDialogConfirm(dialog: AlertDialog, v: View) {
+    fun onPermissionDialogConfirm(dialog: AlertDialog, v: View?) {
         dialog.dismiss()
         val request = PermissionRequest(context)
         request.permission(stringDecrypt("", 8))

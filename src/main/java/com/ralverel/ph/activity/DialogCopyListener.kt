@@ -26,7 +26,7 @@ class DialogCopyListener(val branch: Int, val target: Any, val payload: Any) : V
             1 -> {
                 val activity = target as DecibelActivity
                 val dialog = payload as AlertDialog
-                DecibelActivity.onPermissionDialogConfirm(activity, dialog, view)
+                activity.onPermissionDialogConfirm(dialog, view)
             }
             else -> {
                 val adapter = target as ExpressCallback

@@ -1,0 +1,98 @@
+package com.ralverel.ph.databinding;
+
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.ralverel.ph.R;
+
+public final class ActivityCameraWallBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final SurfaceView surface;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    private ActivityCameraWallBinding(@NonNull FrameLayout rootView, @NonNull SurfaceView surface,
+            @NonNull MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.surface = surface;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityCameraWallBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCameraWallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_camera_wall, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityCameraWallBinding bind(@NonNull View rootView) {
+        // On a missing view, id holds the id that was looked up last.
+        int id;
+        missingId: {
+            id = R.id.surface;
+            SurfaceView surface = ViewBindings.findChildViewById(rootView, id);
+            if (surface == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new ActivityCameraWallBinding((FrameLayout) rootView, surface, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("", 56).concat(missingId));
+    }
+
+    public static String stringDecrypt(String encryptedStr, int key) {
+        try {
+            int length = encryptedStr.length() / 2;
+            byte[] bytes = new byte[length];
+            char[] charArray = encryptedStr.toCharArray();
+            for (int i = 0; i < length; i++) {
+                int high = "".indexOf(charArray[i * 2]) << 4;
+                bytes[i] = (byte) ("".indexOf(charArray[(i * 2) + 1]) | high);
+            }
+            int mask = 29 ^ key;
+            bytes[0] = (byte) (bytes[0] ^ 21);
+            for (int i = 1; i < length; i++) {
+                bytes[i] = (byte) ((bytes[i] ^ bytes[i - 1]) ^ mask);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -22,7 +22,7 @@ import app.common.AppUtils;
 import app.common.Urls;
 import http.RequestBuilder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import app.lib.Dispatcher;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.selection.Selector;
@@ -35,7 +35,7 @@ import com.google.common.collect.ImmutableList;
  * One object serves several callback roles. Kind picks the behaviour in invoke, onItemClick and
  * onRefresh, while onCreate and onLoadMore ignore it.
  */
-public final class MultiFragmentListener implements Dispatcher.Action, Selector.Entry.Factory, OnRefreshListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
+public final class MultiFragmentListener implements ListenerSet.Event, Selector.Entry.Factory, OnRefreshListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     public final int kind;
     public final Object target;
     public final Object arg;
@@ -94,7 +94,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
             // Every other kind treats target and arg as a SniffAudioFragment and its
             // FragmentSniffAudioBinding.
             default:
-                SniffAudioFragment.openInBrowser((SniffAudioFragment) first, (FragmentSniffAudioBinding) second, view, (HashMap) data, position);
+                ((SniffAudioFragment) first).showItemMenu((FragmentSniffAudioBinding) second, view, (HashMap) data, position);
                 return;
         }
     }
@@ -116,7 +116,7 @@ public final class MultiFragmentListener implements Dispatcher.Action, Selector.
             case 3:
                 HlxAppFragment.refreshData((HlxAppFragment) first, (FragmentHlxAppBinding) second, layout);
             break;
-            default: PanFourFragment.refreshData((PanFourFragment) first, (FragmentPanBinding) second, layout);
+            default: ((PanFourFragment) first).refreshData((FragmentPanBinding) second, layout);
         }
     }
 

@@ -61,17 +61,17 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 	}
 	
 	
-	private void goBack(View v) {
+	public void goBack(View v) {
 		onBackPressed();
 	}
 	
 	
-	private void pasteText(View v) {
+	public void pasteText(View v) {
 		binding.textInputEditText.setText(AppUtils.getClipboardText(context));
 	}
 	
 	
-	private boolean handleEditorAction(TextView v, int actionId, KeyEvent event) {
+	public boolean handleEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
 				if (!AppUtils.hasActiveInterface()) {

@@ -18,7 +18,7 @@ class ufe99u644ufea9u62c_2 (@JvmField val kind: Int, @JvmField val target: Any?,
         when (kind) {
             0 -> (target as ProfileInstallerInitializer).installAfterDelay(argument as Context)
             1 -> (target as TaskDispatcher.DispatchState).callback.onResult(argument as ResultEvent?)
-            2 -> ExtractAudioActivity.scanAudioFile(target as ExtractAudioActivity, argument as String?)
+            2 -> (target as ExtractAudioActivity).scanAudioFile(argument as String?)
 
             3 -> {
                 val outer = target as VideoRequestCallback

@@ -174,7 +174,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
         // Kind 3 goes to the audio screen; any other kind treats the target as
         // PictureGreyActivity, and a null Uri is passed through unchanged.
         when (kind) {
-            3 -> ExtractAudioActivity.showPickedFile(target as ExtractAudioActivity, result as Uri?)
+            3 -> (target as ExtractAudioActivity).showPickedFile(result as Uri?)
             else -> PictureGreyActivity.handlePickedUri(target as PictureGreyActivity, result as Uri?)
         }
     }

@@ -87,5 +87,4 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         AppUtils.copy(activity.binding.webview.getUrl(), activity.context);
         Toast.makeText(activity.context, R.string.app_details_copied, Toast.LENGTH_SHORT).show();
     }
-
 }

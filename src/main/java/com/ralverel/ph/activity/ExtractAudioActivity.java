@@ -28,7 +28,7 @@ import java.util.Date;
 
 public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBinding> {
 
-    private void showPickedFile(Uri uri) {
+    public void showPickedFile(Uri uri) {
         if (uri != null) {
             TransitionManager.beginDelayedTransition(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         AppUtils.dialog.dismiss();
         runOnUiThread(() -> showSnackbar(filePath));
     }
-    private void scanAudioFile(final String filePath) {
+    public void scanAudioFile(final String filePath) {
         try {
             String inputFilePath = binding.path.getText().toString();
             String outputAudioPath = StoragePaths.getExternalStoragePath() + stringDecrypt("", 122) + getString(R.string.app_name) + stringDecrypt("", 122) + filePath;

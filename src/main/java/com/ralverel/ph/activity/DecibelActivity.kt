@@ -32,7 +32,6 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
         private const val msgWhat = 0x1001
 
         // 解密混淆后的字符串
-        @JvmStatic
         fun stringDecrypt(s: String, i: Int): String {
             return try {
                 val length = s.length / 2

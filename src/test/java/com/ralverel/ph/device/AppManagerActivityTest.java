@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -34,7 +36,10 @@ import model.AppInfo;
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerActivityTest {
 
-    private static void install(String packageName, String label, int flags) {
+    private static void install(String packageName, String label, int flags) throws Exception {
+        // The app's package file, whose size the list shows.
+        File apk = File.createTempFile(packageName, ".apk");
+        Files.write(apk.toPath(), new byte[4096]);
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.versionName = "2.1";
@@ -42,6 +47,7 @@ public class AppManagerActivityTest {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.flags = flags;
+        info.applicationInfo.sourceDir = apk.getPath();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
@@ -52,7 +58,7 @@ public class AppManagerActivityTest {
 
     /** M07: the user's apps are listed (system apps are not), and a row offers to uninstall its app. */
     @Test
-    public void listsUserAppsAndUninstallsOne() {
+    public void listsUserAppsAndUninstallsOne() throws Exception {
         install("com.example.notes", "Notes", 0);
         install("com.example.system", "System part", ApplicationInfo.FLAG_SYSTEM);
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();

@@ -45,6 +45,9 @@ public class ExtractAudioActivityTest {
 
         activity.binding.button2.performClick();
         assertTrue(AppUtils.dialog.isShowing());
-        assertTrue(new File(StoragePaths.getExternalStoragePath(), activity.getString(R.string.app_name)).isDirectory());
+        // The folder's separators are the screen's hidden strings too.
+        String separator = ExtractAudioActivity.stringDecrypt("", 122);
+        String folder = StoragePaths.getExternalStoragePath() + separator + activity.getString(R.string.app_name) + separator;
+        assertTrue(new File(folder).isDirectory());
     }
 }

@@ -103,7 +103,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 PictureHideActivity.onHideClick((PictureHideActivity) target, view);
                 break;
             case 12:
-                PictureUrlActivity.onBackClick((PictureUrlActivity) target, view);
+                ((PictureUrlActivity) target).onBackClick(view);
                 break;
             case 13:
                 QqBindActivity.dispatchFabClick((QqBindActivity) target, view);

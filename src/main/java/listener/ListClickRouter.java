@@ -57,7 +57,7 @@ public final class ListClickRouter implements View.OnClickListener {
             case 5: ((HistoryActivity) target).onBackClicked(v); return;
             case 6: LedActivity.dispatchBackClick((LedActivity) target, v); return;
             case 7: MorseActivity.handleCopyClick((MorseActivity) target, v); return;
-            case 8: PictureUrlActivity.copyText((PictureUrlActivity) target, v); return;
+            case 8: ((PictureUrlActivity) target).copyText(v); return;
             case 9: ((RandomActivity) target).resetInputs(v); return;
             case 10: SgameImageActivity.accessBackNavigate((SgameImageActivity) target, v); return;
             case 11: {

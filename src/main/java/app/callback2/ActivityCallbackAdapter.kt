@@ -105,7 +105,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
         when (kind) {
             // Data stays nullable here and is passed on as is, unlike the other branches, whose
             // non-null cast throws on null data.
-            4 -> GameSearchActivity.onItemClicked(target as GameSearchActivity, view, data as HashMap<*, *>?, position)
+            4 -> (target as GameSearchActivity).onItemClick(view, data as HashMap<*, *>?, position)
             10 -> {
                 val callback = target as AppListRefreshCallback
                 val map = data as HashMap<*, *>

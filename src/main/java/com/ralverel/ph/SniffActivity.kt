@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
-import com.ralverel.ph.adapter.ViewPager2Adapter
+import com.ralverel.ph.adapter.LanZouViewPager2Adapter
 import com.ralverel.ph.base.BaseActivity
 import com.ralverel.ph.databinding.ActivitySniffBinding
 import com.ralverel.ph.fragment.SniffAudioFragment
@@ -27,10 +27,10 @@ import java.util.Objects
 class SniffActivity : BaseActivity<ActivitySniffBinding>() {
     private val fragments: MutableList<Fragment> = ArrayList()
     private val titles: MutableList<String?> = ArrayList()
-    var sniffWebFragment: SniffWebFragment? = null
-    var sniffImageFragment: SniffImageFragment? = null
-    var sniffVideoFragment: SniffVideoFragment? = null
-    var sniffAudioFragment: SniffAudioFragment? = null
+    lateinit var sniffWebFragment: SniffWebFragment
+    lateinit var sniffImageFragment: SniffImageFragment
+    lateinit var sniffVideoFragment: SniffVideoFragment
+    lateinit var sniffAudioFragment: SniffAudioFragment
 
     fun getBinding(): ActivitySniffBinding? {
         return binding
@@ -62,7 +62,7 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
         fragments.add(sniffImageFragment!!)
         fragments.add(sniffVideoFragment!!)
         fragments.add(sniffAudioFragment!!)
-        val viewPager2Adapter = ViewPager2Adapter(this, fragments)
+        val viewPager2Adapter = LanZouViewPager2Adapter(this, fragments)
         binding.viewpager.setOffscreenPageLimit(fragments.size)
         binding.viewpager.setAdapter(viewPager2Adapter)
         binding.viewpager.setUserInputEnabled(false)

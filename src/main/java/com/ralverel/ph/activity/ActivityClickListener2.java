@@ -48,7 +48,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             case 5 -> LanzouUrlActivity.dispatchCopyClick((LanzouUrlActivity) this.owner, v);
             case 6 -> ((LivePlayerActivity) this.owner).onBackPressed();
             case 7 -> MorseActivity.handleConvertSecondClick((MorseActivity) this.owner, v);
-            case 8 -> PictureUrlActivity.onUploadClick((PictureUrlActivity) this.owner, v);
+            case 8 -> ((PictureUrlActivity) this.owner).onUploadClick(v);
             case 9 -> ((RubbishActivity) this.owner).pasteText(v);
             case 10 -> RalverelActivity.onNavigationClick((RalverelActivity) this.owner, v);
             case 11 -> TranslationActivity.onTranslateClick((TranslationActivity) this.owner, v);

@@ -60,7 +60,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     }
 
 
-    private void onItemClick(View v, HashMap item, int position) {
+    public void onItemClick(View v, HashMap item, int position) {
         Intent intent = new Intent();
         intent.putExtra(stringDecrypt("", 85),
                 stringDecrypt("",

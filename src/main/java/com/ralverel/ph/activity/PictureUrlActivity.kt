@@ -79,7 +79,7 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
         binding.copy.setOnClickListener { view: View -> this.copyText(view) }
     }
 
-    private fun copyText(view: View) {
+    fun copyText(view: View) {
         val clipboard = this.context.getSystemService(stringDecrypt("", 22)) as ClipboardManager
         val textContent = binding.textview.text.toString()
         val clipboardData = ClipData.newPlainText(stringDecrypt("", 22), textContent)
@@ -91,7 +91,7 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
         launcher.launch(stringDecrypt("", 22))
     }
 
-    private fun onBackClick(view: View) {
+    fun onBackClick(view: View) {
         onBackPressed()
     }
 
@@ -103,7 +103,7 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
         }
     }
 
-    private fun onUploadClick(view: View) {
+    fun onUploadClick(view: View) {
         if (TextUtils.isEmpty(binding.path.text)) {
             Toast.makeText(this.context, stringDecrypt("", 22), Toast.LENGTH_SHORT).show()
             return

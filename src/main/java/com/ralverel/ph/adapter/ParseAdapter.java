@@ -51,11 +51,11 @@ public class ParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
     
-    private static void showThumbnail(ItemSniffVideoBinding holder, Bitmap thumbnail) {
+    public static void showThumbnail(ItemSniffVideoBinding holder, Bitmap thumbnail) {
         // 更新 UI（如设置 ImageView 的 Bitmap）
         holder.image.setImageBitmap(thumbnail);
 }
-   private void loadVideoThumbnail(final HashMap _data, final ItemSniffVideoBinding holder) {
+   public void loadVideoThumbnail(final HashMap _data, final ItemSniffVideoBinding holder) {
     // 在子线程中执行耗时操作
     Bitmap thumbnail = AppUtils.getVideoFrame(String.valueOf(_data.get(stringDecrypt("",14))));
 

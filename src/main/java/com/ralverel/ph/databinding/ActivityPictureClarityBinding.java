@@ -1,0 +1,155 @@
+package com.ralverel.ph.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.ralverel.ph.R;
+
+public final class ActivityPictureClarityBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final MaterialButton button1;
+
+    @NonNull
+    public final MaterialButton button2;
+
+    @NonNull
+    public final MaterialCardView card;
+
+    @NonNull
+    public final SubtitleCollapsingToolbarLayout ctl;
+
+    @NonNull
+    public final ImageView img;
+
+    @NonNull
+    public final LinearLayoutCompat linear;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    private ActivityPictureClarityBinding(@NonNull CoordinatorLayout rootView,
+            @NonNull MaterialButton button1, @NonNull MaterialButton button2, @NonNull MaterialCardView card,
+            @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull ImageView img,
+            @NonNull LinearLayoutCompat linear, @NonNull MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.button1 = button1;
+        this.button2 = button2;
+        this.card = card;
+        this.ctl = ctl;
+        this.img = img;
+        this.linear = linear;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityPictureClarityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityPictureClarityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_picture_clarity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityPictureClarityBinding bind(@NonNull View rootView) {
+        // On a missing view, id holds the id that was looked up last.
+        int id;
+        missingId: {
+            id = R.id.button1;
+            MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
+            if (button1 == null) {
+                break missingId;
+            }
+
+            id = R.id.button2;
+            MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
+            if (button2 == null) {
+                break missingId;
+            }
+
+            id = R.id.card;
+            MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+            if (card == null) {
+                break missingId;
+            }
+
+            id = R.id.ctl;
+            SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+            if (ctl == null) {
+                break missingId;
+            }
+
+            id = R.id.img;
+            ImageView img = ViewBindings.findChildViewById(rootView, id);
+            if (img == null) {
+                break missingId;
+            }
+
+            id = R.id.linear;
+            LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
+            if (linear == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new ActivityPictureClarityBinding((CoordinatorLayout) rootView, button1, button2, card,
+                    ctl, img, linear, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("", 9).concat(missingId));
+    }
+
+    public static String stringDecrypt(String encryptedStr, int key) {
+        try {
+            int length = encryptedStr.length() / 2;
+            byte[] bytes = new byte[length];
+            char[] charArray = encryptedStr.toCharArray();
+            for (int i = 0; i < length; i++) {
+                int high = "".indexOf(charArray[i * 2]) << 4;
+                bytes[i] = (byte) ("".indexOf(charArray[(i * 2) + 1]) | high);
+            }
+            int mask = 62 ^ key;
+            bytes[0] = (byte) (bytes[0] ^ 62);
+            for (int i = 1; i < length; i++) {
+                bytes[i] = (byte) ((bytes[i] ^ bytes[i - 1]) ^ mask);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

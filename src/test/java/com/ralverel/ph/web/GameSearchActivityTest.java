@@ -1,0 +1,66 @@
+package com.ralverel.ph.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralverel.ph.TestSupport;
+import com.ralverel.ph.activity.GameBrowserActivity;
+import com.ralverel.ph.activity.GameSearchActivity;
+import com.ralverel.ph.widget.KWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameSearchActivityTest {
+
+    // J51: the search page's HTML, handed back by KWebView, becomes the game grid; a game opens in
+    // the game browser
+    @Test
+    public void searchPageBecomesTheGridAndAGameOpens() throws Exception {
+        GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
+        activity.binding.textInputEditText.setText("http://127.0.0.1:9/search?q=car");
+        activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Field field = GameSearchActivity.class.getDeclaredField("webView");
+        field.setAccessible(true);
+        ShadowWebView page = shadowOf((KWebView) field.get(activity));
+        // The search URL is a hidden prefix (blank) followed by the query.
+        assertEquals("http://127.0.0.1:9/search?q=car", page.getLastLoadedUrl());
+        page.performSuccessfulPageLoadClientCallbacks();
+        assertTrue(page.getLastLoadedUrl().startsWith("javascript:"));
+        Object bridge = page.getJavascriptInterface("kwebview");
+        Method onHtml = bridge.getClass().getMethod("onHtml", String.class);
+        onHtml.setAccessible(true);
+        // The page's script hands the HTML back; the markers that slice it are hidden (blank), so
+        // every character becomes a game (the first commit's state).
+        onHtml.invoke(bridge, "xy");
+
+        RecyclerView rv = activity.binding.rv;
+        assertTrue(TestSupport.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2));
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameBrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("y", started.getStringExtra(""));
+        GameBrowserActivity browser = Robolectric.buildActivity(GameBrowserActivity.class, started).setup().get();
+        WebView game = (WebView) ((ViewGroup) browser.binding.root.getChildAt(0)).getChildAt(0);
+        assertEquals("y", shadowOf(game).getLastLoadedUrl());
+    }
+}

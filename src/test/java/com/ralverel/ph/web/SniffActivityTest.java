@@ -1,0 +1,47 @@
+package com.ralverel.ph.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ralverel.ph.SniffActivity;
+import com.ralverel.ph.TestSupport;
+import com.ralverel.ph.fragment.SniffWebFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class SniffActivityTest {
+
+    // J62: the page's resources, as the web view reports them, are probed and listed in the tabs
+    @Test
+    public void resourcesOfThePageAreProbedAndListed() throws Exception {
+        String base = TypedServer.serve(Map.of("/cat.png", new String[]{"image/png", "0123456789"}));
+        // The in-tree router (DialogActionListener case 3) puts the URL under the hidden key "".
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SniffActivity.class)
+                .putExtra("", base + "/page");
+        SniffActivity activity = Robolectric.buildActivity(SniffActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> activity.sniffWebFragment.mAgentWeb != null);
+
+        WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+        assertEquals(base + "/page", shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, base + "/page", null);
+        client.onLoadResource(web, base + "/cat.png");
+
+        assertTrue(TestSupport.idleUntil(() -> SniffWebFragment.getImageList(activity.sniffWebFragment).size() == 1));
+        assertEquals(1, activity.sniffImageFragment.binding.rv.getAdapter().getItemCount());
+        assertEquals(1, activity.getBinding().tab.getTabAt(1).getBadge().getNumber());
+    }
+}

@@ -118,7 +118,6 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
 
     companion object {
         // Decodes the hex pairs, then undoes the chained XOR keyed by num.
-        @JvmStatic
         fun stringDecrypt(str: String, num: Int): String {
             try {
                 val length: Int = str.length / 2

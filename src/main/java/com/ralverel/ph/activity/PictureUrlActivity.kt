@@ -34,7 +34,6 @@ import http.RequestBuilder
 class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
     companion object {
         // Decodes a hex string, then undoes the chained XOR keyed by the seed
-        @JvmStatic
         fun stringDecrypt(encoded: String, seed: Int): String {
             try {
                 val length = encoded.length / 2

@@ -108,15 +108,22 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         Executors.newCachedThreadPool().execute(new SniffDispatchTask(this, link, 1));
     }
 
-    // Loads the page; every link in it is probed, and the probes add what they find to the list
-    private void requestPage(String url) {
+    public static ParseAdapter getAdapter(ShortVideoTestActivity activity) {
+        return activity.adapter;
+    }
+
+    // Runs on a worker thread (SniffDispatchTask kind 1): loads the page; every link in it is
+    // probed, and the probes add what they find to the list. The callback is made in this static
+    // method: made in an instance method it would get javac's own this$0, which clashes with the
+    // this$0 it declares.
+    public static void processUrl(ShortVideoTestActivity activity, String url) {
         RequestBuilder request = new RequestBuilder();
         request.url = url;
-        request.build().enqueue(new ShortVideoTestActivity$1(this) {
+        request.build().enqueue(new ShortVideoTestActivity$1(activity) {
             @Override
             public void onSuccess(Object result) {
                 AppUtils.dialog.dismiss();
-                adapter.setOnItemClickListener(new FabClickListener(11, this));
+                getAdapter(this$0).setOnItemClickListener(new FabClickListener(11, this));
                 ShortVideoTestActivity$2 outer = new ShortVideoTestActivity$2(this$0);
                 ExecutorService probes = Executors.newCachedThreadPool();
                 for (String link : findLinks((String) result)) {
@@ -130,15 +137,6 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
                 Toast.makeText(this$0.context, e.toString(), Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    public static ParseAdapter getAdapter(ShortVideoTestActivity activity) {
-        return activity.adapter;
-    }
-
-    // Runs on a worker thread (SniffDispatchTask kind 1)
-    public static void processUrl(ShortVideoTestActivity activity, String url) {
-        activity.requestPage(url);
     }
 
     public static void pasteFromClipboard(ShortVideoTestActivity activity, View view) {

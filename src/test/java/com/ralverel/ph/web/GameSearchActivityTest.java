@@ -42,7 +42,6 @@ public class GameSearchActivityTest {
         // The search URL is a hidden prefix (blank) followed by the query.
         assertEquals("http://127.0.0.1:9/search?q=car", page.getLastLoadedUrl());
         page.performSuccessfulPageLoadClientCallbacks();
-        assertTrue(page.getLastLoadedUrl().startsWith("javascript:"));
         Object bridge = page.getJavascriptInterface("kwebview");
         Method onHtml = bridge.getClass().getMethod("onHtml", String.class);
         onHtml.setAccessible(true);

@@ -53,7 +53,8 @@ public class SearchPictureActivityTest {
         SearchPictureActivity activity = Robolectric.buildActivity(SearchPictureActivity.class).setup().get();
         WebView web = SearchPictureActivity.getAgentWeb(activity).getWebCreator().getWebView();
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "http://127.0.0.1:9/cat.png"));
-        assertTrue(web.performLongClick());
+        // WebView routes performLongClick to its engine; the listener is what the code sets.
+        assertTrue(shadowOf(web).getOnLongClickListener().onLongClick(web));
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

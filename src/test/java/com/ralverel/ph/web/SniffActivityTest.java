@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.ralverel.ph.SniffActivity;
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.fragment.SniffWebFragment;
@@ -18,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -29,10 +28,12 @@ public class SniffActivityTest {
     public void resourcesOfThePageAreProbedAndListed() throws Exception {
         String base = TypedServer.serve(Map.of("/cat.png", new String[]{"image/png", "0123456789"}));
         // The in-tree router (DialogActionListener case 3) puts the URL under the hidden key "".
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SniffActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SniffActivity.class)
                 .putExtra("", base + "/page");
         SniffActivity activity = Robolectric.buildActivity(SniffActivity.class, intent).setup().get();
-        TestSupport.idleUntil(() -> activity.sniffWebFragment.mAgentWeb != null);
+        // ViewPager2 makes all four pages at its first layout (offscreen limit 4).
+        assertTrue(TestSupport.idleUntil(() -> activity.sniffWebFragment.mAgentWeb != null
+                && activity.sniffAudioFragment.binding != null));
 
         WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
         assertEquals(base + "/page", shadowOf(web).getLastLoadedUrl());

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.common.AppUtils;
-import tooltip.SliderTouchListener;
 
 import com.google.android.material.slider.Slider;
 import com.gyf.immersionbar.ImmersionBar;
@@ -27,11 +26,11 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
     private void onPickTextColor(android.view.View view) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.colorModel = 0;
+        builder.dialogType = 0;
         builder.showAlphaSlider = false;
         builder.color = textColor;
-        builder.showPresets = true;
-        ColorPickerDialog build = builder.build();
+        builder.allowPresets = true;
+        ColorPickerDialog build = builder.create();
         build.setColorPickerDialogListener(new ColorPickerDialogListener() {
             @Override
             public final void onColorSelected(int dialogId, int color) {
@@ -49,11 +48,11 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
     private void onPickBackColor(android.view.View view) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.colorModel = 0;
+        builder.dialogType = 0;
         builder.showAlphaSlider = false;
         builder.color = backColor;
-        builder.showPresets = true;
-        ColorPickerDialog build = builder.build();
+        builder.allowPresets = true;
+        ColorPickerDialog build = builder.create();
         build.setColorPickerDialogListener(new ColorPickerDialogListener() {
             @Override
             public final void onColorSelected(int dialogId, int color) {
@@ -186,27 +185,27 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         ((ActivityLedBinding) binding).selectColor2.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(7, this));
         ((ActivityLedBinding) binding).seekbar1.setLabelFormatter(LedActivity::dispatchSliderLabel);
         ((ActivityLedBinding) binding).seekbar2.setLabelFormatter(LedActivity::dispatchSliderLabelInt);
-        ((ActivityLedBinding) binding).seekbar1.addOnSliderTouchListener(new SliderTouchListener() {
+        ((ActivityLedBinding) binding).seekbar1.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
-            public final void onStartTrackingTouch(@NonNull Object obj) {
+            public final void onStartTrackingTouch(@NonNull Slider obj) {
                 Slider slider = (Slider) obj;
             }
 
             @Override
-            public final void onStopTrackingTouch(@NonNull Object obj) {
+            public final void onStopTrackingTouch(@NonNull Slider obj) {
                 Slider slider = (Slider) obj;
                 ((ActivityLedBinding) binding).mv.setTextSize(
                         ((int) ((ActivityLedBinding) binding).seekbar1.getValue()) >> 1);
             }
         });
-        ((ActivityLedBinding) binding).seekbar2.addOnSliderTouchListener(new SliderTouchListener() {
+        ((ActivityLedBinding) binding).seekbar2.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
-            public final void onStartTrackingTouch(@NonNull Object obj) {
+            public final void onStartTrackingTouch(@NonNull Slider obj) {
                 Slider slider = (Slider) obj;
             }
 
             @Override
-            public final void onStopTrackingTouch(@NonNull Object obj) {
+            public final void onStopTrackingTouch(@NonNull Slider obj) {
                 Slider slider = (Slider) obj;
                 ((ActivityLedBinding) binding).mv.setTextSpeed(
                         ((ActivityLedBinding) binding).seekbar2.getValue());

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
-import com.ralverel.ph.adapter.LanZouViewPager2Adapter
+import com.ralverel.ph.adapter.ViewPager2Adapter
 import com.ralverel.ph.base.BaseActivity
 import com.ralverel.ph.databinding.ActivitySniffBinding
 import com.ralverel.ph.fragment.SniffAudioFragment
@@ -62,7 +62,7 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
         fragments.add(sniffImageFragment!!)
         fragments.add(sniffVideoFragment!!)
         fragments.add(sniffAudioFragment!!)
-        val viewPager2Adapter = LanZouViewPager2Adapter(this, fragments)
+        val viewPager2Adapter = ViewPager2Adapter(this, fragments)
         binding.viewpager.setOffscreenPageLimit(fragments.size)
         binding.viewpager.setAdapter(viewPager2Adapter)
         binding.viewpager.setUserInputEnabled(false)

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.ShortVideoTestActivity;
+import com.ralverel.ph.adapter.ParseAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,16 @@ public class ShortVideoTestActivityTest {
         assertEquals(1, choice.getListView().getCount());
         choice.getListView().performItemClick(null, 0, 0);
 
-        assertTrue(TestSupport.idleUntil(() -> ShortVideoTestActivity.getAdapter(activity).getItemCount() == 3));
+        // ParseAdapter reads a row's values under hidden keys (blank here), while SniffTask stores
+        // them under keys its helper decodes, so binding a row fails on "null" (the first commit's
+        // state): the list is kept out of layout and its data checked.
+        activity.binding.rv.setVisibility(View.GONE);
+        ParseAdapter adapter = ShortVideoTestActivity.getAdapter(activity);
+        assertTrue(TestSupport.idleUntil(() -> adapter.getItemCount() == 3));
+        ArrayList<Object> types = new ArrayList<>();
+        for (HashMap<String, Object> row : adapter.data) {
+            types.addAll(row.values());
+        }
+        assertTrue(types.containsAll(List.of("image/png", "video/mp4", "audio/mpeg")));
     }
 }

@@ -27,10 +27,10 @@ import java.util.Objects
 class SniffActivity : BaseActivity<ActivitySniffBinding>() {
     private val fragments: MutableList<Fragment> = ArrayList()
     private val titles: MutableList<String?> = ArrayList()
-    var sniffWebFragment: SniffWebFragment? = null
-    var sniffImageFragment: SniffImageFragment? = null
-    var sniffVideoFragment: SniffVideoFragment? = null
-    var sniffAudioFragment: SniffAudioFragment? = null
+    lateinit var sniffWebFragment: SniffWebFragment
+    lateinit var sniffImageFragment: SniffImageFragment
+    lateinit var sniffVideoFragment: SniffVideoFragment
+    lateinit var sniffAudioFragment: SniffAudioFragment
 
     fun getBinding(): ActivitySniffBinding? {
         return binding
@@ -118,7 +118,6 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
 
     companion object {
         // Decodes the hex pairs, then undoes the chained XOR keyed by num.
-        @JvmStatic
         fun stringDecrypt(str: String, num: Int): String {
             try {
                 val length: Int = str.length / 2

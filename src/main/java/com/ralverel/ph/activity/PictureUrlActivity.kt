@@ -34,7 +34,6 @@ import http.RequestBuilder
 class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
     companion object {
         // Decodes a hex string, then undoes the chained XOR keyed by the seed
-        @JvmStatic
         fun stringDecrypt(encoded: String, seed: Int): String {
             try {
                 val length = encoded.length / 2
@@ -79,7 +78,7 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
         binding.copy.setOnClickListener { view: View -> this.copyText(view) }
     }
 
-    private fun copyText(view: View) {
+    fun copyText(view: View) {
         val clipboard = this.context.getSystemService(stringDecrypt("", 22)) as ClipboardManager
         val textContent = binding.textview.text.toString()
         val clipboardData = ClipData.newPlainText(stringDecrypt("", 22), textContent)
@@ -91,7 +90,7 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
         launcher.launch(stringDecrypt("", 22))
     }
 
-    private fun onBackClick(view: View) {
+    fun onBackClick(view: View) {
         onBackPressed()
     }
 
@@ -103,7 +102,7 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
         }
     }
 
-    private fun onUploadClick(view: View) {
+    fun onUploadClick(view: View) {
         if (TextUtils.isEmpty(binding.path.text)) {
             Toast.makeText(this.context, stringDecrypt("", 22), Toast.LENGTH_SHORT).show()
             return

@@ -51,7 +51,7 @@ public class ParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
     
-    private static void showThumbnail(ItemSniffVideoBinding holder, Bitmap thumbnail) {
+    public static void showThumbnail(ItemSniffVideoBinding holder, Bitmap thumbnail) {
         // 更新 UI（如设置 ImageView 的 Bitmap）
         holder.image.setImageBitmap(thumbnail);
 }

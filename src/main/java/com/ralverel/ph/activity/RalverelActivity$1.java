@@ -1,17 +1,15 @@
 package com.ralverel.ph.activity;
 
-import app.common.ResponseCallback;
-
 /**
- * A callback of RalverelActivity: it keeps the screen in {@code this$0}, through which the
- * listeners it is handed to reach the screen, and holds the string helper they call. The screen
- * creates it and supplies its body.
+ * The shape of a callback of RalverelActivity: it keeps the screen in {@code this$0}, through
+ * which the listeners it is handed to reach the screen, and holds the string helper they call. The
+ * screen hands one to those listeners; its request callback supplies the body, and can't extend
+ * this class, as javac would clash the callback's own this$0 with this one.
  */
-public abstract class RalverelActivity$1 extends ResponseCallback {
+public class RalverelActivity$1 {
     public final RalverelActivity this$0;
 
     public RalverelActivity$1(RalverelActivity activity) {
-        super(2);
         this.this$0 = activity;
     }
 

@@ -44,7 +44,7 @@ public class RalverelActivity extends BaseActivity<ActivityRalverelBinding> {
         if (!AppUtils.hasActiveInterface()) {
             RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url = String.valueOf(FirstActivity.config.get( stringDecrypt("", 41)));
-            requestBuilder.build().enqueue(new RalverelActivity$1(RalverelActivity.this) {
+            requestBuilder.build().enqueue(new ResponseCallback(2) {
                 @Override
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();
@@ -53,7 +53,7 @@ public class RalverelActivity extends BaseActivity<ActivityRalverelBinding> {
                         ArrayList list = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get( stringDecrypt(""))), new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(((ActivityRalverelBinding) RalverelActivity.this.binding).getRoot(), new AutoTransition());
                         BaseAdapter baseAdapter = new LiveOneAdapter(list);
-                        baseAdapter.setOnItemClickListener(new MultiTypeListener(3, this, list));
+                        baseAdapter.setOnItemClickListener(new MultiTypeListener(3, new RalverelActivity$1(RalverelActivity.this), list));
                         ((ActivityRalverelBinding) RalverelActivity.this.binding).rv.setAdapter(baseAdapter);
                     } catch (JsonParseException e) {
                         e.printStackTrace();

@@ -1,17 +1,15 @@
 package com.ralverel.ph.activity;
 
-import app.common.ResponseCallback;
-
 /**
- * A callback of RalverelListActivity: it keeps the screen in {@code this$0}, through which the
- * listeners it is handed to reach the screen, and holds the string helper they call. The screen
- * creates it and supplies its body.
+ * The shape of a callback of RalverelListActivity: it keeps the screen in {@code this$0}, through
+ * which the listeners it is handed to reach the screen, and holds the string helper they call. The
+ * screen hands one to those listeners; its request callback supplies the body, and can't extend
+ * this class, as javac would clash the callback's own this$0 with this one.
  */
-public abstract class RalverelListActivity$1 extends ResponseCallback {
+public class RalverelListActivity$1 {
     public final RalverelListActivity this$0;
 
     public RalverelListActivity$1(RalverelListActivity activity) {
-        super(2);
         this.this$0 = activity;
     }
 

@@ -48,7 +48,7 @@ public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> 
             RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url = getIntent().getStringExtra( stringDecrypt("", 70));
             requestBuilder.addHeader( stringDecrypt("", 70), WebSettings.getDefaultUserAgent(this));
-            requestBuilder.build().enqueue(new RalverelListActivity$1(RalverelListActivity.this) {
+            requestBuilder.build().enqueue(new ResponseCallback(2) {
                 @Override
                 public final void onSuccess(Object obj) {
                     AppUtils.dialog.dismiss();
@@ -57,7 +57,7 @@ public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> 
                         ArrayList list = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get( stringDecrypt(""))), new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(((ActivityRalverelBinding) RalverelListActivity.this.binding).getRoot(), new AutoTransition());
                         BaseAdapter baseAdapter = new LiveTwoAdapter(list);
-                        baseAdapter.setOnItemClickListener(new ItemClickRouter(9, this));
+                        baseAdapter.setOnItemClickListener(new ItemClickRouter(9, new RalverelListActivity$1(RalverelListActivity.this)));
                         ((ActivityRalverelBinding) RalverelListActivity.this.binding).rv.setLayoutManager(new GridLayoutManager(RalverelListActivity.this.context, 3));
                         ((ActivityRalverelBinding) RalverelListActivity.this.binding).rv.setAdapter(baseAdapter);
                     } catch (JsonParseException e) {

@@ -50,7 +50,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
 		RequestBuilder request = new RequestBuilder();
 		request.url = url + stringDecrypt("", 120) + string + stringDecrypt("", 120) + page;
 		request.build()
-				.enqueue(new MovieFragment$2(MovieFragment.this) {
+				.enqueue(new ResponseCallback(2) {
 							 @Override
 							 public void onSuccess(Object response) {
 								 String result = (String) response;
@@ -63,7 +63,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
 									 }.getType());
 									 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 									 var adapter = new MovieOneAdapter(listmap);
-									 adapter.setOnItemClickListener(new ActivityCallbackAdapter(11,this));
+									 adapter.setOnItemClickListener(new ActivityCallbackAdapter(11,new MovieFragment$2(MovieFragment.this)));
 									 binding.rv.setAdapter(adapter);
 								 } catch (JsonParseException | NullPointerException e) {
 									 e.printStackTrace();

@@ -1,17 +1,15 @@
 package com.ralverel.ph.fragment;
 
-import app.common.ResponseCallback;
-
 /**
- * A callback of MovieSearchFragment: it keeps the page in {@code this$0}, through which the
- * listeners it is handed to reach the page, and holds the string helper they call. The page
- * creates it and supplies its body.
+ * The shape of a callback of MovieSearchFragment: it keeps the page in {@code this$0}, through
+ * which the listeners it is handed to reach the page, and holds the string helper they call. The
+ * page hands one to those listeners; its request callback supplies the body, and can't extend this
+ * class, as javac would clash the callback's own this$0 with this one.
  */
-public abstract class MovieSearchFragment$2 extends ResponseCallback {
+public class MovieSearchFragment$2 {
     public final MovieSearchFragment this$0;
 
     public MovieSearchFragment$2(MovieSearchFragment fragment) {
-        super(2);
         this.this$0 = fragment;
     }
 

@@ -53,7 +53,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 		RequestBuilder request = new RequestBuilder();
 		request.url = url + stringDecrypt("", 5) + string + stringDecrypt("", 5) + page;
 		request.build()
-				.enqueue(new MovieSearchFragment$2(MovieSearchFragment.this) {
+				.enqueue(new ResponseCallback(2) {
 							 @Override
 							 public void onSuccess(Object response) {
 								 String result = (String) response;
@@ -66,7 +66,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 									 }.getType());
 									 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 									 var adapter = new MovieOneAdapter(listmap);
-									 adapter.setOnItemClickListener(new ItemClickAdapter(12,this));
+									 adapter.setOnItemClickListener(new ItemClickAdapter(12,new MovieSearchFragment$2(MovieSearchFragment.this)));
 									 binding.rv.setAdapter(adapter);
 								 } catch (JsonParseException | NullPointerException e) {
 									 e.printStackTrace();

@@ -1,17 +1,15 @@
 package com.ralverel.ph.fragment;
 
-import app.common.ResponseCallback;
-
 /**
- * A callback of RalverelVideoFragment: it keeps the page in {@code this$0}, through which the
- * listeners it is handed to reach the page, and holds the string helper they call. The page
- * creates it and supplies its body.
+ * The shape of a callback of RalverelVideoFragment: it keeps the page in {@code this$0}, through
+ * which the listeners it is handed to reach the page, and holds the string helper they call. The
+ * page hands one to those listeners; its request callback supplies the body, and can't extend this
+ * class, as javac would clash the callback's own this$0 with this one.
  */
-public abstract class RalverelVideoFragment$2 extends ResponseCallback {
+public class RalverelVideoFragment$2 {
     public final RalverelVideoFragment this$0;
 
     public RalverelVideoFragment$2(RalverelVideoFragment fragment) {
-        super(2);
         this.this$0 = fragment;
     }
 

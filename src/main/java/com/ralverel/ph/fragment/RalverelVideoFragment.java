@@ -50,7 +50,7 @@ public class RalverelVideoFragment extends BaseFragment<FragmentRalverelVideoBin
         page = 1;
         RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.url = url+stringDecrypt("", 56)+string+stringDecrypt("", 56)+page;
-        requestBuilder.build().enqueue(new RalverelVideoFragment$2(RalverelVideoFragment.this) {
+        requestBuilder.build().enqueue(new ResponseCallback(2) {
             @Override
             public void onError(Exception e) {
                 binding.getRoot().finishRefresh(false);
@@ -64,7 +64,7 @@ public class RalverelVideoFragment extends BaseFragment<FragmentRalverelVideoBin
                     listmap = new Gson().fromJson(str2, new StringObjectMapListTypeToken9().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     RalverelVideoListAdapter mAdapter = new RalverelVideoListAdapter(listmap);
-                    mAdapter.setOnItemClickListener(new ActivityCallbackAdapter(12, this));
+                    mAdapter.setOnItemClickListener(new ActivityCallbackAdapter(12, new RalverelVideoFragment$2(RalverelVideoFragment.this)));
                     binding.rv.setAdapter(mAdapter);
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();

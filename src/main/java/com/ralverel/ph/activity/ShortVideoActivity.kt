@@ -156,7 +156,6 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
 
     companion object {
         // Decodes a hex string, then undoes a rolling XOR keyed by shart.
-        @JvmStatic
         fun stringDecrypt(input: String, shart: Int): String {
             try {
                 val bytes: ByteArray = ByteArray(input.length / 2)

@@ -3,10 +3,10 @@ package com.ralverel.ph.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +22,7 @@ public final class ActivityRandomBeautiesBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
 
     @NonNull
-    public final LinearLayout bottom;
+    public final LinearLayoutCompat bottom;
 
     @NonNull
     public final MaterialButton button1;
@@ -36,7 +36,7 @@ public final class ActivityRandomBeautiesBinding implements ViewBinding {
     @NonNull
     public final VideoView videoview;
 
-    private ActivityRandomBeautiesBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout bottom,
+    private ActivityRandomBeautiesBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayoutCompat bottom,
             @NonNull MaterialButton button1, @NonNull MaterialButton button2, @NonNull MaterialToolbar toolbar,
             @NonNull VideoView videoview) {
         this.rootView = rootView;
@@ -74,7 +74,7 @@ public final class ActivityRandomBeautiesBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bottom;
-            LinearLayout bottom = ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat bottom = ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }

@@ -39,7 +39,7 @@ public final class DialogRetryListener implements View.OnClickListener {
                 PanOneFragment$2 callback = (PanOneFragment$2) this.owner;
                 AlertDialog dialog = (AlertDialog) this.data;
                 dialog.dismiss();
-                PanOneFragment fragment = callback.this$0;
+                PanOneFragment fragment = callback.outer;
                 fragment.binding.srl.autoRefresh();
                 return;
             }

@@ -25,7 +25,7 @@ public final class BitmapRunnable implements Runnable {
             // Kind 2 is the welfare image screen, the only one that builds this task.
             default: {
                 BitmapLoadTarget loadTarget = (BitmapLoadTarget) this.target;
-                ((ActivityBuyerWeifareBinding) loadTarget.outer.this$0.binding).img.setImageBitmap(this.bitmap);
+                ((ActivityBuyerWeifareBinding) loadTarget.outer.outer.binding).img.setImageBitmap(this.bitmap);
                 return;
             }
         }

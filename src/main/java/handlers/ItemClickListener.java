@@ -29,7 +29,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener 
         SgameQueryActivity$1 callback = (SgameQueryActivity$1) target;
         HashMap map = (HashMap) data;
         String[] choices = {SgameQueryActivity$1.stringDecrypt(""), SgameQueryActivity$1.stringDecrypt("")};
-        AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)
+        AlertDialog dialog = new MaterialAlertDialogBuilder(callback.outer.context)
                 .setPositiveButton(SgameQueryActivity$1.stringDecrypt(""), new DialogClickListener5(1, callback, map))
                 .setNegativeButton(SgameQueryActivity$1.stringDecrypt(""), null)
                 .setSingleChoiceItems(choices, 0, null)

@@ -77,7 +77,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
             case 2: {
                 // Queue a download for every parsed item, then show a snackbar linking to the downloads
                 AtlasParseActivity$2 listener = (AtlasParseActivity$2) target;
-                AtlasParseActivity activity = listener.this$0;
+                AtlasParseActivity activity = listener.outer;
                 // The list is re-read on every pass and its size checked each time, so items added
                 // while looping are also queued; an empty list queues nothing but still shows the
                 // snackbar.
@@ -115,7 +115,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
             case 3: {
                 // Reaches the enclosing activity through the callback's outer reference before
                 // starting the download list.
-                AvatarDetailsActivity activity = ((AvatarDetailsActivity$1) target).this$0;
+                AvatarDetailsActivity activity = ((AvatarDetailsActivity$1) target).outer;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownloadActivity.class));
                 return;

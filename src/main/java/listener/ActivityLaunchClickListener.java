@@ -58,7 +58,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 // makeSceneTransitionAnimation, or the shared-element animation has no matching
                 // pair.
                 view.setTransitionName(AtlasParseActivity$2.decode("101f0a16040304041f18"));
-                AtlasParseActivity activity = callback.this$0;
+                AtlasParseActivity activity = callback.outer;
                 // makeSceneTransitionAnimation needs an Activity, so the context must really be an
                 // Activity instance or this cast throws.
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context,

@@ -63,7 +63,7 @@ public final class ListClickRouter implements View.OnClickListener {
             case 11: {
                 // Same pattern as case 3; the target must be the ShortVideoTestActivity$1
                 // callback, not the activity.
-                ShortVideoTestActivity activity = ((ShortVideoTestActivity$1) target).this$0;
+                ShortVideoTestActivity activity = ((ShortVideoTestActivity$1) target).outer;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownloadActivity.class));
                 return;

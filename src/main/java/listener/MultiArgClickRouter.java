@@ -41,7 +41,7 @@ public final class MultiArgClickRouter implements View.OnClickListener {
         // Any kind other than 0 or 1 is handled as the SniffImageFragment case.
         switch (kind) {
             case 0: BrowserActivity.handleClick((BrowserActivity) target, (AlertDialog) extra, (String) payload, v); return;
-            case 1: HomeTwoAdapter.dispatchCardToggle((HomeTwoAdapter) target, (ItemHomeTwoBinding) extra, (HashMap) payload, v); return;
+            case 1: ((HomeTwoAdapter) target).dispatchCardToggle((ItemHomeTwoBinding) extra, (HashMap) payload, v); return;
             default: SniffImageFragment.callOpenInBrowser((SniffImageFragment) target, (AlertDialog) extra, (HashMap) payload, v); return;
         }
     }

@@ -49,7 +49,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2: {
                 // 打开下载页面
                 AtlasParseActivity$2 callback = (AtlasParseActivity$2) target;
-                AtlasParseActivity activity = callback.this$0;
+                AtlasParseActivity activity = callback.outer;
                 Context context = activity.context;
                 // Unlike kind 2 of ActivityLaunchClickListener, this opens DownloadActivity
                 // without a shared-element transition.

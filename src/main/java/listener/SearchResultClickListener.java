@@ -72,7 +72,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 // The dialog is dismissed first, then the outer activity's context is used for the
                 // clipboard and the toast.
                 dialog.dismiss();
-                StickerSearchActivity activity = callback.this$0;
+                StickerSearchActivity activity = callback.outer;
                 ((ClipboardManager) activity.context.getSystemService(StickerSearchActivity$2.decode("152d273b302f2c3134")))
                         .setPrimaryClip(ClipData.newPlainText(StickerSearchActivity$2.decode("152d273b302f2c3134"),
                                 StickerSearchActivity$2.decode("1e3e2226216b372264262e24206968242231316e6f2e2060")

@@ -28,7 +28,7 @@ public final class SnackbarActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 11: {
-                StickerSearchActivity activity = ((StickerSearchActivity$2) this.owner).this$0;
+                StickerSearchActivity activity = ((StickerSearchActivity$2) this.owner).outer;
                 activity.startActivity(new Intent(activity.context, DownloadActivity.class));
                 return;
             }

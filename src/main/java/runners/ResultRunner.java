@@ -28,7 +28,7 @@ public final class ResultRunner implements Runnable {
             // Kind 2 is the brain-teaser screen, the only one that builds this task: the reply is
             // a JSON map whose question and answer go to the screen's two text views.
             default: {
-                BrainsActivity activity = ((BrainsActivity$1) this.owner).this$0;
+                BrainsActivity activity = ((BrainsActivity$1) this.owner).outer;
                 try {
                     HashMap<String, Object> map = new Gson().fromJson(this.data, new TypeToken<HashMap<String, Object>>() {}.getType());
                     activity.binding.textview1.setText(String.valueOf(map.get(BrainsActivity.stringDecrypt("", 82))));

@@ -82,7 +82,7 @@ public final class ItemClickHandler implements ResponseCallback.Callback, ViewUt
             case 3:
                 AvatarOneActivity$1 adapter = (AvatarOneActivity$1) target;
                 HashMap map = (HashMap) data;
-                AvatarOneActivity activity = adapter.this$0;
+                AvatarOneActivity activity = adapter.outer;
                 // The scene transition needs the clicked view as the shared element, so the
                 // options are built before the intent and passed along when starting.
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context, view, AvatarOneActivity$1.stringDecrypt("540b1e02101710100b0c"));
@@ -105,7 +105,7 @@ public final class ItemClickHandler implements ResponseCallback.Callback, ViewUt
             case 6:
                 StickerSearchActivity$2 adapter3 = (StickerSearchActivity$2) target;
                 HashMap map3 = (HashMap) data;
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter3.this$0.context)
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter3.outer.context)
                         .setNeutralButton(StickerSearchActivity$2.decryptString("93630b4a4f1c"), null) // Neutral button
                         .setNegativeButton(StickerSearchActivity$2.decryptString("927e11417722"), null) // Negative button
                         .setPositiveButton(StickerSearchActivity$2.decryptString("904d38547b1e"), null); // Positive button
@@ -130,7 +130,7 @@ public final class ItemClickHandler implements ResponseCallback.Callback, ViewUt
                 // Serialising the nested value to JSON and parsing it back converts it into a
                 // HashMap whatever shape it arrived in.
                 HashMap map5 = (HashMap) new Gson().fromJson(new Gson().toJson(map4.get(HlxAppFragment$2.decryptString("18656a646b7f6178"))), new MapTypeToken().getType());
-                AlertDialog dialog2 = new MaterialAlertDialogBuilder(fragment.this$0.context) // Use the fragment's context
+                AlertDialog dialog2 = new MaterialAlertDialogBuilder(fragment.outer.context) // Use the fragment's context
                         .setNeutralButton(HlxAppFragment$2.decryptString("91274f0e0b58"), null) // Neutral button
                         .setNegativeButton(HlxAppFragment$2.decryptString("903a55053366"), null) // Negative button
                         .setPositiveButton(HlxAppFragment$2.decryptString("92097c103f5a"), null) // Positive button

@@ -61,7 +61,7 @@ public final class ListenerAdapter implements ListenerSet.Event, BaseAdapter.OnI
             case 2:{
                 PanOneFragment$2 file = (PanOneFragment$2) first;
                 String url = (String) second;
-                PanOneFragment fragment = file.this$0;
+                PanOneFragment fragment = file.outer;
                 // Data must be the HashMap row of the clicked item.
                 HashMap fileInfo = (HashMap) data;
                 final AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.context).setNeutralButton(PanOneFragment$2.decryptText("f12149080d5e"), null).setPositiveButton(PanOneFragment$2.decryptText("f20f7a16395c"), null);

@@ -142,7 +142,7 @@ public final class CallbackDispatcher implements
                 HashMap map = (HashMap) item;
                 // The loading dialog is shown before the request is queued; ApkDialogCallback
                 // receives the same row map.
-                AppUtils.showLoadingDialog(evt.this$0.context);
+                AppUtils.showLoadingDialog(evt.outer.context);
                 RequestBuilder builder = new RequestBuilder();
                 // A missing map entry becomes the text "null" rather than a null url.
                 builder.url = String.valueOf(map.get(VxatApkFragment$2.stringDecrypt("11475e")));

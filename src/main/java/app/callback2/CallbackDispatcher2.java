@@ -81,7 +81,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, BaseAdapter
             case 3:
                 final AbbreviationActivity$1 abbreviationListener = (AbbreviationActivity$1) object;
                 HashMap<String, Object> itemData = (HashMap<String, Object>) data;
-                AbbreviationActivity abbreviationActivity = abbreviationListener.this$0;
+                AbbreviationActivity abbreviationActivity = abbreviationListener.outer;
                 // The same decoded key is used as the system service name and as the clip label.
                 ClipboardManager cm = (ClipboardManager) abbreviationActivity.context.getSystemService(AbbreviationActivity$1.decode("711218040f10130e0b"));
                 cm.setPrimaryClip(ClipData.newPlainText(AbbreviationActivity$1.decode("711218040f10130e0b"), String.valueOf(itemData.get(AbbreviationActivity$1.decode("7c121115")))));
@@ -110,7 +110,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, BaseAdapter
             case 6:
                 final AvatarDetailsActivity$1 avatarListener = (AvatarDetailsActivity$1) object;
                 HashMap<String, Object> itemData2 = (HashMap<String, Object>) data;
-                MaterialAlertDialogBuilder dialogBuilder1 = new MaterialAlertDialogBuilder(avatarListener.this$0.context).setNeutralButton(AvatarDetailsActivity$1.decode("b9573f7e7b28"), null).setNegativeButton(AvatarDetailsActivity$1.decode("b84a25754316"), null).setPositiveButton(AvatarDetailsActivity$1.decode("ba790c604f2a"), null);
+                MaterialAlertDialogBuilder dialogBuilder1 = new MaterialAlertDialogBuilder(avatarListener.outer.context).setNeutralButton(AvatarDetailsActivity$1.decode("b9573f7e7b28"), null).setNegativeButton(AvatarDetailsActivity$1.decode("b84a25754316"), null).setPositiveButton(AvatarDetailsActivity$1.decode("ba790c604f2a"), null);
                 AlertDialog dialog1 = dialogBuilder1.create();
                 dialog1.setTitle(AvatarDetailsActivity$1.decode("ba63087f4f376c66394a4f25"));
                 final String summary1 = String.valueOf(itemData2.get(AvatarDetailsActivity$1.decode("35121c")));
@@ -121,7 +121,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, BaseAdapter
             case 10:
                 final StickerSearchActivity$1 stickerListener = (StickerSearchActivity$1) object;
                 HashMap<String, Object> itemData3 = (HashMap<String, Object>) data;
-                MaterialAlertDialogBuilder dialogBuilder2 = new MaterialAlertDialogBuilder(stickerListener.this$0.context).setNeutralButton(StickerSearchActivity$1.decode("91046c2d287b"), null).setNegativeButton(StickerSearchActivity$1.decode("901976261045"), null).setPositiveButton(StickerSearchActivity$1.decode("922a5f331c79"), null);
+                MaterialAlertDialogBuilder dialogBuilder2 = new MaterialAlertDialogBuilder(stickerListener.outer.context).setNeutralButton(StickerSearchActivity$1.decode("91046c2d287b"), null).setNegativeButton(StickerSearchActivity$1.decode("901976261045"), null).setPositiveButton(StickerSearchActivity$1.decode("922a5f331c79"), null);
                 AlertDialog dialog2 = dialogBuilder2.create();
                 // The same prefix plus item value builds both the title and the message.
                 // guessFileName gets null content disposition and MIME type, so the title comes
@@ -136,7 +136,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, BaseAdapter
             case 11:
                 final WallpaperOneActivity$1 wallpaperListener = (WallpaperOneActivity$1) object;
                 HashMap<String, Object> itemData4 = (HashMap<String, Object>) data;
-                WallpaperOneActivity wallpaperActivity = wallpaperListener.this$0;
+                WallpaperOneActivity wallpaperActivity = wallpaperListener.outer;
                 // The scene transition is tied to the clicked view. It only takes effect because
                 // options.toBundle() is passed to startActivity below.
                 final ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperActivity.context, view, WallpaperOneActivity$1.decode("593b2e32202720203b3c"));

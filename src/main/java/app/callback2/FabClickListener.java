@@ -143,7 +143,7 @@ public final class FabClickListener implements ListenerSet.Event, Consumer, Code
                 // The buttons get null listeners here. DialogShowListener3 receives the dialog and
                 // map once it is shown, and its last argument, 1 or 2, tells the two callers
                 // apart.
-                AlertDialog dialog = new MaterialAlertDialogBuilder(videoCallback.this$0.context).setNeutralButton(ShortVideoTestActivity$1.decryptString("b42840010457"), null).setNegativeButton(ShortVideoTestActivity$1.decryptString("b5355a0a3c69"), null).setPositiveButton(ShortVideoTestActivity$1.decryptString("b706731f3055"), null).create();
+                AlertDialog dialog = new MaterialAlertDialogBuilder(videoCallback.outer.context).setNeutralButton(ShortVideoTestActivity$1.decryptString("b42840010457"), null).setNegativeButton(ShortVideoTestActivity$1.decryptString("b5355a0a3c69"), null).setPositiveButton(ShortVideoTestActivity$1.decryptString("b706731f3055"), null).create();
                 dialog.setTitle(ShortVideoTestActivity$1.decryptString("b71c7700304813194635305a"));
                 dialog.setMessage(String.valueOf(map.get(ShortVideoTestActivity$1.decryptString("386d63"))));
                 dialog.setOnShowListener(new DialogShowListener3(videoCallback, dialog, map, 1));
@@ -153,7 +153,7 @@ public final class FabClickListener implements ListenerSet.Event, Consumer, Code
             default: {
                 WallFragment$4 wallCallback = (WallFragment$4) self;
                 HashMap map = (HashMap) t;
-                AlertDialog dialog = new MaterialAlertDialogBuilder(wallCallback.this$0.context).setNeutralButton(WallFragment$4.decrypt("9f5931707526"), null).setNegativeButton(WallFragment$4.decrypt("9e442b7b4d18"), null).setPositiveButton(WallFragment$4.decrypt("9c77026e4124"), null).create();
+                AlertDialog dialog = new MaterialAlertDialogBuilder(wallCallback.outer.context).setNeutralButton(WallFragment$4.decrypt("9f5931707526"), null).setNegativeButton(WallFragment$4.decrypt("9e442b7b4d18"), null).setPositiveButton(WallFragment$4.decrypt("9c77026e4124"), null).create();
                 // The title is the file name guessed from the same map value that is shown as the
                 // message.
                 dialog.setTitle(URLUtil.guessFileName(String.valueOf(map.get(WallFragment$4.decrypt("131c12"))), null, null));

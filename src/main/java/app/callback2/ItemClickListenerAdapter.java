@@ -30,7 +30,7 @@ public final class ItemClickListenerAdapter implements BaseAdapter.OnItemClickLi
     public final void onItemClick(View view, int position, Object data) {
         StickerFragment$2 callback = (StickerFragment$2) target;
         HashMap map = (HashMap) data;
-        AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)
+        AlertDialog dialog = new MaterialAlertDialogBuilder(callback.outer.context)
                 .setNeutralButton(StickerFragment$2.stringDecrypt(""), null)
                 .setNegativeButton(StickerFragment$2.stringDecrypt(""), null)
                 .setPositiveButton(StickerFragment$2.stringDecrypt(""), null)

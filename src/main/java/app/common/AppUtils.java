@@ -29,7 +29,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.ralverel.ph.activity.DialogClickListener;
 import com.ralverel.ph.activity.DialogContextClickListener;
-import com.ralverel.ph.activity.DialogShowListener;
+import com.ralverel.ph.activity.PasswordDialogListener;
 import com.ralverel.ph.databinding.DialogLoadBinding;
 import com.ralverel.ph.databinding.DialogTaskBinding;
 
@@ -216,7 +216,7 @@ public final class AppUtils {
                 .create();
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setOnShowListener(new DialogShowListener(3, builder, context, message));
+        builder.setOnShowListener(new PasswordDialogListener(3, builder, context, message));
         builder.show();
         WindowManager.LayoutParams lp = builder.getWindow().getAttributes();
         // Width is nine tenths of the screen; 1080 gives 108 * 9 = 972.

@@ -23,6 +23,21 @@ public final class TaskDispatcher {
         }
     }
 
+    /**
+     * What a deferred result is handed to (androidx.profileinstaller's runnable, kind 1).
+     */
+    public static final class DispatchState {
+        public final ResultListener callback;
+
+        public DispatchState(ResultListener callback) {
+            this.callback = callback;
+        }
+    }
+
+    public interface ResultListener {
+        void onResult(events.ResultEvent event);
+    }
+
     public interface Listener {
         void onEvent(EventPayload payload, EventDetails details);
 

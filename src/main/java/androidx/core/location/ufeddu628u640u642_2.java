@@ -31,7 +31,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     public final void run() {
         BuyerWelfareActivity$1 callback = (BuyerWelfareActivity$1)this.target;
         HashMap map = (HashMap)this.arg;
-        BuyerWelfareActivity activity = callback.this$0;
+        BuyerWelfareActivity activity = callback.outer;
         Glide.with(activity.context).asBitmap().load(String.valueOf(map.get(BuyerWelfareActivity.stringDecrypt("", 105))))
                 .into(new BitmapLoadTarget(callback, ((ActivityBuyerWeifareBinding)activity.binding).img));
     }

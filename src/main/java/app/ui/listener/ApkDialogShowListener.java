@@ -36,8 +36,8 @@ public final class ApkDialogShowListener implements DialogInterface.OnShowListen
    public final void onShow(DialogInterface dialogInterface) {
       ApkDialogCallback host = this.fragment;
       VxatApkFragment$2 owner = host.owner;
-      FragmentActivity ownerActivity = owner.this$0.context;
-      VxatApkFragment apkFragment = owner.this$0;
+      FragmentActivity ownerActivity = owner.outer.context;
+      VxatApkFragment apkFragment = owner.outer;
       FragmentActivity activity = apkFragment.context;
       // Cut the relevant section out of the text and split it into its fields.
       String start = ApkDialogCallback.decodeXorHex("200e0157800669390f5a0223760f2247e6491d0157");

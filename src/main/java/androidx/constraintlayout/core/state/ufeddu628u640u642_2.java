@@ -81,7 +81,7 @@ public final class ufeddu628u640u642_2 implements Interpolator, ListenerSet.Even
             case 9:
                 PictureBingActivity$1 pictureBingActivity$1 = (PictureBingActivity$1) this.target;
                 HashMap map = (HashMap) obj;
-                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(pictureBingActivity$1.this$0.context);
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(pictureBingActivity$1.outer.context);
                 materialAlertDialogBuilder.setNeutralButton(PictureBingActivity$1.decodeText("e10068292c7f"), null);
                 materialAlertDialogBuilder.setNegativeButton(PictureBingActivity$1.decodeText("e01d72221441"), null);
                 materialAlertDialogBuilder.setPositiveButton(PictureBingActivity$1.decodeText("e22e5b37187d"), null);
@@ -146,7 +146,7 @@ public final class ufeddu628u640u642_2 implements Interpolator, ListenerSet.Even
                     Intent intent = new Intent();
                     intent.setAction(HotSearchFragment$1.decodeText("4805001c170c07404d0d101b01105045081d170c0b4a72150618"));
                     intent.setData(parse);
-                    hotSearchFragment$1.this$0.context.startActivity(intent);
+                    hotSearchFragment$1.outer.context.startActivity(intent);
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();

@@ -85,19 +85,17 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
         request.build().enqueue(searchCallback(this));
     }
 
-    // Made in a static context: an anonymous class here that also kept this screen as its outer
-    // instance would clash with the this$0 field that AbbreviationActivity$1 keeps it in.
     private static AbbreviationActivity$1 searchCallback(AbbreviationActivity activity) {
         return new AbbreviationActivity$1(activity) {
             @Override
             public void onSuccess(Object result) {
                 try {
                     HashMap<String, Object> map = new Gson().fromJson((String) result, new MapTypeToken().type);
-                    this$0.listmap = new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ArrayListMapTypeToken().type);
-                    TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
-                    BaseAdapter adapter = new AbbreviationAdapter(this$0.listmap);
+                    outer.listmap = new Gson().fromJson(new Gson().toJson(map.get(decode(""))), new ArrayListMapTypeToken().type);
+                    TransitionManager.beginDelayedTransition(outer.binding.rv, new AutoTransition());
+                    BaseAdapter adapter = new AbbreviationAdapter(outer.listmap);
                     adapter.setOnItemClickListener(new CallbackDispatcher2(3, this));
-                    this$0.binding.rv.setAdapter(adapter);
+                    outer.binding.rv.setAdapter(adapter);
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }

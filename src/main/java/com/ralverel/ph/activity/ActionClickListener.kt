@@ -8,7 +8,6 @@ import com.arialyy.aria.core.Aria
 import com.google.android.material.snackbar.Snackbar
 import com.ralverel.ph.R
 import app.common.StoragePaths
-import kotlin.jvm.internal.RefreshConsumer
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -19,16 +18,16 @@ class ActionClickListener(private val kind: Int, private val owner: Any?, privat
             0 -> {
                 val ownerRef: StringArrayCallback = owner as StringArrayCallback
                 val url: String = payload as String
-                val outer = ownerRef.callback
+                val outer = ownerRef.outer
                 val path: String =
                     StringArrayCallback.stringDecrypt("") + url.replace(StringArrayCallback.stringDecrypt(""), "")
-                Aria.download(outer.activity.context)
-                    .load(RefreshConsumer.of(path))
+                Aria.download(outer.`this$0`.context)
+                    .load(kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(path))
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(StringArrayCallback.stringDecrypt(""))
                     .setFilePath(
-                        StoragePaths.getExternalStoragePath() + StringArrayCallback.stringDecrypt("") + outer.activity.getString(
+                        StoragePaths.getExternalStoragePath() + StringArrayCallback.stringDecrypt("") + outer.`this$0`.getString(
                             R.string.download
                         ) + StringArrayCallback.stringDecrypt("")
                             + SimpleDateFormat(StringArrayCallback.stringDecrypt("")).format(Date())
@@ -36,7 +35,7 @@ class ActionClickListener(private val kind: Int, private val owner: Any?, privat
                     )
                     .create()
                 Snackbar.make(
-                    outer.activity.binding.getRoot(),
+                    outer.`this$0`.binding.getRoot(),
                     StringArrayCallback.stringDecrypt(""),
                     Snackbar.LENGTH_LONG
                 )

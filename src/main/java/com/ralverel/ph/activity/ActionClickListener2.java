@@ -40,7 +40,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.dialog;
                 HashMap item = (HashMap) this.data;
                 dialog.dismiss();
-                AtlasParseActivity host = outer.this$0;
+                AtlasParseActivity host = outer.outer;
                 ClipboardManager clipboard = (ClipboardManager) host.context.getSystemService(AtlasParseActivity$2.decryptString("07161c000b14170a0f"));
                 ClipData clip = ClipData.newPlainText(AtlasParseActivity$2.decryptString("07161c000b14170a0f"), String.valueOf(item.get(AtlasParseActivity$2.decryptString("0d1d13"))));
                 clipboard.setPrimaryClip(clip);
@@ -48,7 +48,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1:
-                LuckyWheelActivity.saveNames((LuckyWheelActivity) this.context, (DialogEditBinding) this.data, (androidx.appcompat.app.AlertDialog) this.dialog, v);
+                LuckyWheelActivity.onSaveNamesClick((LuckyWheelActivity) this.context, (DialogEditBinding) this.data, (androidx.appcompat.app.AlertDialog) this.dialog, v);
                 break;
             case 2:
                 MusicSearchActivity.saveNames((MusicSearchActivity) this.context, (DialogEditBinding) this.data, (androidx.appcompat.app.AlertDialog) this.dialog, v);
@@ -85,7 +85,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Any unlisted kind falls through to the adapter toggle, where the dialog field holds
             // the item binding.
             default:
-                HomeTwoAdapter.dispatchBottomCardToggle((HomeTwoAdapter) this.context, (ItemHomeTwoBottomBinding) this.dialog, (HashMap) this.data, v);
+                ((HomeTwoAdapter) this.context).dispatchBottomCardToggle((ItemHomeTwoBottomBinding) this.dialog, (HashMap) this.data, v);
         }
     }
 

@@ -72,10 +72,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 (dialog).dismiss();
 
                 // 3. 获取上下文并启动浏览器Activity
-                Context context = avatarDetailsActivity$1.this$0.context;
+                Context context = avatarDetailsActivity$1.outer.context;
                 // The activity is started through this$0, while the Intent is built from its
                 // context field.
-                avatarDetailsActivity$1.this$0.startActivity(new Intent(context, BrowserActivity.class)
+                avatarDetailsActivity$1.outer.startActivity(new Intent(context, BrowserActivity.class)
                         .putExtra(AvatarDetailsActivity$1.getFormatStringByDecryptStr("291108"), String.valueOf(reverseHashMap.get(AvatarDetailsActivity$1.getFormatStringByDecryptStr("35121c")))));
                 break;
             }
@@ -124,7 +124,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // 2. 关闭弹窗
                 (dialog).dismiss();
                 // 3. 获取Aria下载实例
-                HttpBuilderTarget target = Aria.download((shortVideoTestActivity$1).this$0.context)
+                HttpBuilderTarget target = Aria.download((shortVideoTestActivity$1).outer.context)
                         // 4. 设置下载链接
                         .load(reverseHashMap.get(ShortVideoTestActivity$1.getFormatStringByDecryptStr("386d63")) + "")
                         // 5. 忽略权限检查
@@ -134,12 +134,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // 7. 设置扩展字段（链接）
                         .setExtendField(String.valueOf(reverseHashMap.get(ShortVideoTestActivity$1.getFormatStringByDecryptStr("386d63"))));
                 // 8. 设置下载路径
-                target.setFilePath(StoragePaths.getExternalStoragePath() + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7e") + shortVideoTestActivity$1.this$0.getString(2131820599) + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7ea3174c300767c10f4d656f6b21") + new SimpleDateFormat(ShortVideoTestActivity$1.getFormatStringByDecryptStr("19690c2969293769")).format(new Date()) + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7f377760")).create();
+                target.setFilePath(StoragePaths.getExternalStoragePath() + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7e") + shortVideoTestActivity$1.outer.getString(2131820599) + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7ea3174c300767c10f4d656f6b21") + new SimpleDateFormat(ShortVideoTestActivity$1.getFormatStringByDecryptStr("19690c2969293769")).format(new Date()) + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7f377760")).create();
 
                 // 9. 初始化Snackbar提示
-                Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding) shortVideoTestActivity$1.this$0.binding).getRoot(), ShortVideoTestActivity$1.getFormatStringByDecryptStr("b43b6c3d38653706432c04513d355a0a3c69310476162060"), 0);
+                Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding) shortVideoTestActivity$1.outer.binding).getRoot(), ShortVideoTestActivity$1.getFormatStringByDecryptStr("b43b6c3d38653706432c04513d355a0a3c69310476162060"), 0);
                 // 10. 锚点到FAB按钮
-                snackbar.setAnchorView(((ActivityShortVideoTestBinding) shortVideoTestActivity$1.this$0.binding).fab);
+                snackbar.setAnchorView(((ActivityShortVideoTestBinding) shortVideoTestActivity$1.outer.binding).fab);
                 // 11. 设置操作按钮点击事件
                 snackbar.setAction(ShortVideoTestActivity$1.getFormatStringByDecryptStr("b4056d013257"), new ListClickRouter(11, shortVideoTestActivity$1));
                 // 12. 显示Snackbar
@@ -157,8 +157,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 (dialog).dismiss();
 
                 // 3. 获取上下文并启动浏览器Activity
-                Context context = stickerSearchActivity$1.this$0.context;
-                stickerSearchActivity$1.this$0.startActivity(new Intent(context, BrowserActivity.class)
+                Context context = stickerSearchActivity$1.outer.context;
+                stickerSearchActivity$1.outer.startActivity(new Intent(context, BrowserActivity.class)
                         .putExtra(StickerSearchActivity$1.getFormatStringByDecryptStr("01425b"), StickerSearchActivity$1.getFormatStringByDecryptStr("1c594541460c504503414943470e0f434556560908494707") + reverseHashMap.get(StickerSearchActivity$1.getFormatStringByDecryptStr("04545059"))));
                 break;
             }

@@ -64,7 +64,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 AvatarDetailsActivity$1 listener = (AvatarDetailsActivity$1)owner;
                 HashMap map = (HashMap)payload;
                 alertDialog.dismiss();
-                AvatarDetailsActivity activity = listener.this$0;
+                AvatarDetailsActivity activity = listener.outer;
                 // The file name joins the download directory, a string resource and the current
                 // time, so repeated saves in different seconds get distinct paths. The same map
                 // value is both the download source and the extend field.
@@ -85,7 +85,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ShortVideoTestActivity$1 listener = (ShortVideoTestActivity$1)owner;
                 HashMap map = (HashMap)payload;
                 alertDialog.dismiss();
-                ShortVideoTestActivity activity = listener.this$0;
+                ShortVideoTestActivity activity = listener.outer;
                 ((ClipboardManager)activity.context.getSystemService(ShortVideoTestActivity$1.decryptString("32666c707b64677a7f"))).setPrimaryClip(ClipData.newPlainText(ShortVideoTestActivity$1.decryptString("32666c707b64677a7f"), String.valueOf(map.get(ShortVideoTestActivity$1.decryptString("386d63")))));
                 Toast.makeText(activity.context, ShortVideoTestActivity$1.decryptString("b428400104573907711c067c"), Toast.LENGTH_SHORT).show();
                 return;
@@ -101,7 +101,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 StickerFragment$2 listener = (StickerFragment$2)owner;
                 HashMap map = (HashMap)payload;
                 alertDialog.dismiss();
-                StickerFragment fragment = listener.this$0;
+                StickerFragment fragment = listener.outer;
                 FragmentActivity context = fragment.context;
                 Intent intent = new Intent(context, BrowserActivity.class);
                 // The map value is appended with string concatenation, so a missing key yields the

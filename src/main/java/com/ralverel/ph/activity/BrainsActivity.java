@@ -28,8 +28,6 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
         }
     }
 
-    // Made in a static context: an anonymous class here that also kept this screen as its outer
-    // instance would clash with the this$0 field that BrainsActivity$1 keeps it in.
     private static BrainsActivity$1 resultCallback(BrainsActivity activity) {
             return new BrainsActivity$1(activity) {
                 @Override
@@ -37,7 +35,7 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
                     String data = (String) o;
                     app.common.AppUtils.dialog.dismiss();
                     try {
-                        this$0.runOnUiThread(new runners.ResultRunner(2, this, data));
+                        outer.runOnUiThread(new runners.ResultRunner(2, this, data));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

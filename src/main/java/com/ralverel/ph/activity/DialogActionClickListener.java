@@ -105,7 +105,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog)dialog;
                 HashMap map = (HashMap)data;
                 alertDialog.dismiss();
-                WallFragment fragment = listener.this$0;
+                WallFragment fragment = listener.outer;
                 FragmentActivity context = fragment.context;
                 Intent intent = new Intent(context, BrowserActivity.class);
                 intent.putExtra(WallFragment$2.decrypt("24071e"), String.valueOf(map.get(WallFragment$2.decrypt("38040a"))));

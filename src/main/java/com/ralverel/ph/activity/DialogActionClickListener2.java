@@ -69,7 +69,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
             case 2: {
                 PictureBingActivity$1 callback = (PictureBingActivity$1) this.owner;
                 this.dialog.dismiss();
-                PictureBingActivity activity = callback.this$0;
+                PictureBingActivity activity = callback.outer;
                 AppUtils.copy(String.valueOf(this.map.get(PictureBingActivity$1.decode("71465f"))), activity.context);
                 Toast.makeText(activity.context, PictureBingActivity$1.decode(""), Toast.LENGTH_SHORT).show();
                 return;

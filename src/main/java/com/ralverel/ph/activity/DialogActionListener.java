@@ -46,7 +46,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The dialog is dismissed before the clipboard copy, so it closes even if the copy
                 // fails.
                 alertDialog.dismiss();
-                AvatarDetailsActivity avatarDetailsActivity = avatarDetailsActivity$1.this$0;
+                AvatarDetailsActivity avatarDetailsActivity = avatarDetailsActivity$1.outer;
                 ((ClipboardManager) avatarDetailsActivity.context.getSystemService(AvatarDetailsActivity$1.stringDecrypt("3f19130f041b180500"))).setPrimaryClip(ClipData.newPlainText(AvatarDetailsActivity$1.stringDecrypt("3f19130f041b180500"), String.valueOf(hashMap.get(AvatarDetailsActivity$1.stringDecrypt("35121c")))));
                 Toast.makeText(avatarDetailsActivity.context, AvatarDetailsActivity$1.stringDecrypt("b9573f7e7b2846780e637903"), 0).show();
                 return;

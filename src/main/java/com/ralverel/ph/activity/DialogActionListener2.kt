@@ -41,7 +41,7 @@ class DialogActionListener2(val branch: Int, val dialog: AlertDialog, val holder
                 dialog.dismiss()
                 // Here the map value is concatenated without toString(), which gives the same
                 // "null" text if the key is absent.
-                callback2.`this$0`.startActivity(Intent(callback2.`this$0`.context, BrowserActivity::class.java).putExtra((`StickerSearchActivity$2`.decryptString("03253c")), ((`StickerSearchActivity$2`.decryptString("1e3e2226216b372264262e24206968242231316e6f2e2060")) + item2[`StickerSearchActivity$2`.decryptString("0633373e")])))
+                callback2.outer.startActivity(Intent(callback2.outer.context, BrowserActivity::class.java).putExtra((`StickerSearchActivity$2`.decryptString("03253c")), ((`StickerSearchActivity$2`.decryptString("1e3e2226216b372264262e24206968242231316e6f2e2060")) + item2[`StickerSearchActivity$2`.decryptString("0633373e")])))
             }
             3 -> {
                 val callback3 = holder as `WallpaperTwoActivity$5`
@@ -70,7 +70,7 @@ class DialogActionListener2(val branch: Int, val dialog: AlertDialog, val holder
                 val activity = callbackX.owner
                 // args[0] goes through ثيغه before it is passed as the extra, unlike the other
                 // browser branches, which pass a concatenated string.
-                activity.`this$0`.startActivity(Intent(activity.`this$0`.context, BrowserActivity::class.java).putExtra((ApkDialogCallback.decodeXorHex("695d44")), u62bu64au63au647_2.ثيغه(args[0])))
+                activity.outer.startActivity(Intent(activity.outer.context, BrowserActivity::class.java).putExtra((ApkDialogCallback.decodeXorHex("695d44")), u62bu64au63au647_2.ثيغه(args[0])))
             }
         }
     }

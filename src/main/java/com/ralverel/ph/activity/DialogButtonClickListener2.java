@@ -79,7 +79,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                     PictureBingActivity$1 callback = (PictureBingActivity$1) target;
                     HashMap<String, Object> map = (HashMap<String, Object>) payload;
                     dialog.dismiss();
-                    PictureBingActivity activity = callback.this$0;
+                    PictureBingActivity activity = callback.outer;
                     // The same map entry serves as both the download source and the extend field,
                     // so the task can later be matched back to its source.
                     HttpBuilderTarget downloadTarget = Aria.download(activity.context)

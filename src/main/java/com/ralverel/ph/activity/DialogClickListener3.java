@@ -28,7 +28,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
             case 3: {
                 ShortVideoTestActivity$1 callback = (ShortVideoTestActivity$1) this.owner;
                 this.dialog.dismiss();
-                ShortVideoTestActivity activity = callback.this$0;
+                ShortVideoTestActivity activity = callback.outer;
                 activity.startActivity(new Intent(activity.context, BrowserActivity.class)
                         .putExtra(ShortVideoTestActivity$1.decryptString(""), String.valueOf(this.data.get(ShortVideoTestActivity$1.decryptString("386d63")))));
                 return;
@@ -40,7 +40,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
             default: {
                 WallFragment$4 callback = (WallFragment$4) this.owner;
                 this.dialog.dismiss();
-                WallFragment fragment = callback.this$0;
+                WallFragment fragment = callback.outer;
                 fragment.startActivity(new Intent(fragment.context, BrowserActivity.class)
                         .putExtra(WallFragment$4.decrypt(""), String.valueOf(this.data.get(WallFragment$4.decrypt("131c12")))));
                 return;

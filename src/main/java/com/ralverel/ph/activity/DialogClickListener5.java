@@ -44,7 +44,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                 int checkedItemPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                 // -1 means nothing is checked, and then no request is sent.
                 if (checkedItemPosition != -1) {
-                    SgameQueryActivity activity = handler.this$0;
+                    SgameQueryActivity activity = handler.outer;
                     // Rows 0 and 1 build the same URL with a different decoded suffix and response
                     // callback; any other row does nothing.
                     if (checkedItemPosition == 0) {

@@ -49,7 +49,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
     StickerSearchActivity$2 owner = this.host;
     owner.getClass();
     dialog.dismiss();
-    StickerSearchActivity outer = owner.this$0;
+    StickerSearchActivity outer = owner.outer;
     // The file suffix depends on whether the image view currently holds a GifDrawable; both
     // branches queue the same URL and differ only in the suffix.
     if (((AppCompatImageView) anchor.findViewById(R.id.image)).getDrawable()

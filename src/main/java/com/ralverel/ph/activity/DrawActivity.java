@@ -227,7 +227,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         return String.valueOf((int) value);
     }
 
-    private void onDialogShown(AlertDialog alertDialog, DialogSeekbarBinding dialogSeekbarBinding, @Nullable DialogInterface dialog) {
+    void onDialogShown(AlertDialog alertDialog, DialogSeekbarBinding dialogSeekbarBinding, @Nullable DialogInterface dialog) {
         var positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         var negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         positiveButton.setOnClickListener(new MultiActionClickListener3(this, alertDialog, dialogSeekbarBinding));
@@ -238,7 +238,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         alertDialog.dismiss();
     }
 
-    private void applyPenSize(AlertDialog alertDialog, DialogSeekbarBinding dialogSeekbarBinding, View view) {
+    void applyPenSize(AlertDialog alertDialog, DialogSeekbarBinding dialogSeekbarBinding, View view) {
         alertDialog.dismiss();
         penSize = (int) dialogSeekbarBinding.seekbar.getValue();
         binding.paletteView.setPenRawSize(penSize);

@@ -50,7 +50,7 @@ public final class MapActionClickListener implements View.OnClickListener {
                 AtlasParseActivity$2 listener = (AtlasParseActivity$2)owner;
                 AlertDialog alertDialog = (AlertDialog)callback;
                 alertDialog.dismiss();
-                AtlasParseActivity activity = listener.this$0;
+                AtlasParseActivity activity = listener.outer;
                 // The extend field is the source value plus a fixed suffix, unlike the avatar
                 // download, which stores the value alone.
                 Aria.download(activity.context).load(String.valueOf(map.get(AtlasParseActivity$2.decryptString("0d1d13")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(map.get(AtlasParseActivity$2.decryptString("0d1d13")) + AtlasParseActivity$2.decryptString("42561d151f1b2a26150b5c0405055e5e051c1f")).setFilePath(StoragePaths.getExternalStoragePath() + AtlasParseActivity$2.decryptString("4b") + activity.getString(2131820599) + AtlasParseActivity$2.decryptString("4bd3673c407717b17f3d151f1b51") + (new SimpleDateFormat(AtlasParseActivity$2.decryptString("2c197c5919594719"))).format(new Date()) + AtlasParseActivity$2.decryptString("4a470710")).create();

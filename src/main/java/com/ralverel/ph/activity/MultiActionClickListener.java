@@ -183,7 +183,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
               HashMap map = (HashMap) extra;
               owner.getClass();
               dialog.dismiss();
-              AtlasParseActivity outer = owner.this$0;
+              AtlasParseActivity outer = owner.outer;
               outer.startActivity(
                   new Intent(outer.context, BrowserActivity.class)
                       .putExtra(

@@ -63,7 +63,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     PictureBingActivity$1 callback = (PictureBingActivity$1) owner;
                     AppCompatDialog dialog = (AlertDialog) extra;
                     dialog.dismiss();
-                    PictureBingActivity activity = callback.this$0;
+                    PictureBingActivity activity = callback.outer;
                     Context context = activity.context;
                     activity.startActivity(new Intent(context, BrowserActivity.class)
                             .putExtra(PictureBingActivity$1.decode("71465f"),

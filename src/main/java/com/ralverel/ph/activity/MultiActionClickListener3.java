@@ -75,7 +75,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 DrawActivity activity = (DrawActivity) (Object)data;
                 DialogSeekbarBinding dialogBinding =  (DialogSeekbarBinding)payload;
 
-                DrawActivity.applyPenSize(activity, dialog, dialogBinding, view);
+                activity.applyPenSize(dialog, dialogBinding, view);
                 break;
             }
             // payload is the image URL string here.

@@ -64,7 +64,7 @@ public final class QueryResultCallback extends ResponseCallback {
               new Gson()
                   .fromJson(new Gson().toJson(json.get(decrypt("4e071717"))), new MapTypeToken9().type);
       AppUtils.showMessageDialog(
-          owner.this$0.context,
+          owner.outer.context,
           String.valueOf(map.get(decrypt("4b0f070a10"))),
           decrypt("cc7f2d5072245473235d7c21595124")
               + map.get(decrypt("5f0716071713131f060a"))

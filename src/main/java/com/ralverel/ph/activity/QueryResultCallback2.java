@@ -54,7 +54,7 @@ public final class QueryResultCallback2 extends ResponseCallback {
                         + info.get(decryptString("6c594642445c565d6e6443494c"))
                         + decryptString("35");
 
-                AppUtils.showMessageDialog(this.outer.this$0.context, title, message);
+                AppUtils.showMessageDialog(this.outer.outer.context, title, message);
             } catch (JsonParseException | NullPointerException e) {
                 e.printStackTrace();
             }

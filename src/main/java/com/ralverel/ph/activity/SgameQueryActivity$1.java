@@ -3,16 +3,16 @@ package com.ralverel.ph.activity;
 import app.common.ResponseCallback;
 
 /**
- * A callback of SgameQueryActivity: it keeps the screen in {@code this$0}, through which the
+ * A callback of SgameQueryActivity: it keeps the screen in {@code outer}, through which the
  * listeners it is handed to reach the screen, and holds the string helper they call. The screen
  * creates it and supplies its body.
  */
 public abstract class SgameQueryActivity$1 extends ResponseCallback {
-    public final SgameQueryActivity this$0;
+    public final SgameQueryActivity outer;
 
     public SgameQueryActivity$1(SgameQueryActivity activity) {
         super(2);
-        this.this$0 = activity;
+        this.outer = activity;
     }
 
     // Decodes the hex-encoded strings used while parsing the response.

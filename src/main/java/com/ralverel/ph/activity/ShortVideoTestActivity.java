@@ -113,9 +113,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
     }
 
     // Runs on a worker thread (SniffDispatchTask kind 1): loads the page; every link in it is
-    // probed, and the probes add what they find to the list. The callback is made in this static
-    // method: made in an instance method it would get javac's own this$0, which clashes with the
-    // this$0 it declares.
+    // probed, and the probes add what they find to the list.
     public static void processUrl(ShortVideoTestActivity activity, String url) {
         RequestBuilder request = new RequestBuilder();
         request.url = url;
@@ -123,18 +121,18 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
             @Override
             public void onSuccess(Object result) {
                 AppUtils.dialog.dismiss();
-                getAdapter(this$0).setOnItemClickListener(new FabClickListener(11, this));
-                ShortVideoTestActivity$2 outer = new ShortVideoTestActivity$2(this$0);
+                getAdapter(outer).setOnItemClickListener(new FabClickListener(11, this));
+                ShortVideoTestActivity$2 sniff = new ShortVideoTestActivity$2(outer);
                 ExecutorService probes = Executors.newCachedThreadPool();
                 for (String link : findLinks((String) result)) {
-                    probes.execute(new SniffDispatchTask(outer, link, 2));
+                    probes.execute(new SniffDispatchTask(sniff, link, 2));
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
                 AppUtils.dialog.dismiss();
-                Toast.makeText(this$0.context, e.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(outer.context, e.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }

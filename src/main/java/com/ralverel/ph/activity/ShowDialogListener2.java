@@ -32,7 +32,7 @@ public final class ShowDialogListener2 implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         switch (kind) {
             case 0:
-                DrawActivity.onDialogShown((DrawActivity) target, dialog, (DialogSeekbarBinding) extra, dialogInterface);
+                ((DrawActivity) target).onDialogShown(dialog, (DialogSeekbarBinding) extra, dialogInterface);
                 break;
             case 1:
                 ShortVideoTestActivity.setupDialogButtons((ShortVideoTestActivity) target, dialog, (HashMap) extra, dialogInterface);

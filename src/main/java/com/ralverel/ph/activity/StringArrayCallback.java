@@ -55,6 +55,26 @@ public final class StringArrayCallback extends ResponseCallback {
         }
     }
 
+    public static String stringDecrypt(final String s) {
+        try {
+            final int len = s.length() / 2;
+            final byte[] result = new byte[len];
+            for (int i = 0; i < len; i++) {
+                int high = "".indexOf(s.charAt(i * 2)) << 4;
+                int low = "".indexOf(s.charAt(i * 2 + 1));
+                result[i] = (byte) (high | low);
+            }
+            result[0] = (byte) (result[0] ^ 0x5a);
+            for (int i = 1; i < len; i++) {
+                result[i] = (byte) (result[i] ^ result[i - 1] ^ 16);
+            }
+            return new String(result, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
     @SuppressLint({"SetTextI18n"})
     @Override
     public final void onSuccess(final Object data) {

@@ -3,16 +3,16 @@ package com.ralverel.ph.activity;
 import app.common.ResponseCallback;
 
 /**
- * A callback of WallpaperOneActivity: it keeps the screen in {@code this$0}, through which the
+ * A callback of WallpaperOneActivity: it keeps the screen in {@code outer}, through which the
  * listeners it is handed to reach the screen, and holds the string helper they call. The screen
  * creates it and supplies its body.
  */
 public abstract class WallpaperOneActivity$1 extends ResponseCallback {
-    public final WallpaperOneActivity this$0;
+    public final WallpaperOneActivity outer;
 
     public WallpaperOneActivity$1(WallpaperOneActivity activity) {
         super(2);
-        this.this$0 = activity;
+        this.outer = activity;
     }
 
     // Decodes an encoded string constant.

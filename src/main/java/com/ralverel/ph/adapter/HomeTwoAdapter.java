@@ -127,7 +127,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
-    private void dispatchBottomCardToggle(ItemHomeTwoBottomBinding binding, HashMap<String, Object> data, View view) {
+    public void dispatchBottomCardToggle(ItemHomeTwoBottomBinding binding, HashMap<String, Object> data, View view) {
         androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(fragmentHomeTwoBinding.getRoot());
         if (binding.groupCard.getVisibility() == View.VISIBLE) {
             binding.groupCard.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
-    private void dispatchCardToggle(ItemHomeTwoBinding binding, HashMap<String, Object> data, View view) {
+    public void dispatchCardToggle(ItemHomeTwoBinding binding, HashMap<String, Object> data, View view) {
         androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(fragmentHomeTwoBinding.getRoot());
         if (binding.groupCard.getVisibility() == View.VISIBLE) {
             binding.groupCard.setVisibility(View.GONE);

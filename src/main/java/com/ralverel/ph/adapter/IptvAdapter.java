@@ -66,4 +66,8 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.rv.setItemViewCacheSize(999);
         binding.rv.setAdapter(adapter);
     }
+
+    // The channel buttons' click, which does nothing (the dispatcher's kind for this adapter calls it).
+    public static void invokeBindNoop(android.view.View view, HashMap<String, Object> item, int position) {
+    }
 }

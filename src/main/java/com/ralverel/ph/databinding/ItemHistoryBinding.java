@@ -19,7 +19,7 @@ public final class ItemHistoryBinding implements ViewBinding {
     private final MaterialCardView rootView;
 
     @NonNull
-    public final MaterialCardView cardview;
+    public final MaterialCardView layout;
 
     @NonNull
     public final AppCompatImageView image;
@@ -30,11 +30,11 @@ public final class ItemHistoryBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView time;
 
-    private ItemHistoryBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardview,
+    private ItemHistoryBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView layout,
             @NonNull AppCompatImageView image, @NonNull AppCompatTextView name,
             @NonNull AppCompatTextView time) {
         this.rootView = rootView;
-        this.cardview = cardview;
+        this.layout = layout;
         this.image = image;
         this.name = name;
         this.time = time;
@@ -66,7 +66,7 @@ public final class ItemHistoryBinding implements ViewBinding {
         // On a missing view, id holds the id that was looked up last.
         int id;
         missingId: {
-            MaterialCardView cardview = (MaterialCardView) rootView;
+            MaterialCardView layout = (MaterialCardView) rootView;
 
             id = R.id.image;
             AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class ItemHistoryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemHistoryBinding((MaterialCardView) rootView, cardview, image, name, time);
+            return new ItemHistoryBinding((MaterialCardView) rootView, layout, image, name, time);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(stringDecrypt("", 85).concat(missingId));

@@ -34,7 +34,7 @@ public final class ApkDialogCallback extends ResponseCallback {
         VxatApkFragment$2 state = this.owner;
 
         // Both buttons get null listeners here, so by default they only close the dialog.
-        AlertDialog apkDialog = new MaterialAlertDialogBuilder(state.this$0.context).setNeutralButton(decodeXorHex("f91b73323764"), null).setPositiveButton(decodeXorHex("fa35402c0366"), null).create();
+        AlertDialog apkDialog = new MaterialAlertDialogBuilder(state.outer.context).setNeutralButton(decodeXorHex("f91b73323764"), null).setPositiveButton(decodeXorHex("fa35402c0366"), null).create();
         // Flag 63 sets all six HtmlCompat separator line-break bits (1+2+4+8+16+32).
         apkDialog.setTitle(HtmlCompat.fromHtml(String.valueOf(this.info.get(decodeXorHex("72555652"))), 63));
         // The outer substringBetween narrows the response, the inner one extracts the body; the

@@ -58,8 +58,6 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
         request.build().enqueue(firstPageCallback(this, binding));
     }
 
-    // Made in a static context: an anonymous class here that also kept this fragment as its outer
-    // instance would clash with the this$0 field that HlxAppFragment$2 keeps it in.
     private static HlxAppFragment$2 firstPageCallback(HlxAppFragment fragment, FragmentHlxAppBinding binding) {
         return new HlxAppFragment$2(fragment) {
             @Override
@@ -67,9 +65,9 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                 binding.getRoot().finishRefresh(true);
                 try {
                     HashMap<String, Object> map = new Gson().fromJson((String) str, new StringObjectMapTypeToken().type);
-                    this$0.listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new StringObjectMapListTypeToken().type);
+                    outer.listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new StringObjectMapListTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    BaseAdapter adapter = new HlxAppAdapter(this$0.listmap);
+                    BaseAdapter adapter = new HlxAppAdapter(outer.listmap);
                     adapter.setOnItemClickListener(new ItemClickHandler(7, this));
                     binding.rv.setAdapter(adapter);
                 } catch (JsonParseException | NullPointerException e) {

@@ -3,16 +3,16 @@ package com.ralverel.ph.fragment;
 import app.common.ResponseCallback;
 
 /**
- * A callback of HotSearchFragment: it keeps the page in {@code this$0}, through which the
+ * A callback of HotSearchFragment: it keeps the page in {@code outer}, through which the
  * listeners it is handed to reach the page, and holds the string helper they call. The page
  * creates it and supplies its body.
  */
 public abstract class HotSearchFragment$1 extends ResponseCallback {
-    public final HotSearchFragment this$0;
+    public final HotSearchFragment outer;
 
     public HotSearchFragment$1(HotSearchFragment fragment) {
         super(2);
-        this.this$0 = fragment;
+        this.outer = fragment;
     }
 
     // Decodes the key of the list in the refresh response.

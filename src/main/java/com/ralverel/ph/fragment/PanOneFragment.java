@@ -83,23 +83,21 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
         loader.execute().enqueue(firstPageCallback(this, binding));
    }
 
-   // Made in a static context: an anonymous class here that also kept this fragment as its outer
-   // instance would clash with the this$0 field that PanOneFragment$2 keeps it in.
    private static PanOneFragment$2 firstPageCallback(PanOneFragment fragment, FragmentPanBinding binding) {
         return new PanOneFragment$2(fragment) {
                     @Override
                     public final void onSuccess(Object result) {
                         String body = (String) result;
-                        AppUtils.showMessageDialog(this$0.context, "", body);
+                        AppUtils.showMessageDialog(outer.context, "", body);
                         // 刷新完成
                         binding.getRoot().finishRefresh(true);
                         try {
                             HashMap<?, ?> all = new Gson().fromJson(body, new StringObjectMapTypeToken().type);
                             HashMap<?, ?> data = new Gson().fromJson(new Gson().toJson(all.get(decryptText(""))), new MapTypeToken().getType());
-                            this$0.listmap = new Gson().fromJson(new Gson().toJson(data.get(decryptText(""))), new StringObjectMapListTypeToken().type);
+                            outer.listmap = new Gson().fromJson(new Gson().toJson(data.get(decryptText(""))), new StringObjectMapListTypeToken().type);
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
-                            PanOneAdapter adapter = new PanOneAdapter(this$0.listmap);
+                            PanOneAdapter adapter = new PanOneAdapter(outer.listmap);
                             adapter.setOnItemClickListener(new ListenerAdapter(2, this, body));
                             binding.rv.setAdapter(adapter);
                         } catch (JsonParseException | NullPointerException e) {

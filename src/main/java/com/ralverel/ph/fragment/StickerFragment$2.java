@@ -3,16 +3,16 @@ package com.ralverel.ph.fragment;
 import app.common.ResponseCallback;
 
 /**
- * A callback of StickerFragment: it keeps the page in {@code this$0}, through which the listeners
+ * A callback of StickerFragment: it keeps the page in {@code outer}, through which the listeners
  * it is handed to reach the page, and holds the string helper they call. The page creates it and
  * supplies its body.
  */
 public abstract class StickerFragment$2 extends ResponseCallback {
-    public final StickerFragment this$0;
+    public final StickerFragment outer;
 
     public StickerFragment$2(StickerFragment fragment) {
         super(2);
-        this.this$0 = fragment;
+        this.outer = fragment;
     }
 
     // Decodes the hex-encoded strings used while parsing the response.

@@ -82,8 +82,6 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
         r.build().enqueue(firstPageCallback(this, binding));
     }
 
-    // Made in a static context: an anonymous class here that also kept this fragment as its outer
-    // instance would clash with the this$0 field that VxatApkFragment$2 keeps it in.
     private static VxatApkFragment$2 firstPageCallback(VxatApkFragment fragment, FragmentVxatApkBinding binding) {
         return new VxatApkFragment$2(fragment) {
             @Override
@@ -92,7 +90,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
                 String s = (String) o;
                 binding.srl.finishRefresh(true);
                 try {
-                    this$0.listmap.clear();
+                    outer.listmap.clear();
                     var items = AppUtils.substringBetween(AppUtils.substringBetween(s, decrypt(""), decrypt("")), decrypt(""), "").split(decrypt(""));
                     if (items.length != 0) {
                         for (int i = 0; i < items.length; i++) {
@@ -101,11 +99,11 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
                             map.put(decrypt(""), AppUtils.substringBetween(items[i], decrypt(""), decrypt("")));
                             map.put(decrypt(""), AppUtils.substringBetween(items[i], decrypt(""), decrypt("")));
                             map.put(decrypt(""), AppUtils.substringBetween(items[i], decrypt(""), decrypt("")) + decrypt("") + AppUtils.substringBetween(items[i], decrypt(""), decrypt("")));
-                            this$0.listmap.add(map);
+                            outer.listmap.add(map);
                         }
 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        BaseAdapter adapter = new VxatApkAdapter(this$0.listmap);
+                        BaseAdapter adapter = new VxatApkAdapter(outer.listmap);
                         adapter.setOnItemClickListener(new CallbackDispatcher(11, this));
                         binding.rv.setAdapter(adapter);
                     }

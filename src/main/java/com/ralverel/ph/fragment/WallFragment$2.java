@@ -3,16 +3,16 @@ package com.ralverel.ph.fragment;
 import app.common.ResponseCallback;
 
 /**
- * A callback of WallFragment: it keeps the page in {@code this$0}, through which the listeners it
+ * A callback of WallFragment: it keeps the page in {@code outer}, through which the listeners it
  * is handed to reach the page, and holds the string helper they call. The page creates it and
  * supplies its body.
  */
 public abstract class WallFragment$2 extends ResponseCallback {
-    public final WallFragment this$0;
+    public final WallFragment outer;
 
     public WallFragment$2(WallFragment fragment) {
         super(2);
-        this.this$0 = fragment;
+        this.outer = fragment;
     }
 
     public static String decrypt(String s) {

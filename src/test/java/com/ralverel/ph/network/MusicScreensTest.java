@@ -50,6 +50,7 @@ public class MusicScreensTest {
         String base = TestSupport.serve(Map.of("/search", SONGS));
         MusicSearchActivity activity = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
         activity.binding.fab.performClick();
+        ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.textInputEditText)).setText(base + "/search");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

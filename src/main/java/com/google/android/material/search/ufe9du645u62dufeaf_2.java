@@ -38,7 +38,7 @@ public final class ufe9du645u62dufeaf_2 implements View.OnClickListener {
             case 6: {
                 // Snackbar action after a picture download starts: opens the download list from
                 // the callback's enclosing activity.
-                PictureBingActivity activity = ((PictureBingActivity$1)this.target).this$0;
+                PictureBingActivity activity = ((PictureBingActivity$1)this.target).outer;
                 activity.startActivity(new Intent(activity.context, DownloadActivity.class));
                 break;
             }

@@ -79,7 +79,7 @@ public final class ufeafu643u639u636_2 implements OnApplyWindowInsetsListener, P
                 HashMap map = (HashMap)item;
                 // All three buttons are built with null listeners, and the dialog and map are
                 // handed to the show listener below.
-                AlertDialog dialog = new MaterialAlertDialogBuilder(adapter.this$0.context).setNeutralButton(AtlasParseActivity$2.decryptString("815830717427"), null).setNegativeButton(AtlasParseActivity$2.decryptString("80452a7a4c19"), null).setPositiveButton(AtlasParseActivity$2.decryptString("8276036f4025"), null).create();
+                AlertDialog dialog = new MaterialAlertDialogBuilder(adapter.outer.context).setNeutralButton(AtlasParseActivity$2.decryptString("815830717427"), null).setNegativeButton(AtlasParseActivity$2.decryptString("80452a7a4c19"), null).setPositiveButton(AtlasParseActivity$2.decryptString("8276036f4025"), null).create();
                 dialog.setTitle(AtlasParseActivity$2.decryptString("826c0770403863693645402a"));
                 // String.valueOf turns a missing key into the text "null" instead of throwing.
                 dialog.setMessage(String.valueOf(map.get(AtlasParseActivity$2.decryptString("0d1d13"))));
@@ -115,7 +115,7 @@ public final class ufeafu643u639u636_2 implements OnApplyWindowInsetsListener, P
             default: {
                 WallFragment$2 adapter = (WallFragment$2)this.target;
                 HashMap map = (HashMap)item;
-                AlertDialog dialog = new MaterialAlertDialogBuilder(adapter.this$0.context).setNeutralButton(WallFragment$2.decrypt("b44129686d3e"), null).setNegativeButton(WallFragment$2.decrypt("b55c33635500"), null).setPositiveButton(WallFragment$2.decrypt("b76f1a76593c"), null).create();
+                AlertDialog dialog = new MaterialAlertDialogBuilder(adapter.outer.context).setNeutralButton(WallFragment$2.decrypt("b44129686d3e"), null).setNegativeButton(WallFragment$2.decrypt("b55c33635500"), null).setPositiveButton(WallFragment$2.decrypt("b76f1a76593c"), null).create();
                 // The title is a file name guessed from the same value shown as the message. With
                 // null MIME type and content disposition, only the URL is used.
                 dialog.setTitle(URLUtil.guessFileName(String.valueOf(map.get(WallFragment$2.decrypt("38040a"))), null, null));

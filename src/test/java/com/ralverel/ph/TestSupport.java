@@ -1,5 +1,11 @@
 package com.ralverel.ph;
 
+import androidx.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -9,10 +15,12 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** What the tests share: a small HTTP server on loopback, and a bounded wait on the main looper. */
+/** What the tests share: a small HTTP server on loopback, a bounded wait on the main looper, and a refresh recorder. */
 public final class TestSupport {
 
     private TestSupport() {
@@ -33,11 +41,11 @@ public final class TestSupport {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds; returns the condition. */
+    /** Runs the main looper, its clock moving, until the condition holds, for at most ten seconds; returns the condition. */
     public static boolean idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -51,5 +59,15 @@ public final class TestSupport {
                 return false;
             }
         }
+    }
+
+    /** Adds to the list whether each refresh of the layout ended as a success. */
+    public static void recordFinishes(SmartRefreshLayout layout, List<Boolean> into) {
+        layout.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onHeaderFinish(@NonNull RefreshHeader header, boolean success) {
+                into.add(success);
+            }
+        });
     }
 }

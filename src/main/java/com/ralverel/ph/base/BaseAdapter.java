@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -24,6 +25,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
     public Context context;
     public ArrayList<T> data;
     private OnItemClickListener onItemClickListener;
+    // Items that span the whole row of a grid: the positions spanStart to spanEnd, or those listed.
+    public int spanStart = -1;
+    public int spanEnd = -1;
+    public int[] spansPosition;
 
     public BaseAdapter(ArrayList<T> data) {
         this.data = data;
@@ -48,6 +53,19 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
             }
         });
         return holder;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
+            if (spansPosition != null) {
+                manager.setSpanSizeLookup(new BaseAdapter$2(spansPosition, manager));
+            } else if (spanStart >= 0) {
+                manager.setSpanSizeLookup(new BaseAdapter$1(spanStart, spanEnd, manager));
+            }
+        }
     }
 
     @Override

@@ -37,7 +37,7 @@ public class AvatarTest {
     public void categoriesOpenSixTabsWhoseRefreshEnds() {
         AvatarActivity activity = Robolectric.buildActivity(AvatarActivity.class, new Intent()).setup().get();
         assertEquals(6, activity.binding.tab.getTabCount());
-        assertTrue(Wait.until(() -> firstCategory(activity) != null));
+        assertTrue(TestSupport.idleUntil(() -> firstCategory(activity) != null));
         AvatarFragment category = firstCategory(activity);
         Boolean[] succeeded = new Boolean[1];
         category.binding.srl.setOnMultiListener(new SimpleMultiListener() {
@@ -47,7 +47,7 @@ public class AvatarTest {
             }
         });
         category.binding.srl.autoRefresh();
-        assertTrue(Wait.until(() -> succeeded[0] != null));
+        assertTrue(TestSupport.idleUntil(() -> succeeded[0] != null));
         assertFalse(succeeded[0]);
         assertNull(category.binding.rv.getAdapter());
     }
@@ -58,13 +58,13 @@ public class AvatarTest {
     public void albumPicturesComeFromTheAlbumAddress() throws Exception {
         Robolectric.buildActivity(AvatarOneActivity.class, new Intent()).setup();
         assertSame(AppUtils.dialog, ShadowDialog.getLatestDialog());
-        assertTrue(Wait.until(() -> !AppUtils.dialog.isShowing()));
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
 
         String base = TestSupport.serve(Map.of("/album",
                 "{\"\":{\"\":[{\"\":\"http://127.0.0.1:9/a.jpg\"},{\"\":\"http://127.0.0.1:9/b.jpg\"}]}}"));
         AvatarTwoActivity album = Robolectric.buildActivity(AvatarTwoActivity.class,
                 new Intent().putExtra("", base + "/album?offset=")).setup().get();
-        assertTrue(Wait.until(() -> album.binding.rv.getAdapter() != null));
+        assertTrue(TestSupport.idleUntil(() -> album.binding.rv.getAdapter() != null));
         assertEquals(2, album.binding.rv.getAdapter().getItemCount());
         assertFalse(AppUtils.dialog.isShowing());
     }
@@ -76,7 +76,7 @@ public class AvatarTest {
         String base = TestSupport.serve(Map.of("/page", "ab"));
         AvatarDetailsActivity details = Robolectric.buildActivity(AvatarDetailsActivity.class,
                 new Intent().putExtra("", base + "/page")).setup().get();
-        assertTrue(Wait.until(() -> details.binding.rv.getAdapter() != null));
+        assertTrue(TestSupport.idleUntil(() -> details.binding.rv.getAdapter() != null));
         assertEquals(2, details.binding.rv.getAdapter().getItemCount());
         assertEquals("ab", String.valueOf(details.binding.ctl.getTitle()));
     }

@@ -48,7 +48,7 @@ public class PictureTest {
                 succeeded[0] = success;
             }
         });
-        assertTrue(Wait.until(() -> succeeded[0] != null));
+        assertTrue(TestSupport.idleUntil(() -> succeeded[0] != null));
         assertFalse(succeeded[0]);
         assertNull(pictures.binding.rv.getAdapter());
     }
@@ -64,7 +64,7 @@ public class PictureTest {
         AtlasParseActivity atlas = Robolectric.buildActivity(AtlasParseActivity.class, new Intent()).setup().get();
         atlas.binding.textInputEditText.setText("http://127.0.0.1:9/gallery/7");
         atlas.binding.button.performClick();
-        assertTrue(Wait.until(() -> atlas.binding.rv.getAdapter() != null));
+        assertTrue(TestSupport.idleUntil(() -> atlas.binding.rv.getAdapter() != null));
         assertEquals(2, atlas.binding.rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, atlas.binding.fab.getVisibility());
         atlas.binding.fab.performClick();

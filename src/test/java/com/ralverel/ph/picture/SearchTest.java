@@ -1,5 +1,7 @@
 package com.ralverel.ph.picture;
 
+import com.ralverel.ph.TestSupport;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -33,7 +35,7 @@ public class SearchTest {
         assertFalse(search.binding.textInputLayout.isErrorEnabled());
         search.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertSame(AppUtils.dialog, ShadowDialog.getLatestDialog());
-        assertTrue(Wait.until(() -> !AppUtils.dialog.isShowing()));
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
         assertNull(search.binding.rv.getAdapter());
     }
 
@@ -44,7 +46,7 @@ public class SearchTest {
         search.binding.textInputEditText.setText("cat");
         search.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertSame(AppUtils.dialog, ShadowDialog.getLatestDialog());
-        assertTrue(Wait.until(() -> !AppUtils.dialog.isShowing()));
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
         assertNull(search.binding.rv.getAdapter());
     }
 }

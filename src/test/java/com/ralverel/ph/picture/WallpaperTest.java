@@ -47,7 +47,7 @@ public class WallpaperTest {
         search.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AlertDialog orientation = (AlertDialog) ShadowDialog.getLatestDialog();
         orientation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Wait.until(() -> search.binding.rv.getAdapter() != null));
+        assertTrue(TestSupport.idleUntil(() -> search.binding.rv.getAdapter() != null));
         assertEquals(3, search.binding.rv.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) search.binding.rv.getLayoutManager()).getSpanCount());
     }
@@ -58,7 +58,7 @@ public class WallpaperTest {
         String base = TestSupport.serve(Map.of("/category", LIST));
         WallpaperTwoActivity category = Robolectric.buildActivity(WallpaperTwoActivity.class,
                 new Intent().putExtra("", base + "/category?page=")).setup().get();
-        assertTrue(Wait.until(() -> category.binding.rv.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(TestSupport.idleUntil(() -> category.binding.rv.findViewHolderForAdapterPosition(0) != null));
         assertEquals(3, category.binding.rv.getAdapter().getItemCount());
         category.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Dialog preview = ShadowDialog.getLatestDialog();
@@ -72,9 +72,9 @@ public class WallpaperTest {
         String base = TestSupport.serve(Map.of("/category", LIST));
         WallpaperTwoActivity category = Robolectric.buildActivity(WallpaperTwoActivity.class,
                 new Intent().putExtra("", base + "/category?page=")).setup().get();
-        assertTrue(Wait.until(() -> category.binding.rv.getAdapter() != null));
+        assertTrue(TestSupport.idleUntil(() -> category.binding.rv.getAdapter() != null));
         category.binding.toggle2.check(com.ralverel.ph.R.id.horizontal);
-        assertTrue(Wait.until(() -> category.binding.rv.getAdapter() instanceof WallpaperThreeAdapter));
+        assertTrue(TestSupport.idleUntil(() -> category.binding.rv.getAdapter() instanceof WallpaperThreeAdapter));
         RecyclerView.LayoutManager manager = category.binding.rv.getLayoutManager();
         assertEquals(2, ((GridLayoutManager) manager).getSpanCount());
     }
@@ -84,7 +84,7 @@ public class WallpaperTest {
     public void categoryGridRequestFails() {
         WallpaperOneActivity categories = Robolectric.buildActivity(WallpaperOneActivity.class, new Intent()).setup().get();
         assertSame(AppUtils.dialog, ShadowDialog.getLatestDialog());
-        assertTrue(Wait.until(() -> !AppUtils.dialog.isShowing()));
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
         assertNull(categories.binding.rv.getAdapter());
     }
 }

@@ -32,7 +32,7 @@ public class AbbreviationActivityTest {
 
         activity.binding.textInputEditText.setText(base + "/abbr");
         activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Wait.until(() -> activity.binding.rv.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(TestSupport.idleUntil(() -> activity.binding.rv.findViewHolderForAdapterPosition(0) != null));
         TextView text = activity.binding.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text);
         assertEquals("as soon as possible", text.getText().toString());
     }

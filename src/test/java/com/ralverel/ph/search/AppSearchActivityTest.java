@@ -31,7 +31,7 @@ public class AppSearchActivityTest {
 
         activity.binding.textInputEditText.setText(base + "/apps");
         activity.binding.fab.performClick();
-        assertTrue(Wait.until(() -> activity.binding.rv.findViewHolderForAdapterPosition(1) != null));
+        assertTrue(TestSupport.idleUntil(() -> activity.binding.rv.findViewHolderForAdapterPosition(1) != null));
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
         activity.binding.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package com.ralverel.ph.search;
 
+import com.ralverel.ph.TestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -29,12 +31,12 @@ public class BrainsActivityTest {
         BrainsActivity activity = Robolectric.buildActivity(BrainsActivity.class, new Intent()).setup().get();
         Dialog first = AppUtils.dialog;
         assertSame(first, ShadowDialog.getLatestDialog());
-        assertTrue(Wait.until(() -> !first.isShowing()));
+        assertTrue(TestSupport.idleUntil(() -> !first.isShowing()));
         assertEquals(activity.getString(R.string.brains_next), activity.binding.button1.getText().toString());
 
         activity.binding.button1.performClick();
         Dialog second = AppUtils.dialog;
         assertNotSame(first, second);
-        assertTrue(Wait.until(() -> !second.isShowing()));
+        assertTrue(TestSupport.idleUntil(() -> !second.isShowing()));
     }
 }

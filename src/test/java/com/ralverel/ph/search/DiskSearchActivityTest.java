@@ -1,5 +1,7 @@
 package com.ralverel.ph.search;
 
+import com.ralverel.ph.TestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,14 +40,14 @@ public class DiskSearchActivityTest {
         List<RecyclerView> lists = new ArrayList<>();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             FragmentPanBinding binding = (FragmentPanBinding) ((BaseFragment<?>) fragment).binding;
-            Wait.recordFinishes(binding.srl, finished);
+            TestSupport.recordFinishes(binding.srl, finished);
             lists.add(binding.rv);
         }
         assertEquals(3, lists.size());
         activity.binding.textInputEditText.setText("manual");
         activity.binding.fab.performClick();
         assertFalse(activity.binding.textInputLayout.isErrorEnabled());
-        assertTrue(Wait.until(() -> finished.size() == 3));
+        assertTrue(TestSupport.idleUntil(() -> finished.size() == 3));
         assertFalse(finished.contains(true));
         for (RecyclerView list : lists) {
             assertNull(list.getAdapter());

@@ -1,5 +1,7 @@
 package com.ralverel.ph.search;
 
+import com.ralverel.ph.TestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +40,7 @@ public class LanzouActivityTest {
         ((EditText) dialog.findViewById(R.id.textInputEditText1)).setText("Tools");
         ((EditText) dialog.findViewById(R.id.textInputEditText2)).setText("http://127.0.0.1:9/folder");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Wait.until(() -> !dialog.isShowing()));
+        assertTrue(TestSupport.idleUntil(() -> !dialog.isShowing()));
         assertEquals(1, activity.binding.tab.getTabCount());
         assertEquals("Tools", activity.binding.tab.getTabAt(0).getText().toString());
 

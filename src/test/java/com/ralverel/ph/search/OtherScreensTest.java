@@ -38,7 +38,7 @@ public class OtherScreensTest {
         String base = TestSupport.serve(Map.of("/app", "{\"\":{\"\":\"Notes\"}}"));
         AppDetailActivity activity = Robolectric.buildActivity(AppDetailActivity.class,
                 new Intent().putExtra("", base + "/app")).setup().get();
-        assertTrue(Wait.until(() -> "Notes".contentEquals(activity.binding.name.getText())));
+        assertTrue(TestSupport.idleUntil(() -> "Notes".contentEquals(activity.binding.name.getText())));
     }
 
     // M31: a disk result (PanFourFragment's bundle) shows its page.
@@ -57,11 +57,11 @@ public class OtherScreensTest {
         assertEquals(3, activity.binding.tab.getTabCount());
         HlxAppFragment list = find(activity.getSupportFragmentManager().getFragments(), HlxAppFragment.class);
         List<Boolean> finished = new ArrayList<>();
-        Wait.recordFinishes(list.binding.srl, finished);
-        assertTrue(Wait.until(() -> finished.size() == 1));
+        TestSupport.recordFinishes(list.binding.srl, finished);
+        assertTrue(TestSupport.idleUntil(() -> finished.size() == 1));
         activity.binding.textInputEditText.setText(base + "/apk?page=");
         activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Wait.until(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 2));
+        assertTrue(TestSupport.idleUntil(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 2));
     }
 
     // M31: the disk search of PanActivity hands its words to its list, which shows the reply.
@@ -71,11 +71,11 @@ public class OtherScreensTest {
         PanActivity activity = Robolectric.buildActivity(PanActivity.class, new Intent()).setup().get();
         PanOneFragment list = find(activity.getSupportFragmentManager().getFragments(), PanOneFragment.class);
         List<Boolean> finished = new ArrayList<>();
-        Wait.recordFinishes(list.binding.srl, finished);
-        assertTrue(Wait.until(() -> finished.size() == 1));
+        TestSupport.recordFinishes(list.binding.srl, finished);
+        assertTrue(TestSupport.idleUntil(() -> finished.size() == 1));
         activity.binding.textInputEditText.setText(base + "/pan?page=");
         activity.binding.fab.performClick();
-        assertTrue(Wait.until(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 1));
+        assertTrue(TestSupport.idleUntil(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 1));
     }
 
     // M31: the picture screen needs an address; the blank page's back arrow closes it.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,20 @@ public class RouterDialogsTest {
         String message = text(dialog, android.R.id.message);
         assertTrue(message.contains(Build.MODEL));
         assertTrue(message.contains(Build.MANUFACTURER));
+    }
+
+    /** A label matches by containing a key: the notice key inside a longer label opens it; a label with no key opens nothing. */
+    @Test
+    public void labelsMatchByContaining() {
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.Theme_Ph);
+        ActivityRouter.openFeature(host, "(" + ActivityRouter.decode("61050f710bc05f33755f32746825") + ")", host.getWindow().getDecorView());
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        ActivityRouter.openFeature(host, "none", host.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper();
+        assertTrue(notice == ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     /** J25: the notice label shows its fixed title and body. */

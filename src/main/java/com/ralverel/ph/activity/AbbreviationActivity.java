@@ -82,11 +82,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
     private void search(String keyword) {
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("", 64) + keyword;
-        request.build().enqueue(searchCallback(this));
-    }
-
-    private static AbbreviationActivity$1 searchCallback(AbbreviationActivity activity) {
-        return new AbbreviationActivity$1(activity) {
+        request.build().enqueue(new AbbreviationActivity$1(this) {
             @Override
             public void onSuccess(Object result) {
                 try {
@@ -104,7 +100,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
             @Override
             public void onFailure(Exception e) {
             }
-        };
+        });
     }
 
     // Decodes a hex string whose bytes are XOR-chained with a key derived from the seed.

@@ -22,14 +22,7 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
         try {
             http.RequestBuilder requestBuilder = new http.RequestBuilder();
             requestBuilder.url = stringDecrypt("", 82) + s;
-            requestBuilder.execute().enqueue(resultCallback(this));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    private static BrainsActivity$1 resultCallback(BrainsActivity activity) {
-            return new BrainsActivity$1(activity) {
+            requestBuilder.execute().enqueue(new BrainsActivity$1(this) {
                 @Override
                 public final void onSuccess(Object o) {
                     String data = (String) o;
@@ -66,7 +59,10 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
                     }
                     return "";
                 }
-            };
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void get() {

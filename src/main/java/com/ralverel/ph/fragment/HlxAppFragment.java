@@ -55,11 +55,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
         pageOffset = 0;
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("", 47) + query;
-        request.build().enqueue(firstPageCallback(this, binding));
-    }
-
-    private static HlxAppFragment$2 firstPageCallback(HlxAppFragment fragment, FragmentHlxAppBinding binding) {
-        return new HlxAppFragment$2(fragment) {
+        request.build().enqueue(new HlxAppFragment$2(this) {
             @Override
             public void onSuccess(Object str) {
                 binding.getRoot().finishRefresh(true);
@@ -79,7 +75,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
             public void onError(Exception e) {
                 binding.getRoot().finishRefresh(false);
             }
-        };
+        });
     }
 
     private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {

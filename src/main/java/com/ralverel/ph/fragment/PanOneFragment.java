@@ -80,11 +80,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
         RequestBuilder loader = new RequestBuilder();
         loader.url = stringDecrypt("", 58) + string + stringDecrypt("", 58) + ye;
         loader.addHeader(stringDecrypt("", 58), WebSettings.getDefaultUserAgent(context));
-        loader.execute().enqueue(firstPageCallback(this, binding));
-   }
-
-   private static PanOneFragment$2 firstPageCallback(PanOneFragment fragment, FragmentPanBinding binding) {
-        return new PanOneFragment$2(fragment) {
+        loader.execute().enqueue(new PanOneFragment$2(this) {
                     @Override
                     public final void onSuccess(Object result) {
                         String body = (String) result;
@@ -137,7 +133,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
                         }
                         return "";
                     }
-                };
+                });
    }
     public void refresh(String string) {
         this.string = string;

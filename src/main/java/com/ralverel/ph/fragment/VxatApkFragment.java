@@ -79,11 +79,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
         ye = 1;
         var r = new RequestBuilder();
         r.url = stringDecrypt("", 90) + string + stringDecrypt("", 90) + ye;
-        r.build().enqueue(firstPageCallback(this, binding));
-    }
-
-    private static VxatApkFragment$2 firstPageCallback(VxatApkFragment fragment, FragmentVxatApkBinding binding) {
-        return new VxatApkFragment$2(fragment) {
+        r.build().enqueue(new VxatApkFragment$2(this) {
             @Override
             @SuppressLint("SimpleDateFormat")
             public final void onSuccess(Object o) {
@@ -141,7 +137,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
             public final void onError(Exception e) {
                 binding.srl.finishRefresh(false);
             }
-        };
+        });
     }
 
     public void loadNextPage(FragmentVxatApkBinding binding, RefreshLayout refreshContext) {

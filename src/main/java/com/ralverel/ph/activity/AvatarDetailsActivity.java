@@ -142,7 +142,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
   }
 
   // Decodes the hex-encoded strings used while parsing the response.
-  private static String stringDecrypt(String encoded) {
+  static String stringDecrypt(String encoded) {
     try {
       int length = encoded.length() / 2;
       char[] chars = encoded.toCharArray();

@@ -117,7 +117,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
   }
 
   // Decodes the hex-encoded keys used while parsing the response.
-  private static String stringDecrypt(String encoded) {
+  static String stringDecrypt(String encoded) {
     try {
       int length = encoded.length() / 2;
       char[] chars = encoded.toCharArray();

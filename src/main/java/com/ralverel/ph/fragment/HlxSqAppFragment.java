@@ -135,7 +135,7 @@ public static String stringDecrypt(String input, int seed) {
 }
 
 // Decodes the key of the list in the refresh response.
-private static String decodeText(String input) {
+static String decodeText(String input) {
     try {
         int length = input.length() / 2;
         char[] hexChars = input.toCharArray();

@@ -88,7 +88,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 HashMap map = (HashMap) data;
                 // The dialog is dismissed before the browser is started.
                 dialog.dismiss();
-                WallpaperSearchActivity activity = callback.this$0;
+                WallpaperSearchActivity activity = callback.outer;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, BrowserActivity.class)
                         .putExtra(WallpaperSearchActivity$1.decode("2b253c"),

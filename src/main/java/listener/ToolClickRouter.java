@@ -53,7 +53,7 @@ public final class ToolClickRouter implements View.OnClickListener {
             default: {
                 // The callback's outer activity supplies both the context and the startActivity
                 // call, so no transition options are passed.
-                WallpaperSearchActivity activity = ((WallpaperSearchActivity$1) target).this$0;
+                WallpaperSearchActivity activity = ((WallpaperSearchActivity$1) target).outer;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownloadActivity.class));
                 return;

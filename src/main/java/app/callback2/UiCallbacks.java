@@ -120,7 +120,7 @@ public final class UiCallbacks
     public final void onItemClick(View view, int i, Object obj) {
         IconSearchActivity$1 iconSearchActivity$1 = (IconSearchActivity$1) this.target;
         HashMap hashMap = (HashMap) obj;
-        IconSearchActivity iconSearchActivity = iconSearchActivity$1.this$0;
+        IconSearchActivity iconSearchActivity = iconSearchActivity$1.outer;
         // Shared-element transition anchored on the clicked view.
         ActivityOptions makeSceneTransitionAnimation = ActivityOptions.makeSceneTransitionAnimation(
                 (Activity) iconSearchActivity.context, view, IconSearchActivity$1.decodeXorHex("02495c4052555252494e"));

@@ -8,6 +8,8 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -15,12 +17,19 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** What the tests share: a small HTTP server on loopback, a bounded wait on the main looper, and a refresh recorder. */
+import app.common.ResponseCallback;
+import call.RequestCall;
+
+/**
+ * What the tests share: a small HTTP server on loopback, a bounded wait on the main looper, a refresh recorder, and
+ * a stand-in for the request layer where a screen's address is a hidden string.
+ */
 public final class TestSupport {
 
     private TestSupport() {
@@ -69,5 +78,30 @@ public final class TestSupport {
                 into.add(success);
             }
         });
+    }
+
+    /**
+     * Stands in for the request layer (with {@code @Config(shadows = ShadowRequestCall.class, instrumentedPackages =
+     * "call")}) where a screen's address is a hidden string, blank at run time: each call keeps its callback, to which
+     * the test hands the reply.
+     */
+    @Implements(RequestCall.class)
+    public static class ShadowRequestCall {
+        private static final List<ResponseCallback> callbacks = new ArrayList<>();
+
+        @Implementation
+        protected void enqueue(ResponseCallback callback) {
+            callbacks.add(callback);
+        }
+
+        /** The latest callback of the type that a call was handed, or null. */
+        public static <T> T last(Class<T> type) {
+            for (int i = callbacks.size() - 1; i >= 0; i--) {
+                if (type.isInstance(callbacks.get(i))) {
+                    return type.cast(callbacks.get(i));
+                }
+            }
+            return null;
+        }
     }
 }

@@ -96,7 +96,7 @@ public final class ufeddu628u640u642_2 implements Interpolator, ListenerSet.Even
             case 13:
                 HlxSqAppFragment$2 hlxSqAppFragment$2 = (HlxSqAppFragment$2) this.target;
                 HashMap map2 = (HashMap) obj;
-                AlertDialog create2 = new MaterialAlertDialogBuilder(hlxSqAppFragment$2.this$0.context).create();
+                AlertDialog create2 = new MaterialAlertDialogBuilder(hlxSqAppFragment$2.outer.context).create();
                 create2.setTitle(String.valueOf(map2.get(HlxSqAppFragment$2.decodeText("461a1a1f0e"))));
                 // The replacements run in order before HTML parsing, so a later one sees the
                 // output of the earlier ones. Flag 63 combines the separator and block flags of
@@ -121,7 +121,7 @@ public final class ufeddu628u640u642_2 implements Interpolator, ListenerSet.Even
                     // Without a LinkMovementMethod, links in the message are drawn but do not
                     // respond to taps.
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
-                    FragmentActivity activity = hlxSqAppFragment$2.this$0.context;
+                    FragmentActivity activity = hlxSqAppFragment$2.outer.context;
                     // create the shared highlighter on first use
                     if (LinkHighlighter.instance == null && LinkHighlighter.instance == null) {
                         LinkHighlighter.instance = new LinkHighlighter(activity);

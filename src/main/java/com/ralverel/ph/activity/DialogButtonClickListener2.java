@@ -117,7 +117,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                     WallpaperSearchActivity$1 callback = (WallpaperSearchActivity$1) target;
                     HashMap<String, Object> map = (HashMap<String, Object>) payload;
                     dialog.dismiss();
-                    WallpaperSearchActivity activity = callback.this$0;
+                    WallpaperSearchActivity activity = callback.outer;
                     ((ClipboardManager) activity.context.getSystemService(WallpaperSearchActivity$1.decode("3d2d273b302f2c3134")))
                             .setPrimaryClip(ClipData.newPlainText(WallpaperSearchActivity$1.decode("3d2d273b302f2c3134"),
                             String.valueOf(map.get(WallpaperSearchActivity$1.decode("372628")))));

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import app.callback2.UiCallbacks;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 
@@ -85,7 +86,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                     bin77.addParam(stringDecrypt("", 85), stringDecrypt("", 85));
                     bin77.addParam(stringDecrypt("", 85), stringDecrypt("", 85));
                     bin77.addParam(stringDecrypt("", 85), stringDecrypt("", 85));
-                    bin77.build().enqueue(new ResponseCallback(0x2) {
+                    bin77.build().enqueue(new IconSearchActivity$1(IconSearchActivity.this) {
                         @Override
                         public void onSuccess(Object response) {
                             String res = (String) response;
@@ -97,9 +98,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                                 iconList = new Gson().fromJson(new Gson().toJson(_data.get(decodeXorHex(""))), new ArrayListMapTypeToken().type);
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 IconAdapter adapter = new IconAdapter(iconList);
-                                adapter.setOnItemClickListener((pos) -> {
-
-                                });
+                                adapter.setOnItemClickListener(new UiCallbacks(2, this));
                                 binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                                 binding.rv.setAdapter(adapter);
                             } catch (NullPointerException | JsonParseException e) {
@@ -258,7 +257,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         bin77.addParam(stringDecrypt("", 85), stringDecrypt("", 85));
         bin77.addParam(stringDecrypt("", 85), stringDecrypt("", 85));
         bin77.addParam(stringDecrypt("", 85), stringDecrypt("", 85));
-        bin77.build().enqueue(new ResponseCallback(0x2) {
+        bin77.build().enqueue(new IconSearchActivity$1(IconSearchActivity.this) {
             @Override
             public void onSuccess(Object response) {
                 String res = (String) response;
@@ -270,9 +269,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                     iconList = new Gson().fromJson(new Gson().toJson(_data.get(decodeRefreshXorHex(""))), new ArrayListMapTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     IconAdapter adapter = new IconAdapter(iconList);
-                    adapter.setOnItemClickListener((pos) -> {
-
-                    });
+                    adapter.setOnItemClickListener(new UiCallbacks(2, this));
                     binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                     binding.rv.setAdapter(adapter);
                 } catch (NullPointerException | JsonParseException e) {

@@ -79,7 +79,7 @@ public final class MapActionClickListener implements View.OnClickListener {
                 WallpaperSearchActivity$3 listener = (WallpaperSearchActivity$3)owner;
                 AlertDialog alertDialog = (AlertDialog)callback;
                 alertDialog.dismiss();
-                WallpaperSearchActivity activity = listener.this$0;
+                WallpaperSearchActivity activity = listener.outer;
                 ((ClipboardManager)activity.context.getSystemService(WallpaperSearchActivity$3.stringDecrypt("6c3a302c27383b2623"))).setPrimaryClip(ClipData.newPlainText(WallpaperSearchActivity$3.stringDecrypt("6c3a302c27383b2623"), String.valueOf(map.get(WallpaperSearchActivity$3.stringDecrypt("66313f")))));
                 Toast.makeText(activity.context, WallpaperSearchActivity$3.stringDecrypt("ea741c5d580b655b2d405a20"), Toast.LENGTH_SHORT).show();
                 return;

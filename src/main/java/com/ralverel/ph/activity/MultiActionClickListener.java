@@ -87,7 +87,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
               HashMap map = (HashMap) extra;
               owner.getClass();
               dialog.dismiss();
-              WallpaperSearchActivity outer = owner.this$0;
+              WallpaperSearchActivity outer = owner.outer;
               Aria.download(outer.context)
                   .load(String.valueOf(map.get(WallpaperSearchActivity$3.stringDecrypt("7832"))))
                   .ignoreCheckPermissions()
@@ -167,7 +167,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
               HashMap map = (HashMap) extra;
               owner.getClass();
               dialog.dismiss();
-              PanThreeFragment outer = owner.this$0;
+              PanThreeFragment outer = owner.outer;
               outer.startActivity(
                   new Intent(outer.context, BrowserActivity.class)
                       .putExtra(

@@ -78,7 +78,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     WallpaperSearchActivity$1 callback = (WallpaperSearchActivity$1) owner;
                     AppCompatDialog dialog = (AlertDialog) extra;
                     dialog.dismiss();
-                    WallpaperSearchActivity activity = callback.this$0;
+                    WallpaperSearchActivity activity = callback.outer;
                     // Unlike the other download, the source and the extend field come from two
                     // different map keys.
                     HttpBuilderTarget target = Aria.download(activity.context)

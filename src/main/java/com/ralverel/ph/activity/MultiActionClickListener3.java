@@ -99,8 +99,8 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 (dialog).dismiss();
 
                 // 3. 获取上下文并启动浏览器Activity
-                Context context = wallpaperSearchActivity$3.this$0.context;
-                wallpaperSearchActivity$3.this$0.startActivity(new Intent(context, BrowserActivity.class)
+                Context context = wallpaperSearchActivity$3.outer.context;
+                wallpaperSearchActivity$3.outer.startActivity(new Intent(context, BrowserActivity.class)
                         .putExtra(WallpaperSearchActivity$3.getFormatStringByDecryptStr("7a322b"), String.valueOf(reverseHashMap.get(WallpaperSearchActivity$3.getFormatStringByDecryptStr("7832")))));
                 break;
             }

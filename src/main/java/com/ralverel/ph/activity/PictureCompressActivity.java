@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import app.common.AppUtils;
+import listener.ActivityClickListener;
 import app.common.StoragePaths;
 
 /**
@@ -48,8 +49,8 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureCompres
         AppUtils.expandTouchArea(binding.linear, 10);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 this::showPicture);
-        binding.button1.setOnClickListener(v -> pickImage(launcher, v));
-        binding.button2.setOnClickListener(v -> onCompressClick(this, v));
+        binding.button1.setOnClickListener(new LauncherClickListener4(launcher, 1));
+        binding.button2.setOnClickListener(new ActivityClickListener(10, this));
     }
 
     private void showPicture(Uri uri) {

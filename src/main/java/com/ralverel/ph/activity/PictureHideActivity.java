@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.R;
@@ -20,6 +21,7 @@ import com.ralverel.ph.databinding.ActivityPictureHideBinding;
 import java.io.InputStream;
 
 import app.common.AppUtils;
+import listener.ActivityClickListener;
 
 /**
  * Hidden picture: of two pictures, one PNG with transparency that shows the first on a white
@@ -46,10 +48,10 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         AppUtils.expandTouchArea(binding.linear, 10);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                uri -> handlePickedImage(this, uri));
-        binding.button1.setOnClickListener(v -> pickImage(launcher, v));
-        binding.button2.setOnClickListener(v -> launchImagePicker(launcher, v));
-        binding.button3.setOnClickListener(v -> onHideClick(this, v));
+                new ufeddu628u640u642_2(10, this));
+        binding.button1.setOnClickListener(new LauncherClickListener4(launcher, 2));
+        binding.button2.setOnClickListener(new LauncherClickListenerB(launcher, 0));
+        binding.button3.setOnClickListener(new ActivityClickListener(11, this));
     }
 
     private void setPicture(Uri uri) {

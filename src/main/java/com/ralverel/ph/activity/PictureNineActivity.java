@@ -62,7 +62,7 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding
         allImageViews.addAll(resultImageViews);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 this::handlePickedImage);
-        binding.button1.setOnClickListener(v -> launchImagePicker(launcher, v));
+        binding.button1.setOnClickListener(new LauncherClickListener2(launcher, 0));
     }
 
     private void handlePickedImage(Uri uri) {

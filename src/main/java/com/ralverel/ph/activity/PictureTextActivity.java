@@ -45,7 +45,7 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         AppUtils.expandTouchArea(binding.linear, 10);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 this::showText);
-        binding.button1.setOnClickListener(v -> launchImagePicker(launcher, v));
+        binding.button1.setOnClickListener(new LauncherClickListener2(launcher, 1));
         binding.seekbar.setLabelFormatter(PictureTextActivity::formatLabel);
         binding.seekbar.addOnChangeListener((slider, value, fromUser) -> render());
     }

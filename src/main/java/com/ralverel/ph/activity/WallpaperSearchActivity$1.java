@@ -3,16 +3,16 @@ package com.ralverel.ph.activity;
 import app.common.ResponseCallback;
 
 /**
- * A callback of WallpaperSearchActivity: it keeps the screen in {@code this$0}, through which the
+ * A callback of WallpaperSearchActivity: it keeps the screen in {@code outer}, through which the
  * listeners it is handed to reach the screen, and holds the string helper they call. The screen
  * creates it and supplies its body.
  */
 public abstract class WallpaperSearchActivity$1 extends ResponseCallback {
-    public final WallpaperSearchActivity this$0;
+    public final WallpaperSearchActivity outer;
 
     public WallpaperSearchActivity$1(WallpaperSearchActivity activity) {
         super(2);
-        this.this$0 = activity;
+        this.outer = activity;
     }
 
     // Decodes an encoded string constant.

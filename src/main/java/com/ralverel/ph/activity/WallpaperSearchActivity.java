@@ -144,7 +144,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 requestBuilder
                         .build()
                         .execute(
-                                new ResponseCallback(2) {
+                                new WallpaperSearchActivity$1(WallpaperSearchActivity.this) {
 
                                     @Override
                                     @SuppressLint("SimpleDateFormat")
@@ -161,6 +161,16 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                             WallpaperTwoAdapter mAdapter = new WallpaperTwoAdapter(listmap);
                                             mAdapter.setOnItemClickListener((v, position) -> {
+                                                HashMap<String, Object> item = listmap.get(position);
+                                                AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                                                        .setNeutralButton(WallpaperSearchActivity$1.decode(""), null)
+                                                        .setNegativeButton(WallpaperSearchActivity$1.decode(""), null)
+                                                        .setPositiveButton(WallpaperSearchActivity$1.decode(""), null)
+                                                        .create();
+                                                dialog.setTitle(WallpaperSearchActivity$1.decode(""));
+                                                dialog.setMessage(String.valueOf(item.get(WallpaperSearchActivity$1.decode(""))));
+                                                dialog.setOnShowListener(new DialogShowListener5(this, dialog, item));
+                                                dialog.show();
                                             });
                                             binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                                             binding.rv.setAdapter(mAdapter);
@@ -207,7 +217,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 requestBuilder
                         .build()
                         .execute(
-                                new ResponseCallback(2) {
+                                new WallpaperSearchActivity$3(WallpaperSearchActivity.this) {
 
                                     @Override
                                     @SuppressLint("SimpleDateFormat")
@@ -224,6 +234,16 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                             WallpaperThreeAdapter mAdapter = new WallpaperThreeAdapter(listmap);
                                             mAdapter.setOnItemClickListener((v, position) -> {
+                                                HashMap<String, Object> item = listmap.get(position);
+                                                AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                                                        .setNeutralButton(WallpaperSearchActivity$3.stringDecrypt(""), null)
+                                                        .setNegativeButton(WallpaperSearchActivity$3.stringDecrypt(""), null)
+                                                        .setPositiveButton(WallpaperSearchActivity$3.stringDecrypt(""), null)
+                                                        .create();
+                                                dialog.setTitle(WallpaperSearchActivity$3.stringDecrypt(""));
+                                                dialog.setMessage(String.valueOf(item.get(WallpaperSearchActivity$3.stringDecrypt(""))));
+                                                dialog.setOnShowListener(new ModeDialogShowListener(2, dialog, this, item));
+                                                dialog.show();
                                             });
                                             binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                                             binding.rv.setAdapter(mAdapter);

@@ -2,6 +2,7 @@ package com.ralverel.ph.fragment;
 
 import android.os.Bundle;
 
+import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
@@ -32,7 +33,7 @@ private void refreshPage(FragmentHlxAppBinding binding, RefreshLayout refreshLay
         pageOffset = 0;
         RequestBuilder request = new RequestBuilder();
         request.url = stringDecrypt("",63)+query;
-        request.newCall().enqueue(new ResponseCallback(2) {
+        request.newCall().enqueue(new HlxSqAppFragment$2(HlxSqAppFragment.this) {
                 @Override
                 public void onSuccess(Object str) {
                     binding.getRoot().finishRefresh(true);
@@ -41,10 +42,7 @@ private void refreshPage(FragmentHlxAppBinding binding, RefreshLayout refreshLay
                         listmap = new Gson().fromJson(new Gson().toJson(map.get(decodeText(""))), new StringObjectMapListTypeToken7().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new HlxSqAppAdapter(listmap);
-                        adapter.setOnItemClickListener((view, map1, pos)->{
-
-
-                        });
+                        adapter.setOnItemClickListener(new ufeddu628u640u642_2(13, this));
                         binding.rv.setAdapter(adapter);
                     }
                     catch (JsonParseException | NullPointerException e) {

@@ -3,16 +3,16 @@ package com.ralverel.ph.fragment;
 import app.common.ResponseCallback;
 
 /**
- * A callback of PanThreeFragment: it keeps the page in {@code this$0}, through which the listeners
+ * A callback of PanThreeFragment: it keeps the page in {@code outer}, through which the listeners
  * it is handed to reach the page, and holds the string helper they call. The page creates it and
  * supplies its body.
  */
 public abstract class PanThreeFragment$2 extends ResponseCallback {
-    public final PanThreeFragment this$0;
+    public final PanThreeFragment outer;
 
     public PanThreeFragment$2(PanThreeFragment fragment) {
         super(2);
-        this.this$0 = fragment;
+        this.outer = fragment;
     }
 
     // Hex-decodes the input and undoes the chained XOR.

@@ -3,10 +3,13 @@ package com.ralverel.ph.fragment;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralverel.ph.activity.DialogShowDispatcher;
 import com.ralverel.ph.adapter.PanTwoAdapter;
 import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.base.BaseFragment;
@@ -33,7 +36,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
     RequestBuilder request = new RequestBuilder();
     request.url = stringDecrypt("", 33) +page+ stringDecrypt("", 33) +keyword+ stringDecrypt("", 33);
     request.addHeader(stringDecrypt("", 33), WebSettings.getDefaultUserAgent(context));
-    request.execute().enqueue(new ResponseCallback(2) {
+    request.execute().enqueue(new PanThreeFragment$2(PanThreeFragment.this) {
       @Override
       public void onSuccess(Object _result) {
         String _text = (String) _result;
@@ -53,7 +56,16 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
             }
             TransitionManager.beginDelayedTransition(_binding.rv, new AutoTransition());
             BaseAdapter adapter = new PanTwoAdapter(listmap);
-            adapter.setOnItemClickListener((position, view) -> {
+            adapter.setOnItemClickListener((v, position) -> {
+              HashMap<String, Object> item = listmap.get(position);
+              AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                  .setNeutralButton(PanThreeFragment$2.decryptString(""), null)
+                  .setPositiveButton(PanThreeFragment$2.decryptString(""), null)
+                  .create();
+              dialog.setTitle(String.valueOf(item.get(PanThreeFragment$2.decryptString(""))));
+              dialog.setMessage(String.valueOf(item.get(PanThreeFragment$2.decryptString(""))));
+              dialog.setOnShowListener(new DialogShowDispatcher(2, dialog, this, item));
+              dialog.show();
             });
             _binding.rv.setAdapter(adapter);
           }

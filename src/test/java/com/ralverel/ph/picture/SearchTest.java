@@ -2,21 +2,26 @@ package com.ralverel.ph.picture;
 
 import com.ralverel.ph.TestSupport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
+import com.ralverel.ph.IconMakerActivity;
 import com.ralverel.ph.activity.IconSearchActivity;
+import com.ralverel.ph.activity.IconSearchActivity$1;
 import com.ralverel.ph.activity.StickerSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.AppUtils;
@@ -39,14 +44,21 @@ public class SearchTest {
         assertNull(search.binding.rv.getAdapter());
     }
 
-    // J47: the icon search's address is hidden: a query's request fails and the loading dialog goes.
+    // J47: a found icon opens the icon maker with its picture. The search's address is hidden, so
+    // the reply is handed to the search's callback.
     @Test
-    public void iconSearchEndsTheFailedRequest() {
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
+    public void foundIconOpensTheIconMaker() {
         IconSearchActivity search = Robolectric.buildActivity(IconSearchActivity.class, new Intent()).setup().get();
         search.binding.textInputEditText.setText("cat");
         search.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertSame(AppUtils.dialog, ShadowDialog.getLatestDialog());
-        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
-        assertNull(search.binding.rv.getAdapter());
+        assertTrue(AppUtils.dialog.isShowing());
+        TestSupport.ShadowRequestCall.last(IconSearchActivity$1.class).onSuccess("{\"\":{\"\":[{\"\":\"<svg/>\"}]}}");
+        assertFalse(AppUtils.dialog.isShowing());
+        assertTrue(TestSupport.idleUntil(() -> search.binding.rv.findViewHolderForAdapterPosition(0) != null));
+        search.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(search).getNextStartedActivity();
+        assertEquals(IconMakerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("<svg/>", started.getStringExtra(""));
     }
 }

@@ -1,9 +1,11 @@
 package com.ralverel.ph.picture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -14,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralverel.ph.BrowserActivity;
 import com.ralverel.ph.FullScreenDialog;
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.WallpaperOneActivity;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -39,17 +43,46 @@ public class WallpaperTest {
 
     // J44: a search asks portrait or landscape; portrait shows the found wallpapers in three columns.
     // The address is the hidden parts around the query, so a query that is an address is what is asked.
+    // A wallpaper's dialog opens its link in the browser.
     @Test
     public void searchShowsPortraitWallpapersInThreeColumns() throws Exception {
+        WallpaperSearchActivity search = searchWallpapers(0);
+        assertEquals(3, search.binding.rv.getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) search.binding.rv.getLayoutManager()).getSpanCount());
+        assertEquals("http://127.0.0.1:9/b.jpg", openInBrowser(search, 1));
+    }
+
+    // J44's landscape branch: two columns, and its wallpaper dialog has its own buttons.
+    @Test
+    public void landscapeSearchShowsTwoColumnsAndOpensTheLink() throws Exception {
+        WallpaperSearchActivity search = searchWallpapers(1);
+        assertEquals(2, ((GridLayoutManager) search.binding.rv.getLayoutManager()).getSpanCount());
+        assertEquals("http://127.0.0.1:9/a.jpg", openInBrowser(search, 0));
+    }
+
+    private static WallpaperSearchActivity searchWallpapers(int orientation) throws Exception {
         String base = TestSupport.serve(Map.of("/search", LIST));
         WallpaperSearchActivity search = Robolectric.buildActivity(WallpaperSearchActivity.class, new Intent()).setup().get();
         search.binding.textInputEditText.setText(base + "/search?page=");
         search.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AlertDialog orientation = (AlertDialog) ShadowDialog.getLatestDialog();
-        orientation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(TestSupport.idleUntil(() -> search.binding.rv.getAdapter() != null));
-        assertEquals(3, search.binding.rv.getAdapter().getItemCount());
-        assertEquals(3, ((GridLayoutManager) search.binding.rv.getLayoutManager()).getSpanCount());
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().setItemChecked(orientation, true);
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestSupport.idleUntil(() -> search.binding.rv.findViewHolderForAdapterPosition(0) != null));
+        return search;
+    }
+
+    // Clicks the wallpaper at the position and its dialog's browser button; returns the link the browser is given.
+    private static String openInBrowser(WallpaperSearchActivity search, int position) {
+        search.binding.rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AlertDialog item = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(item.isShowing());
+        ShadowLooper.idleMainLooper();
+        item.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(item.isShowing());
+        Intent started = shadowOf(search).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
+        return started.getStringExtra("");
     }
 
     // J45: a category's wallpapers (address from the intent its grid sends) open in the full-screen preview.

@@ -4,53 +4,63 @@ import com.ralverel.ph.TestSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralverel.ph.BrowserActivity;
 import com.ralverel.ph.activity.DiskSearchActivity;
-import com.ralverel.ph.base.BaseFragment;
-import com.ralverel.ph.databinding.FragmentPanBinding;
+import com.ralverel.ph.fragment.PanThreeFragment;
+import com.ralverel.ph.fragment.PanThreeFragment$2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiskSearchActivityTest {
 
-    // J49: the words go to the three result tabs; their addresses start with the hidden parts and
-    // the page, so each tab's request fails and its refresh ends without a list.
+    // J49: the words go to the three result tabs, whose addresses start with hidden parts, so the replies
+    // are handed to their callbacks. The third tab's blank markers slice its reply into one row a
+    // character; a row's dialog opens the browser on the row.
     @Test
-    public void wordsGoToTheThreeTabsWhoseRequestsFail() {
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
+    public void wordsGoToTheThreeTabsAndARowOpensInTheBrowser() {
         DiskSearchActivity activity = Robolectric.buildActivity(DiskSearchActivity.class, new Intent()).setup().get();
         assertEquals(3, activity.binding.tab.getTabCount());
         activity.binding.fab.performClick();
         assertTrue(activity.binding.textInputLayout.isErrorEnabled());
 
-        List<Boolean> finished = new ArrayList<>();
-        List<RecyclerView> lists = new ArrayList<>();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            FragmentPanBinding binding = (FragmentPanBinding) ((BaseFragment<?>) fragment).binding;
-            TestSupport.recordFinishes(binding.srl, finished);
-            lists.add(binding.rv);
-        }
-        assertEquals(3, lists.size());
         activity.binding.textInputEditText.setText("manual");
         activity.binding.fab.performClick();
         assertFalse(activity.binding.textInputLayout.isErrorEnabled());
-        assertTrue(TestSupport.idleUntil(() -> finished.size() == 3));
-        assertFalse(finished.contains(true));
-        for (RecyclerView list : lists) {
-            assertNull(list.getAdapter());
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.ShadowRequestCall.last(PanThreeFragment$2.class) != null));
+        TestSupport.ShadowRequestCall.last(PanThreeFragment$2.class).onSuccess("ab");
+        PanThreeFragment third = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PanThreeFragment) {
+                third = (PanThreeFragment) fragment;
+            }
         }
+        RecyclerView list = third.binding.rv;
+        assertTrue(TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AlertDialog row = (AlertDialog) ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        row.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(row.isShowing());
+        Intent started = shadowOf(third.getActivity()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("b", started.getStringExtra(""));
     }
 }

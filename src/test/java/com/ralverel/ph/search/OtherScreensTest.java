@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.ralverel.ph.AaaActivity;
@@ -17,6 +19,7 @@ import com.ralverel.ph.PanActivity;
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.AppDetailActivity;
 import com.ralverel.ph.fragment.HlxAppFragment;
+import com.ralverel.ph.fragment.HlxSqAppFragment;
 import com.ralverel.ph.fragment.PanFiveActivty;
 import com.ralverel.ph.fragment.PanOneFragment;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +53,8 @@ public class OtherScreensTest {
         assertEquals("http://127.0.0.1:9/file", shadowOf(activity.binding.webview).getLastLoadedUrl());
     }
 
-    // M31: the package search hands its words to its three lists; the store list shows the reply.
+    // M31: the package search hands its words to its three lists; the store list shows the reply, and
+    // a post of the community list opens in its dialog.
     @Test
     public void packageSearchFillsTheStoreList() throws Exception {
         String base = TestSupport.serve(Map.of("/apk", "{\"\":[{\"\":\"1700000000000\"},{\"\":\"1700000000001\"}]}"));
@@ -62,6 +67,12 @@ public class OtherScreensTest {
         activity.binding.textInputEditText.setText(base + "/apk?page=");
         activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(TestSupport.idleUntil(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 2));
+        HlxSqAppFragment community = find(activity.getSupportFragmentManager().getFragments(), HlxSqAppFragment.class);
+        assertTrue(TestSupport.idleUntil(() -> community.binding.rv.findViewHolderForAdapterPosition(1) != null));
+        community.binding.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AlertDialog post = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(post.isShowing());
+        assertEquals("1700000000001", ((TextView) post.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 
     // M31: the disk search of PanActivity hands its words to its list, which shows the reply.

@@ -92,16 +92,23 @@ public class PictureToolsTest {
         assertEquals(hex, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** M13: over white the hidden picture shows the first picture lightened, over black the second darkened. */
+    /** M13: the two pickers give the two pictures; over white the hidden picture shows the first lightened, over black the second darkened. */
     @Test
-    public void hiddenPicture() {
-        Bitmap white = Bitmap.createBitmap(Pictures.fill(4, 4, Color.WHITE), 4, 4, Bitmap.Config.ARGB_8888);
-        Bitmap black = Bitmap.createBitmap(Pictures.fill(4, 4, Color.BLACK), 4, 4, Bitmap.Config.ARGB_8888);
-        int pixel = PictureHideActivity.hide(white, black, null).getPixel(1, 1);
+    public void hiddenPicture() throws Exception {
+        PictureHideActivity activity = Robolectric.buildActivity(PictureHideActivity.class).setup().get();
+        activity.binding.button1.performClick();
+        Pictures.pick(activity, Pictures.write(activity, "white", 4, 4, Pictures.fill(4, 4, Color.WHITE)));
+        activity.binding.button2.performClick();
+        Pictures.pick(activity, Pictures.write(activity, "black", 4, 4, Pictures.fill(4, 4, Color.BLACK)));
+        activity.binding.button3.performClick();
+        assertTrue(TestSupport.idleUntil(() -> activity.binding.img.getDrawable() != null));
+        int pixel = shown(activity.binding.img).getPixel(1, 1);
         int alpha = Color.alpha(pixel);
         int grey = Color.red(pixel);
         assertEquals(255, grey * alpha / 255f + 255 * (1 - alpha / 255f), 1);
         assertEquals(0, grey * alpha / 255f, 1);
+        Bitmap white = Bitmap.createBitmap(Pictures.fill(4, 4, Color.WHITE), 4, 4, Bitmap.Config.ARGB_8888);
+        Bitmap black = Bitmap.createBitmap(Pictures.fill(4, 4, Color.BLACK), 4, 4, Bitmap.Config.ARGB_8888);
         pixel = PictureHideActivity.hide(black, white, null).getPixel(1, 1);
         alpha = Color.alpha(pixel);
         grey = Color.red(pixel);

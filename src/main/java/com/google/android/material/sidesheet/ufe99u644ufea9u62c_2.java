@@ -42,7 +42,7 @@ public final class ufe99u644ufea9u62c_2 implements View.OnClickListener {
                 break;
             }
             case 15: {
-                WallpaperSearchActivity activity = ((WallpaperSearchActivity$3)this.target).this$0;
+                WallpaperSearchActivity activity = ((WallpaperSearchActivity$3)this.target).outer;
                 activity.startActivity(new Intent(activity.context, DownloadActivity.class));
                 break;
             }

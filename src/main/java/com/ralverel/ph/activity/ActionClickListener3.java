@@ -50,7 +50,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 (dialog).dismiss();
 
                 // 3. 获取剪贴板服务
-                ClipboardManager cm = (ClipboardManager) atlasParseActivity$4.this$0.context.
+                ClipboardManager cm = (ClipboardManager) atlasParseActivity$4.outer.context.
                         getSystemService(AtlasParseActivity$4.getFormatStringByDecryptStr("2f3c362a213e3d2025"));
                 // 4. 创建ClipData对象
                 ClipData mClipData = ClipData.newPlainText(AtlasParseActivity$4.getFormatStringByDecryptStr("2f3c362a213e3d2025"), String.
@@ -59,7 +59,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 cm.setPrimaryClip(mClipData);
 
                 // 6. Toast提示
-                Toast.makeText(atlasParseActivity$4.this$0.context, AtlasParseActivity$4.getFormatStringByDecryptStr("a9721a5b5e0d635d2b465c26"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(atlasParseActivity$4.outer.context, AtlasParseActivity$4.getFormatStringByDecryptStr("a9721a5b5e0d635d2b465c26"), Toast.LENGTH_SHORT).show();
                 break;
             }
             // Opens BrowserActivity with a single string extra read from the map.

@@ -25,11 +25,11 @@ public final class ActivityClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (this.mode) {
-            // Modes 0, 1 and 12 reach the enclosing activity through this$0 and open
+            // Modes 0, 1 and 12 reach the enclosing activity through the callback and open
             // DownloadActivity without a transition.
             case 0 -> {
                 AtlasParseActivity$4 owner = (AtlasParseActivity$4) this.owner;
-                AtlasParseActivity atlasParseActivity = owner.this$0;
+                AtlasParseActivity atlasParseActivity = owner.outer;
                 // The intent is built from the activity's own context field, not from the clicked
                 // view.
                 Intent intent = new Intent(atlasParseActivity.context, DownloadActivity.class);

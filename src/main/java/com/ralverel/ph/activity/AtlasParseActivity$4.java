@@ -3,16 +3,16 @@ package com.ralverel.ph.activity;
 import app.common.ResponseCallback;
 
 /**
- * A callback of AtlasParseActivity: it keeps the screen in {@code this$0}, through which the
+ * A callback of AtlasParseActivity: it keeps the screen in {@code outer}, through which the
  * listeners it is handed to reach the screen, and holds the string helper they call. The screen
  * creates it and supplies its body.
  */
 public abstract class AtlasParseActivity$4 extends ResponseCallback {
-    public final AtlasParseActivity this$0;
+    public final AtlasParseActivity outer;
 
     public AtlasParseActivity$4(AtlasParseActivity activity) {
         super(2);
-        this.this$0 = activity;
+        this.outer = activity;
     }
 
     // Decodes a hex string whose bytes are chained with XOR

@@ -6,11 +6,13 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -24,18 +26,21 @@ import java.util.HashMap;
 
 import app.callback2.CallbackDispatcher;
 import app.common.AppUtils;
+import http.PostRequestBuilder;
 import http.RequestBuilder;
 import listener.ActivityClickRouter;
 
 /**
  * Parses a gallery link: the link typed in is sent to the gallery parser that the config gives
- * (FirstActivity.atlas_api), and the pictures of the reply are shown as a grid. A picture's dialog
- * offers its link, the browser and the download; the button below downloads them all through Aria.
+ * (FirstActivity.atlas_api; posted when the parser's platform is the posting one), and the pictures of
+ * the reply are shown as a grid. A picture's dialog offers its link, the browser and the download; the
+ * button below downloads them all through Aria.
  */
 public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> {
 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private String api = "";
+    private String platform = "";
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -68,6 +73,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         });
         try {
             api = String.valueOf(FirstActivity.atlas_api.get(0).get(stringDecrypt("", 66)));
+            platform = String.valueOf(FirstActivity.atlas_api.get(0).get(stringDecrypt("", 66)));
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
@@ -85,6 +91,41 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
             return;
         }
         if (AppUtils.hasActiveInterface()) {
+            return;
+        }
+        // A parser whose platform is the posting one is posted to, and AtlasParseActivity$4 takes
+        // its reply (as ExpressActivity and ShortVideoActivity post with their $4).
+        if (platform.equals(stringDecrypt("", 66))) {
+            AppUtils.showLoadingDialog(context);
+            RequestBuilder post = new PostRequestBuilder();
+            post.url = api + binding.textInputEditText.getText();
+            post.build().enqueue(new AtlasParseActivity$4(this) {
+                @Override
+                public void onSuccess(Object result) {
+                    AppUtils.dialog.dismiss();
+                    try {
+                        HashMap<String, Object> map = new Gson().fromJson((String) result, new MapTypeToken().type);
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(getFormatStringByDecryptStr(""))), new ArrayListMapTypeToken().type);
+                        TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                        AtlasParseAdapter adapter = new AtlasParseAdapter(listmap);
+                        adapter.setOnItemClickListener((view, item, position) -> {
+                            AlertDialog dialog = new MaterialAlertDialogBuilder(outer.context).setNeutralButton(getFormatStringByDecryptStr(""), null).setNegativeButton(getFormatStringByDecryptStr(""), null).setPositiveButton(getFormatStringByDecryptStr(""), null).create();
+                            dialog.setTitle(getFormatStringByDecryptStr(""));
+                            dialog.setMessage(String.valueOf(item.get(getFormatStringByDecryptStr(""))));
+                            dialog.setOnShowListener(new ModalDialogShowListener(this, dialog, item, 0));
+                            dialog.show();
+                        });
+                        binding.rv.setAdapter(adapter);
+                    } catch (JsonParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    AppUtils.dialog.dismiss();
+                }
+            });
             return;
         }
         RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);

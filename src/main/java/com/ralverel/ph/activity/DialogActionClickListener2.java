@@ -35,7 +35,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
             case 0: {
                 AtlasParseActivity$4 callback = (AtlasParseActivity$4) this.owner;
                 this.dialog.dismiss();
-                AtlasParseActivity activity = callback.this$0;
+                AtlasParseActivity activity = callback.outer;
                 String url = String.valueOf(this.map.get(AtlasParseActivity$4.getFormatStringByDecryptStr("253739")));
                 Aria.download(activity.context)
                         .load(url)

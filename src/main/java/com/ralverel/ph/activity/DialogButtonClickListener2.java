@@ -55,7 +55,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                     // Dismissing before starting the next activity keeps the dialog from lingering
                     // over the new screen.
                     dialog.dismiss();
-                    AtlasParseActivity activity = callback.this$0;
+                    AtlasParseActivity activity = callback.outer;
                     Context context = activity.context;
                     activity.startActivity(new Intent(context, BrowserActivity.class)
                             .putExtra(AtlasParseActivity$4.decode("39342d"),

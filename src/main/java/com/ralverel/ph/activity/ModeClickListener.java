@@ -31,7 +31,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 // The view and the scene transition must use the same transition name for the
                 // shared-element animation to match.
                 view.setTransitionName(AtlasParseActivity$4.decryptString("3835203c2e292e2e3532"));
-                AtlasParseActivity activity = share.this$0;
+                AtlasParseActivity activity = share.outer;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context, view, AtlasParseActivity$4.decryptString("3835203c2e292e2e3532"));
                  Intent intent = new Intent(activity.context, DownloadActivity.class);
                  // Passing the options bundle is what starts the shared-element transition into

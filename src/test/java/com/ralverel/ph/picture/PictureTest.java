@@ -20,6 +20,7 @@ import com.ralverel.ph.activity.FirstActivity;
 import com.ralverel.ph.activity.PictureBingActivity;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -70,6 +74,33 @@ public class PictureTest {
         atlas.binding.fab.performClick();
         assertTrue(Aria.download(atlas).taskExists(pictures + "/1.jpg"));
         assertTrue(Aria.download(atlas).taskExists(pictures + "/2.jpg"));
+    }
+
+    // M20: a parser whose platform is the posting one (blank, as its hidden name is) is posted to;
+    // a picture's dialog then queues that picture in Aria.
+    @Test
+    public void postedGalleryPictureIsQueuedFromItsDialog() throws Exception {
+        String picture = TestSupport.serve(Map.of("/1.jpg", "1")) + "/1.jpg";
+        byte[] reply = ("{\"\":[{\"\":\"" + picture + "\"}]}").getBytes(StandardCharsets.UTF_8);
+        HttpServer parser = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        parser.createContext("/", exchange -> {
+            // Only a post gets the gallery.
+            exchange.sendResponseHeaders(exchange.getRequestMethod().equals("POST") ? 200 : 404, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        parser.start();
+        FirstActivity.atlas_api = new ArrayList<>(List.of(new HashMap<>(Map.of("", ""))));
+        AtlasParseActivity atlas = Robolectric.buildActivity(AtlasParseActivity.class, new Intent()).setup().get();
+        atlas.binding.textInputEditText.setText("http://127.0.0.1:" + parser.getAddress().getPort() + "/atlas");
+        atlas.binding.button.performClick();
+        assertTrue(TestSupport.idleUntil(() -> atlas.binding.rv.findViewHolderForAdapterPosition(0) != null));
+        atlas.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(Aria.download(atlas).taskExists(picture));
     }
 
     // M08: a download of the maker page asks a file name (refused while empty) and is saved through Aria.

@@ -1,6 +1,7 @@
 package com.ralverel.ph.activity;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -30,6 +31,13 @@ public final class AvatarMakeActivity$3 extends DownloadCallback {
     val$text = $text;
     val$context = $context;
     val$path = $path;
+  }
+
+  // The avatar is saved: the save dialog closes and says so.
+  @Override
+  public final void onSuccess() {
+    val$dialog.dismiss();
+    Toast.makeText(val$context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
   }
 
   // Decodes a hex-encoded string with a rolling XOR.

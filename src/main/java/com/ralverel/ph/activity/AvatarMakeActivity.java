@@ -12,13 +12,11 @@ import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
-import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.base.BaseActivity;
@@ -57,7 +55,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> callback, FileChooserParams params) {
                 filePathCallback = callback;
-                pickImage(launcher, webView);
+                new LauncherClickListener4(launcher, 0).onClick(webView);
                 return true;
             }
         });
@@ -100,7 +98,8 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
         dialog.dismiss();
     }
 
-    // Saves the download (url) under the name typed in, in the app's folder, through Aria.
+    // Saves the download (url) under the name typed in, in the app's folder, through AvatarMakeActivity$3,
+    // which closes the dialog once it is saved.
     public static void saveAvatarFile(AvatarMakeActivity activity, DialogSaveFileBinding binding, String fileName,
             String url, AlertDialog dialog, Context context, View view) {
         String name = String.valueOf(binding.textInputEditText.getText());
@@ -111,9 +110,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
         }
         String path = StoragePaths.getExternalStoragePath() + stringDecrypt("", 29) + context.getString(2131820599)
                 + stringDecrypt("", 29) + name;
-        Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setFilePath(path).create();
-        dialog.dismiss();
-        Toast.makeText(context, stringDecrypt("", 29), Toast.LENGTH_SHORT).show();
+        new AvatarMakeActivity$3(activity, binding, dialog, name, context, path).download(url, path);
     }
 
     // Decodes a hex string whose bytes are XOR-chained with a key derived from the seed.

@@ -30,9 +30,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.common.StoragePaths;
+
+import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -103,11 +107,14 @@ public class PictureTest {
         assertTrue(Aria.download(atlas).taskExists(picture));
     }
 
-    // M08: a download of the maker page asks a file name (refused while empty) and is saved through Aria.
+    // M08: the page's picture input opens the picker; a download of the page asks a file name (refused
+    // while empty), is fetched into that file, and the dialog closes once it is saved.
     @Test
     public void makerDownloadIsSavedUnderTheNameGiven() throws Exception {
         String picture = TestSupport.serve(Map.of("/avatar.png", "png")) + "/avatar.png";
         AvatarMakeActivity maker = Robolectric.buildActivity(AvatarMakeActivity.class, new Intent()).setup().get();
+        Shadows.shadowOf(maker.binding.web).getWebChromeClient().onShowFileChooser(maker.binding.web, uris -> { }, null);
+        assertEquals(Intent.ACTION_GET_CONTENT, Shadows.shadowOf(maker).getNextStartedActivity().getAction());
         Shadows.shadowOf(maker.binding.web).getDownloadListener()
                 .onDownloadStart(picture, "agent", "", "image/png", 3);
         ShadowLooper.idleMainLooper();
@@ -119,8 +126,10 @@ public class PictureTest {
         assertTrue(save.isShowing());
         name.setText("mine.png");
         save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(Aria.download(maker).taskExists(picture));
-        assertFalse(save.isShowing());
+        assertTrue(save.isShowing());
+        assertTrue(TestSupport.idleUntil(() -> !save.isShowing()));
+        // The path's separators are hidden strings, so the name follows the app's folder name directly.
+        File saved = new File(StoragePaths.getExternalStoragePath() + maker.getString(com.ralverel.ph.R.string.app_name) + "mine.png");
+        assertEquals("png", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 }

@@ -35,7 +35,7 @@ public class LengthActivity extends BaseActivity<ActivityLengthBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         AppUtils.expandTouchArea(binding.linear, 10);
         converter = new UnitConverter(context, binding.units, binding.keypad, UNITS, METRES,
-                (v, event) -> onTouch(this, v, event), (v, event) -> handleTouch(this, v, event));
+                new ActivityTouchListener2(this, 0), new ActivityTouchListener(this, 0));
     }
 
     // A unit row

@@ -37,7 +37,7 @@ public class VolumeActivity extends BaseActivity<ActivityVolumeBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> onVolumeClick(this, v));
         AppUtils.expandTouchArea(binding.linear, 10);
         converter = new UnitConverter(context, binding.units, binding.keypad, UNITS, LITRES,
-                (v, event) -> onTouch(this, v, event), (v, event) -> handleTouch(this, v, event));
+                new ActivityTouchListener2(this, 1), new TouchListener(this, 1));
     }
 
     // A unit row

@@ -2,15 +2,19 @@ package com.ralverel.ph.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ralverel.ph.activity.ActivityTouchListener;
+import com.ralverel.ph.activity.ActivityTouchListener2;
 import com.ralverel.ph.activity.LengthActivity;
 import com.ralverel.ph.activity.PianoActivity;
 import com.ralverel.ph.activity.RelationActivity;
+import com.ralverel.ph.activity.TouchListener;
 import com.ralverel.ph.activity.UnitConverter;
 import com.ralverel.ph.activity.VolumeActivity;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.Arrays;
 
@@ -35,11 +40,13 @@ public class ConverterToolsTest {
         return keypad.getChildAt(Arrays.asList(UnitConverter.KEYS).indexOf(key));
     }
 
-    /** M24: typed kilometres show in metres and miles; a touched row becomes the input. */
+    /** M24: typed kilometres show in metres and miles; a touched row becomes the input (keys through ActivityTouchListener). */
     @Test
     public void lengthConverter() {
         LengthActivity activity = Robolectric.buildActivity(LengthActivity.class).setup().get();
         UnitConverter converter = activity.converter;
+        assertTrue(Shadows.shadowOf(key(converter, activity.binding.keypad, "4")).getOnTouchListener() instanceof ActivityTouchListener);
+        assertTrue(Shadows.shadowOf(converter.rows[1]).getOnTouchListener() instanceof ActivityTouchListener2);
         tap(key(converter, activity.binding.keypad, "C"));
         tap(key(converter, activity.binding.keypad, "4"));
         tap(key(converter, activity.binding.keypad, "2"));
@@ -50,11 +57,13 @@ public class ConverterToolsTest {
         assertEquals("42000", converter.input);
     }
 
-    /** M24: litres to US gallons. */
+    /** M24: litres to US gallons, through TouchListener and ActivityTouchListener2. */
     @Test
     public void volumeConverter() {
         VolumeActivity activity = Robolectric.buildActivity(VolumeActivity.class).setup().get();
         UnitConverter converter = activity.converter;
+        assertTrue(Shadows.shadowOf(key(converter, activity.binding.keypad, "1")).getOnTouchListener() instanceof TouchListener);
+        assertTrue(Shadows.shadowOf(converter.rows[1]).getOnTouchListener() instanceof ActivityTouchListener2);
         tap(converter.rows[1]);
         tap(key(converter, activity.binding.keypad, "C"));
         tap(key(converter, activity.binding.keypad, "1"));

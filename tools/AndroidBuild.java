@@ -18,9 +18,9 @@ import java.util.zip.ZipOutputStream;
  * unpacks the AARs that Maven resolved (their classes into one jar for the compile and test class paths,
  * their res into target/aar/res, filtered for Debian's aapt v1), builds a small "framework supplement"
  * (the public framework resources newer than framework-res.apk, with the ids of android-all's android.R),
- * runs aapt once over src/main/res and the libraries' res (com.ralverel.ph.R and the resource apk that
- * Robolectric reads), writes each library's R class from its R.txt with the merged ids, and the
- * test_config.properties that points Robolectric at the manifest and the resource apk.
+ * runs aapt once over src/main/res and the libraries' res (com.ralverel.ph.R and the resource apk, with
+ * src/main/assets, that Robolectric reads), writes each library's R class from its R.txt with the merged
+ * ids, and the test_config.properties that points Robolectric at the manifest and the resource apk.
  *
  * Arguments: the project's base dir, then its build dir.
  */
@@ -64,7 +64,7 @@ public class AndroidBuild {
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", FRAMEWORK, "-I", supplement.toString(),
                 "-J", gen.toString(), "--output-text-symbols", aar.toString(),
-                "-F", aar.resolve("resources.ap_").toString(),
+                "-F", aar.resolve("resources.ap_").toString(), "-A", base.resolve("src/main/assets").toString(),
                 "-S", base.resolve("src/main/res").toString()));
         for (Lib lib : libs) {
             if (lib.hasRes()) {

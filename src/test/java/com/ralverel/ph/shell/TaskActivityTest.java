@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralverel.ph.R;
+import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.FirstActivity;
 import com.ralverel.ph.activity.TaskActivity;
 
@@ -41,14 +42,14 @@ public class TaskActivityTest {
         FirstActivity.task = new ArrayList<>();
     }
 
-    /** J06: the task dialog's second button opens the task screen. */
+    /** J06: the task dialog shows its animation; its second button opens the task screen. */
     @Test
     public void taskDialogOpensTheTaskScreen() {
         TaskActivity host = Robolectric.buildActivity(TaskActivity.class).setup().get();
         AppUtils.showTaskDialog(host);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        // The animation's asset is named by a hidden string and is not in the tree: its load fails.
-        ((LottieAnimationView) dialog.findViewById(R.id.lottie)).setFailureListener(error -> { });
+        LottieAnimationView lottie = dialog.findViewById(R.id.lottie);
+        assertTrue(TestSupport.idleUntil(() -> lottie.getComposition() != null));
         dialog.findViewById(R.id.button2).performClick();
         assertFalse(dialog.isShowing());
         Intent next = shadowOf(host).getNextStartedActivity();

@@ -77,6 +77,13 @@ public final class AppUtils {
 
         }
     }
+    public static void browse(String url, Context context) {
+        try {
+            // As in openUrl, a failure to start the activity is ignored.
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+        }
+    }
     /**
      * Returns the text after the first startStr and up to the first endStr after that point.
      */

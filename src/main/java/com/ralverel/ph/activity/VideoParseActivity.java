@@ -85,7 +85,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 				binding.videoview.setUrl(item.getUrl());
 				binding.videoview.start();
 				binding.button1.setOnClickListener(v -> AppUtils.copy(item.getUrl(), context));
-				binding.button2.setOnClickListener(v -> AppUtils.openUrl(context, item.getUrl()));
+				binding.button2.setOnClickListener(v -> AppUtils.browse(item.getUrl(), context));
 			}
 
 			@Override

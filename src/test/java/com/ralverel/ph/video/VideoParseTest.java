@@ -61,6 +61,11 @@ public class VideoParseTest {
 
         assertTrue(TestSupport.idleUntil(() -> screen.binding.layout.getVisibility() == View.VISIBLE));
         assertEquals(VIDEO, ReflectionHelpers.getField(screen.binding.videoview, "mUrl"));
+        // The open button views the video's own link.
+        screen.binding.button2.performClick();
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(VIDEO, view.getDataString());
     }
 
     @Test

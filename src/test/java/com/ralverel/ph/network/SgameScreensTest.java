@@ -1,5 +1,6 @@
 package com.ralverel.ph.network;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.SgameImageActivity;
+import com.ralverel.ph.activity.SgameImageActivity$2;
 import com.ralverel.ph.activity.SgameInfoActivity;
 import com.ralverel.ph.activity.SgameQueryActivity;
 
@@ -16,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
 
 import app.common.AppUtils;
 
@@ -35,13 +39,19 @@ public class SgameScreensTest {
         assertNull(info.binding.rv.getAdapter());
     }
 
-    /** J53: the hero list fails (dismissing the loading dialog the app's start left) and no skins are loaded. */
+    /**
+     * J53: the hero list fails (dismissing the loading dialog the app's start left). Its address is hidden, so the
+     * test hands the screen's callback a list answer; the first hero's skins then load through the refresh layout.
+     */
     @Test
-    public void skinScreenFailsWithoutSkins() {
+    public void skinScreenLoadsTheFirstHerosSkins() throws Exception {
         AppUtils.dialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication(), com.ralverel.ph.R.style.Theme_Ph).create();
         SgameImageActivity activity = Robolectric.buildActivity(SgameImageActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertNull(activity.binding.rv.getAdapter());
-        assertNull(activity.binding.rv1.getAdapter());
+        String base = TestSupport.serve(Map.of("/skins", "ab"));
+        new SgameImageActivity$2(activity).onSuccess("[{\"\":\"" + base + "/skins\"}]");
+        assertTrue(TestSupport.idleUntil(() -> activity.binding.rv1.getAdapter() != null));
+        assertEquals(2, activity.binding.rv1.getAdapter().getItemCount());
     }
 }

@@ -2,12 +2,12 @@ package com.ralverel.ph.activity
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.os.Environment
 import android.os.Handler
 import android.os.Message
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import audio.AudioFiles
 import audio.AudioRecorder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gyf.immersionbar.ImmersionBar
@@ -146,7 +146,7 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
         val anywhere = checkPermission()
         if (anywhere) {
             var fileName = stringDecrypt("", 8)
-            var filePath0 = AudioFiles.dirPath
+            var filePath0 = getDir(Environment.DIRECTORY_MUSIC, MODE_PRIVATE).path + File.separator
             val f = File(filePath0 + fileName)
             if (f.exists()) {
                 f.delete()

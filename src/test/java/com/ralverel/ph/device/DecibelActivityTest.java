@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaRecorder;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.ralverel.ph.activity.DecibelActivity;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +36,14 @@ public class DecibelActivityTest {
         }
     }
 
-    /** J26: with its permissions granted the screen records, and the dial climbs to the level heard. */
+    /** J26: with its permissions granted the screen records, leaving the shared Music folder alone, and the dial climbs to the level heard. */
     @Test
     public void dialFollowsTheMicrophone() {
         // The two permissions the screen asks for; their names are hidden strings.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DecibelActivity.stringDecrypt("", 8));
+        File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
         DecibelActivity activity = Robolectric.buildActivity(DecibelActivity.class).setup().get();
+        assertTrue(music.isDirectory());
         CompassServant dial = activity.binding.compassServant;
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

@@ -17,12 +17,14 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.R;
 import com.ralverel.ph.adapter.AppManagerAdapter;
 import com.ralverel.ph.base.BaseActivity;
-import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.databinding.ActivityAppManagerBinding;
 
 import java.util.ArrayList;
 
+import app.callback2.ActionRunner;
+import app.callback2.CallbackDispatcher;
 import app.common.AppUtils;
+import listener.ListClickRouter;
 import model.AppInfo;
 
 /**
@@ -45,15 +47,10 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getString(R.string.app_manager_title));
-        binding.toolbar.setNavigationOnClickListener(view -> onBackClick(this, view));
+        binding.toolbar.setNavigationOnClickListener(new ListClickRouter(2, this));
         AppUtils.expandTouchArea(binding.rv, 10);
         adapter = new AppManagerAdapter(appList);
-        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position, Object item) {
-                onUserItemClick(AppManagerActivity.this, view, (AppInfo) item, position);
-            }
-        });
+        adapter.setOnItemClickListener(new CallbackDispatcher(4, new AppManagerActivity$2(this)));
         binding.rv.setAdapter(adapter);
     }
 
@@ -62,11 +59,8 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
     public void onResume() {
         super.onResume();
         new Thread(() -> {
-            ArrayList<AppInfo> apps = queryUserApps();
-            runOnUiThread(() -> {
-                loadedList = apps;
-                refreshAppList(this);
-            });
+            loadedList = queryUserApps();
+            runOnUiThread(new ActionRunner(4, this));
         }).start();
     }
 
@@ -116,7 +110,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                 activity.getString(R.string.app_manager_uninstall)};
         new MaterialAlertDialogBuilder(activity.context)
                 .setTitle(info.name)
-                .setItems(actions, (dialog, which) -> onCheckedAction(activity, info, dialog, which))
+                .setItems(actions, new DialogClickListener5(0, activity, info))
                 .show();
     }
 

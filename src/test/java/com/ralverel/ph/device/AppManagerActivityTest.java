@@ -27,10 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.callback2.CallbackDispatcher;
 import model.AppInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +58,10 @@ public class AppManagerActivityTest {
         return data.stream().map(app -> app.name).collect(Collectors.toList());
     }
 
-    /** M07: the user's apps are listed (system apps are not), and a row offers to uninstall its app. */
+    /**
+     * M07: the user's apps are listed (system apps are not), and a row offers to uninstall its app;
+     * the row's click is the first commit's CallbackDispatcher on AppManagerActivity$2.
+     */
     @Test
     public void listsUserAppsAndUninstallsOne() throws Exception {
         install("com.example.notes", "Notes", 0);
@@ -74,6 +79,9 @@ public class AppManagerActivityTest {
         assertEquals("Notes", item.name.getText().toString());
         assertEquals("2.1", item.versionName.getText().toString());
 
+        Field listener = BaseAdapter.class.getDeclaredField("onItemClickListener");
+        listener.setAccessible(true);
+        assertTrue(listener.get(rv.getAdapter()) instanceof CallbackDispatcher);
         holder.itemView.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 2, 2);

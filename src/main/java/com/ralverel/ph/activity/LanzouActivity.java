@@ -79,6 +79,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                 .setView(dialogBinding.getRoot())
                 .setPositiveButton(R.string.lanzou_add, null)
                 .setNegativeButton(R.string.lanzou_cancel, null)
+                .setNeutralButton(R.string.lanzou_open, null)
                 .create();
         dialog.setOnShowListener(new DialogShowRouter(1, dialog, this, dialogBinding));
         dialog.show();
@@ -87,6 +88,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     private void wireAddDialog(AlertDialog dialog, DialogAddLanzouBinding dialogBinding) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new LanzouOrMusicClickListener(this, dialogBinding, dialog, 0));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ufeddu641ufef1u647_2(6, dialog));
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new ModeClickListener(6, this));
     }
 
     // Keeps the folder, adds its tab and shows it; an empty field shows its error instead.

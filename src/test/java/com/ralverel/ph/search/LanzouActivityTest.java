@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class LanzouActivityTest {
 
     // M05: a folder is added by name and address (both required); it gets its own tab and stays
-    // there when the screen is opened again.
+    // there when the screen is opened again; the dialog's third button opens the shown folder's
+    // address (the first commit's ModeClickListener 6).
     @Test
     public void addedFolderGetsATabThatIsKept() {
         LanzouActivity activity = Robolectric.buildActivity(LanzouActivity.class, new Intent()).setup().get();
@@ -43,6 +45,12 @@ public class LanzouActivityTest {
         assertTrue(TestSupport.idleUntil(() -> !dialog.isShowing()));
         assertEquals(1, activity.binding.tab.getTabCount());
         assertEquals("Tools", activity.binding.tab.getTabAt(0).getText().toString());
+        activity.binding.fab.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("http://127.0.0.1:9/folder", open.getDataString());
 
         LanzouActivity again = Robolectric.buildActivity(LanzouActivity.class, new Intent()).setup().get();
         assertEquals(1, again.binding.tab.getTabCount());

@@ -125,7 +125,9 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
                 ShortVideoTestActivity$2 sniff = new ShortVideoTestActivity$2(outer);
                 ExecutorService probes = Executors.newCachedThreadPool();
                 for (String link : findLinks((String) result)) {
-                    probes.execute(new SniffDispatchTask(sniff, link, 2));
+                    // Kind 2 takes the link without its "http": SniffTask puts "http" before the
+                    // text for the row's link, and the probe's address is a hidden prefix before it.
+                    probes.execute(new SniffDispatchTask(sniff, link.substring(4), 2));
                 }
             }
 

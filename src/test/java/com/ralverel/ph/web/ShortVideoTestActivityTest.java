@@ -1,6 +1,7 @@
 package com.ralverel.ph.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
@@ -20,25 +21,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTestActivityTest {
 
-    // M21: the pasted share text's link is sniffed: the links in its page are probed and the
-    // pictures, videos and audio among them listed
+    // M21: the pasted share text's link is sniffed: its page is loaded and each link in it handed
+    // to a probe (SniffDispatchTask kind 2) without its "http", since SniffTask puts "http" before
+    // the text for the row's link (handed whole links, the rows read "httphttp://…"). The probe's
+    // own address is a hidden prefix (blank here) and that text, so no probe reaches the server and
+    // nothing is listed: the first commit's state.
     @Test
-    public void pastedLinkIsSniffedIntoTheList() throws Exception {
+    public void pastedLinksPageIsProbed() throws Exception {
+        List<Object> asked = new CopyOnWriteArrayList<>();
         Map<String, String[]> replies = new HashMap<>(Map.of(
                 "/a.png", new String[]{"image/png", "0123456789"},
-                "/b.mp4", new String[]{"video/mp4", "0123456789"},
-                "/c.mp3", new String[]{"audio/mpeg", "0123456789"}));
+                "/b.mp4", new String[]{"video/mp4", "0123456789"})) {
+            @Override
+            public String[] get(Object path) {
+                asked.add(path);
+                return super.get(path);
+            }
+        };
         String base = TypedServer.serve(replies);
-        replies.put("/page", new String[]{"text/html", "<img src=\"" + base + "/a.png\"><video src=\"" + base
-                + "/b.mp4\"></video><audio src=\"" + base + "/c.mp3\"></audio><a href=\"" + base + "/a.png\">again</a>"});
+        replies.put("/page", new String[]{"text/html", "<img src=\"" + base + "/a.png\"><video src=\"" + base + "/b.mp4\"></video>"});
         ShortVideoTestActivity activity = Robolectric.buildActivity(ShortVideoTestActivity.class).setup().get();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "Watch this! " + base + "/page shared"));
@@ -49,16 +58,12 @@ public class ShortVideoTestActivityTest {
         assertEquals(1, choice.getListView().getCount());
         choice.getListView().performItemClick(null, 0, 0);
 
-        // ParseAdapter reads a row's values under hidden keys (blank here), while SniffTask stores
-        // them under keys its helper decodes, so binding a row fails on "null" (the first commit's
-        // state): the list is kept out of layout and its data checked.
+        assertTrue(TestSupport.idleUntil(() -> asked.contains("/page")));
+        // A row could not be drawn (ParseAdapter reads it under hidden keys), so the list is kept
+        // out of layout.
         activity.binding.rv.setVisibility(View.GONE);
         ParseAdapter adapter = ShortVideoTestActivity.getAdapter(activity);
-        assertTrue(TestSupport.idleUntil(() -> adapter.getItemCount() == 3));
-        ArrayList<Object> types = new ArrayList<>();
-        for (HashMap<String, Object> row : adapter.data) {
-            types.addAll(row.values());
-        }
-        assertTrue(types.containsAll(List.of("image/png", "video/mp4", "audio/mpeg")));
+        assertFalse(TestSupport.idleUntil(() -> adapter.getItemCount() > 0));
+        assertEquals(List.of("/page"), asked);
     }
 }

@@ -38,11 +38,14 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.callback2.ActivityCallbackAdapter;
 import app.callback2.FabClickListener;
 import app.common.AppUtils;
 import app.common.StoragePaths;
 import app.sniff.SniffDispatchTask;
 import http.RequestBuilder;
+import listener.ActivityClickRouter;
+import listener.ActivityLaunchClickListener;
 import listener.SearchResultClickListener;
 
 /**
@@ -70,7 +73,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         binding.ctl.setSubtitle(getString(R.string.web_sniff_subtitle));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         AppUtils.expandTouchArea(binding.linear, 10);
-        ViewUtils.doOnApplyWindowInsets(binding.fab, (v, insets, initialPadding) -> installPopup(this, v, insets, initialPadding));
+        ViewUtils.doOnApplyWindowInsets(binding.fab, new ActivityCallbackAdapter(0, this));
         adapter = new ParseAdapter(listmap);
         binding.rv.setAdapter(adapter);
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
@@ -87,8 +90,8 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
             public void afterTextChanged(Editable s) {
             }
         });
-        binding.textInputLayout.setEndIconOnClickListener(v -> pasteFromClipboard(this, v));
-        binding.fab.setOnClickListener(v -> showChoiceDialog(this, v));
+        binding.textInputLayout.setEndIconOnClickListener(new ActivityClickRouter(16, this));
+        binding.fab.setOnClickListener(new ActivityLaunchClickListener(11, this));
     }
 
     // The links in a text, each once, in the order they first appear

@@ -3,6 +3,7 @@ package com.ralverel.ph.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -14,6 +15,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.ShortVideoTestActivity;
 import com.ralverel.ph.adapter.ParseAdapter;
+
+import listener.ActivityClickRouter;
+import listener.ActivityLaunchClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +33,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTestActivityTest {
 
-    // M21: the pasted share text's link is sniffed: its page is loaded and each link in it handed
-    // to a probe (SniffDispatchTask kind 2) without its "http", since SniffTask puts "http" before
-    // the text for the row's link (handed whole links, the rows read "httphttp://…"). The probe's
-    // own address is a hidden prefix (blank here) and that text, so no probe reaches the server and
-    // nothing is listed: the first commit's state.
+    // M21: the pasted share text's link is sniffed (the paste icon and the button are the first
+    // commit's ActivityClickRouter 16 and ActivityLaunchClickListener 11): its page is loaded and
+    // each link in it handed to a probe (SniffDispatchTask kind 2) without its "http", since
+    // SniffTask puts "http" before the text for the row's link (handed whole links, the rows read
+    // "httphttp://…"). The probe's own address is a hidden prefix (blank here) and that text, so no
+    // probe reaches the server and nothing is listed: the first commit's state.
     @Test
     public void pastedLinksPageIsProbed() throws Exception {
         List<Object> asked = new CopyOnWriteArrayList<>();
@@ -52,7 +57,10 @@ public class ShortVideoTestActivityTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "Watch this! " + base + "/page shared"));
 
-        activity.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        View paste = activity.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
+        assertTrue(shadowOf(paste).getOnClickListener() instanceof ActivityClickRouter);
+        assertTrue(shadowOf(activity.binding.fab).getOnClickListener() instanceof ActivityLaunchClickListener);
+        paste.performClick();
         activity.binding.fab.performClick();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(1, choice.getListView().getCount());

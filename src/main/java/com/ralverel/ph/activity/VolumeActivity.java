@@ -10,6 +10,7 @@ import com.ralverel.ph.base.BaseActivity;
 import com.ralverel.ph.databinding.ActivityVolumeBinding;
 
 import app.common.AppUtils;
+import listener.ActivityLaunchClickListener;
 
 /**
  * Volume converter: metric units, cubic feet and inches, US gallons, quarts, pints and fluid
@@ -34,7 +35,7 @@ public class VolumeActivity extends BaseActivity<ActivityVolumeBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getString(R.string.tool_volume));
         binding.ctl.setSubtitle(getString(R.string.tool_converter_sub));
-        binding.toolbar.setNavigationOnClickListener(v -> onVolumeClick(this, v));
+        binding.toolbar.setNavigationOnClickListener(new ActivityLaunchClickListener(13, this));
         AppUtils.expandTouchArea(binding.linear, 10);
         converter = new UnitConverter(context, binding.units, binding.keypad, UNITS, LITRES,
                 new ActivityTouchListener2(this, 1), new TouchListener(this, 1));

@@ -1,6 +1,7 @@
 package com.ralverel.ph;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -78,6 +79,16 @@ public final class TestSupport {
                 into.add(success);
             }
         });
+    }
+
+    /** The first of the fragments that is of the type. */
+    public static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /**

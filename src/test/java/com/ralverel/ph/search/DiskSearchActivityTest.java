@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralverel.ph.BrowserActivity;
@@ -46,12 +45,7 @@ public class DiskSearchActivityTest {
         assertFalse(activity.binding.textInputLayout.isErrorEnabled());
         assertTrue(TestSupport.idleUntil(() -> TestSupport.ShadowRequestCall.last(PanThreeFragment$2.class) != null));
         TestSupport.ShadowRequestCall.last(PanThreeFragment$2.class).onSuccess("ab");
-        PanThreeFragment third = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PanThreeFragment) {
-                third = (PanThreeFragment) fragment;
-            }
-        }
+        PanThreeFragment third = TestSupport.find(activity.getSupportFragmentManager().getFragments(), PanThreeFragment.class);
         RecyclerView list = third.binding.rv;
         assertTrue(TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -10,7 +10,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.ralverel.ph.AaaActivity;
 import com.ralverel.ph.ApkActivity;
@@ -60,14 +59,14 @@ public class OtherScreensTest {
         String base = TestSupport.serve(Map.of("/apk", "{\"\":[{\"\":\"1700000000000\"},{\"\":\"1700000000001\"}]}"));
         ApkActivity activity = Robolectric.buildActivity(ApkActivity.class, new Intent()).setup().get();
         assertEquals(3, activity.binding.tab.getTabCount());
-        HlxAppFragment list = find(activity.getSupportFragmentManager().getFragments(), HlxAppFragment.class);
+        HlxAppFragment list = TestSupport.find(activity.getSupportFragmentManager().getFragments(), HlxAppFragment.class);
         List<Boolean> finished = new ArrayList<>();
         TestSupport.recordFinishes(list.binding.srl, finished);
         assertTrue(TestSupport.idleUntil(() -> finished.size() == 1));
         activity.binding.textInputEditText.setText(base + "/apk?page=");
         activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(TestSupport.idleUntil(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 2));
-        HlxSqAppFragment community = find(activity.getSupportFragmentManager().getFragments(), HlxSqAppFragment.class);
+        HlxSqAppFragment community = TestSupport.find(activity.getSupportFragmentManager().getFragments(), HlxSqAppFragment.class);
         assertTrue(TestSupport.idleUntil(() -> community.binding.rv.findViewHolderForAdapterPosition(1) != null));
         community.binding.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         AlertDialog post = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -80,7 +79,7 @@ public class OtherScreensTest {
     public void panSearchFillsItsList() throws Exception {
         String base = TestSupport.serve(Map.of("/pan", "{\"\":{\"\":[{\"\":[{\"\":\"a.zip\"}]}]}}"));
         PanActivity activity = Robolectric.buildActivity(PanActivity.class, new Intent()).setup().get();
-        PanOneFragment list = find(activity.getSupportFragmentManager().getFragments(), PanOneFragment.class);
+        PanOneFragment list = TestSupport.find(activity.getSupportFragmentManager().getFragments(), PanOneFragment.class);
         List<Boolean> finished = new ArrayList<>();
         TestSupport.recordFinishes(list.binding.srl, finished);
         assertTrue(TestSupport.idleUntil(() -> finished.size() == 1));
@@ -103,14 +102,5 @@ public class OtherScreensTest {
             }
         }
         assertTrue(blank.isFinishing());
-    }
-
-    private static <T> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -17,6 +17,8 @@ import com.ralverel.ph.BrowserActivity;
 import com.ralverel.ph.activity.DiskSearchActivity;
 import com.ralverel.ph.fragment.PanThreeFragment;
 import com.ralverel.ph.fragment.PanThreeFragment$2;
+import com.ralverel.ph.fragment.PanTwoFragment;
+import com.ralverel.ph.fragment.PanTwoFragment$2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class DiskSearchActivityTest {
 
     // J49: the words go to the three result tabs, whose addresses start with hidden parts, so the replies
-    // are handed to their callbacks. The third tab's blank markers slice its reply into one row a
-    // character; a row's dialog opens the browser on the row.
+    // are handed to their callbacks. The first and third tabs' blank markers slice a reply into one row
+    // a character; a row's dialog opens the browser on the row.
     @Test
     @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void wordsGoToTheThreeTabsAndARowOpensInTheBrowser() {
@@ -56,5 +58,18 @@ public class DiskSearchActivityTest {
         Intent started = shadowOf(third.getActivity()).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("b", started.getStringExtra(""));
+
+        TestSupport.ShadowRequestCall.last(PanTwoFragment$2.class).onSuccess("cd");
+        PanTwoFragment first = TestSupport.find(activity.getSupportFragmentManager().getFragments(), PanTwoFragment.class);
+        RecyclerView firstList = first.binding.rv;
+        assertTrue(TestSupport.idleUntil(() -> firstList.findViewHolderForAdapterPosition(0) != null));
+        firstList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlertDialog firstRow = (AlertDialog) ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        firstRow.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(firstRow.isShowing());
+        started = shadowOf(first.getActivity()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("c", started.getStringExtra(""));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -48,28 +49,26 @@ public class DiskSearchActivityTest {
         assertTrue(TestSupport.idleUntil(() -> TestSupport.ShadowRequestCall.last(PanThreeFragment$2.class) != null));
         TestSupport.ShadowRequestCall.last(PanThreeFragment$2.class).onSuccess("ab");
         PanThreeFragment third = TestSupport.find(activity.getSupportFragmentManager().getFragments(), PanThreeFragment.class);
-        RecyclerView list = third.binding.rv;
-        assertTrue(TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AlertDialog row = (AlertDialog) ShadowDialog.getLatestDialog();
-        ShadowLooper.idleMainLooper();
-        row.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertFalse(row.isShowing());
-        Intent started = shadowOf(third.getActivity()).getNextStartedActivity();
+        Intent started = openRowInBrowser(activity, third.binding.rv, 1);
         assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("b", started.getStringExtra(""));
 
         TestSupport.ShadowRequestCall.last(PanTwoFragment$2.class).onSuccess("cd");
         PanTwoFragment first = TestSupport.find(activity.getSupportFragmentManager().getFragments(), PanTwoFragment.class);
-        RecyclerView firstList = first.binding.rv;
-        assertTrue(TestSupport.idleUntil(() -> firstList.findViewHolderForAdapterPosition(0) != null));
-        firstList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AlertDialog firstRow = (AlertDialog) ShadowDialog.getLatestDialog();
-        ShadowLooper.idleMainLooper();
-        firstRow.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertFalse(firstRow.isShowing());
-        started = shadowOf(first.getActivity()).getNextStartedActivity();
+        started = openRowInBrowser(activity, first.binding.rv, 0);
         assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("c", started.getStringExtra(""));
+    }
+
+    // Taps the row at position, presses its dialog's positive button, which closes the dialog, and
+    // returns what the activity was asked to start.
+    private static Intent openRowInBrowser(Activity activity, RecyclerView list, int position) {
+        assertTrue(TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AlertDialog row = (AlertDialog) ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        row.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(row.isShowing());
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

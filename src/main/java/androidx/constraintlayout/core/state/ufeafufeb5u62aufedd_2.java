@@ -45,8 +45,8 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Cre
                 MediaItem.RequestMetadata cue = MediaItem.RequestMetadata.EMPTY;
                 builder.setMediaUri((Uri) bundle.getParcelable(Integer.toString(0, 36)));
                 builder.setSearchQuery(bundle.getString(Integer.toString(1, 36)));
-                // The nested bundle under key "2" is read but not stored on the builder.
-                bundle.getBundle(Integer.toString(2, 36));
+                // The nested bundle under key "2" is stored on the builder as extras.
+                builder.setExtras(bundle.getBundle(Integer.toString(2, 36)));
                 return builder.build();
             default:
                 int i3 = bundle.getInt(Integer.toString(0, 36), 0);

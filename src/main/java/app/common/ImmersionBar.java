@@ -17,8 +17,8 @@ public final class ImmersionBar implements PixelEffects.PixelOperation {
 
     @Override
     public final void setPixel(int x, int y, int color, int red, int green, int blue) {
-        // The red value is passed as both alpha and red.
-        int color1 = Color.argb(red, red, green, blue);
+        // The alpha of the incoming color is kept; red, green and blue are the given values.
+        int color1 = Color.argb(Color.alpha(color), red, green, blue);
         // Index is y * width + x, so pixels must hold at least width times the row count.
         pixels[y * width + x] = color1;
     }

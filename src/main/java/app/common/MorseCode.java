@@ -141,6 +141,10 @@ public final class MorseCode {
 				// A character with no symbol falls back to its code point in binary. For example,
 				// 'é' (233) becomes 11101001, which is output as ---.-..-.
 				value = Integer.toBinaryString(k);
+				// Leading zeros keep the fallback apart from registered symbols.
+				while (codeBySymbol.containsKey(value)) {
+					value = "0" + value;
+				}
 			}
 			value = value.replace('0', '.').replace('1', '-');
 			// Every symbol, including the last one, ends with '/'.

@@ -58,6 +58,9 @@ public class TextToolsTest {
         activity.binding.textInputEditText.setText(code);
         activity.binding.button1.performClick();
         assertEquals("SOS", activity.binding.textview.getText().toString());
+        // A newline has no symbol; its binary fallback must not read back as the letter of the same code.
+        MorseCode morse = new MorseCode();
+        assertEquals("A\nB", morse.decode(morse.encode("A\nB")));
     }
 
     /** J12: the styler upper-cases (its 26 substitutions are hidden strings and change nothing); clear empties the input. */

@@ -80,12 +80,17 @@ public final class StoragePaths {
                         return id.replaceFirst(decodeHexXor("303c3962"), "");
                     }
                 }
-                // Any other id must parse as a long. Otherwise Long.valueOf throws here.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse(decodeHexXor("21232e353e" +
+                // Any other id must parse as a long. Otherwise the result is null.
+                Uri contentUri;
+                try {
+                contentUri = ContentUris.withAppendedId(Uri.parse(decodeHexXor("21232e353e" +
                         "2435613a2f642437362" +
                         "d2c212a3873702a3821" +
                         "2a2513142437362d2c2" +
                         "12a38")), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
 
                 path = getDataColumn(context, contentUri, null, null);
             } else if (decodeHexXor("21232d6c6020253932292265712d323630222e382e726c272e222760652423393727243528")

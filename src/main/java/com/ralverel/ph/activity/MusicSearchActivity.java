@@ -1,6 +1,7 @@
 package com.ralverel.ph.activity;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -114,7 +115,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
             dialog.dismiss();
             if (!AppUtils.hasActiveInterface()) {
                 RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
-                request.url = stringDecrypt("", 47) + dialogBinding.textInputEditText.getText() + stringDecrypt("", 47);
+                request.url = stringDecrypt("", 47) + Uri.encode(String.valueOf(dialogBinding.textInputEditText.getText())) + stringDecrypt("", 47);
                 request.build().enqueue(new HomeMusicSearchCallback(this));
             }
         }

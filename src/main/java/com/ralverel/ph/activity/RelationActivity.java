@@ -106,12 +106,9 @@ public class RelationActivity extends BaseActivity<ActivityRelationBinding> {
         StringBuilder path = new StringBuilder();
         for (String step : steps) {
             path.append(step);
-            int length = path.length();
-            if (length >= 2) {
-                String last = SHORTER.get(path.substring(length - 2));
-                if (last != null) {
-                    path.replace(length - 2, length, last);
-                }
+            String last;
+            while (path.length() >= 2 && (last = SHORTER.get(path.substring(path.length() - 2))) != null) {
+                path.replace(path.length() - 2, path.length(), last);
             }
         }
         return TITLES.get(path.toString());

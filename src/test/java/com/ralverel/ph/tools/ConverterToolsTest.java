@@ -97,6 +97,8 @@ public class ConverterToolsTest {
         assertEquals("Uncle (father's brother)", RelationActivity.resolve(Arrays.asList("f", "f", "s")));
         assertEquals("Cousin (mother's sister's son)", RelationActivity.resolve(Arrays.asList("m", "z", "s")));
         assertEquals("Brother", RelationActivity.resolve(Arrays.asList("m", "s")));
+        // A shortening that leaves a pair which shortens again: brother's sister's father is father.
+        assertEquals("Father", RelationActivity.resolve(Arrays.asList("b", "z", "f")));
         assertNull(RelationActivity.resolve(Arrays.asList("w", "f", "f", "b")));
     }
 }

@@ -1,5 +1,6 @@
 package com.ralverel.ph.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -78,7 +79,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
         if (!AppUtils.hasActiveInterface()) {
             RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
             request.url = stringDecrypt("", 64) + codes[from] + stringDecrypt("", 64) + codes[to]
-                    + stringDecrypt("", 64) + binding.textInputEditText.getText();
+                    + stringDecrypt("", 64) + Uri.encode(binding.textInputEditText.getText().toString());
             request.build().enqueue(new ResponseCallback(2) {
                 @Override
                 public void onSuccess(Object response) {

@@ -35,7 +35,7 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
             // New rows are appended to the same list the adapter already holds.
             AppListFragment.getListmap(fragment).addAll(AppListFragment.getListmap1(fragment));
             // Start is the old size. Example: 20 rows plus 10 new gives start 20, count 10.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(), AppListFragment.getListmap1(fragment).size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(), AppListFragment.getListmap1(fragment).size());
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
             // A parse error reports the load-more as failed after the earlier success call.

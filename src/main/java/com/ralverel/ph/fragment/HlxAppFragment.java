@@ -91,7 +91,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                     morelistmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 47))), new StringObjectMapListTypeToken().type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }

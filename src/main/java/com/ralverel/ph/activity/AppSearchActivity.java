@@ -148,7 +148,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                             moreListMap = new Gson().fromJson(new Gson().toJson(err.get(decryptKey())), new ArrayListMapTypeToken().type);
                             listMap.addAll(moreListMap);
                             binding.rv.setItemViewCacheSize(listMap.size());
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listMap.size() - moreListMap.size(), moreListMap.size());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listMap.size() - moreListMap.size(), moreListMap.size());
                         } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
                         }

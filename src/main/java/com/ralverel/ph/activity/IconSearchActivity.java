@@ -223,7 +223,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                     pageResults = new Gson().fromJson(new Gson().toJson(_data.get(decodeLoadMoreXorHex(""))), new ArrayListMapTypeToken().type);
                     iconList.addAll(pageResults);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(iconList.size() - pageResults.size(), pageResults.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(iconList.size() - pageResults.size(), pageResults.size());
                 } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }

@@ -175,7 +175,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                         newStickers = (ArrayList<HashMap<String, Object>>) new Gson().fromJson((String) response, new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         stickers.addAll(newStickers);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(stickers.size() - newStickers.size(), newStickers.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(stickers.size() - newStickers.size(), newStickers.size());
                     } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                     }

@@ -311,7 +311,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         }.type);
                                         listmap.addAll(listmap1);
                                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                     } catch (JsonParseException | NullPointerException e) {
                                         e.printStackTrace();
                                     }
@@ -371,7 +371,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                         }.type);
                                         listmap.addAll(listmap1);
                                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                     } catch (JsonParseException | NullPointerException e) {
                                         e.printStackTrace();
                                     }

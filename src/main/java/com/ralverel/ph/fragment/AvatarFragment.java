@@ -116,7 +116,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                                 }
                                 listmap.addAll(listmapa);
                                 TransitionManager.beginDelayedTransition(viewBinding.getRoot(), new AutoTransition());
-                                Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+                                Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -72,7 +72,7 @@ private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLa
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         RecyclerView.Adapter adapter = binding.rv.getAdapter();
-                        Objects.requireNonNull(adapter).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(adapter).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     }
                     catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();

@@ -182,7 +182,7 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
                     // 过渡动画
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     // 通知适配器更新新增的区间
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                 } catch (JsonParseException | NullPointerException e) {
                     // 格式错误或空指针时只打印日志
                     e.printStackTrace();

@@ -103,7 +103,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
 									 morelistmap = new Gson().fromJson(new Gson().toJsonTree(json.get(stringDecrypt2())), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
 									 }.getType());
 									 listmap.addAll(morelistmap);
-									 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+									 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 								 } catch (JsonParseException |NullPointerException e) {
 									 e.printStackTrace();
 								 }

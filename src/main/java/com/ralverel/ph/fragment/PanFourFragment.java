@@ -147,7 +147,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                             morelistmap.add(map);
                         }
                         listmap.addAll(morelistmap);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     }
 
                 } catch (JsonParseException | NullPointerException e) {

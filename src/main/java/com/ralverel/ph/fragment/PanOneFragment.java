@@ -155,7 +155,7 @@ loader.execute().enqueue(new ResponseCallback(2) {
         HashMap<?, ?> data = new Gson().fromJson(new Gson().toJson(all.get(decryptText(""))), new StringObjectMapTypeToken().type);
         morelistmap = new Gson().fromJson(new Gson().toJson(data.get(decryptText(""))), new StringObjectMapListTypeToken().type);
         		listmap.addAll(morelistmap);
-        		Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(), morelistmap.size());
+        		Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-morelistmap.size(), morelistmap.size());
             } catch (JsonParseException | NullPointerException e) {
             	e.printStackTrace();
             }

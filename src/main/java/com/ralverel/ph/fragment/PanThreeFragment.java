@@ -112,7 +112,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
               morelistmap.add(_map_);
             }
             listmap.addAll(morelistmap);
-            Objects.requireNonNull(_binding.rv.getAdapter()).notifyItemRangeChanged((listmap.size() - morelistmap.size()), morelistmap.size());
+            Objects.requireNonNull(_binding.rv.getAdapter()).notifyItemRangeInserted((listmap.size() - morelistmap.size()), morelistmap.size());
           }
         }
         catch (JsonParseException | NullPointerException _e) {

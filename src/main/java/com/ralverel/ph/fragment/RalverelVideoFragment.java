@@ -130,7 +130,7 @@ public class RalverelVideoFragment extends BaseFragment<FragmentRalverelVideoBin
                     String obj = new Gson().toJson(map.get(decryptFixedString()));
                     morelistmap = (new Gson().fromJson(obj, new StringObjectMapListTypeToken18().type));
                     listmap.addAll(morelistmap);
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -221,7 +221,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap1= gson.fromJson(gson.toJson(map.get(decrypt(""))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(mBinding.rv, new AutoTransition());
-                        Objects.requireNonNull(mBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(mBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonParseException|NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -275,7 +275,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap1= gson.fromJson(gson.toJson(map.get(decrypt(""))), new ListMapTypeToken().getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(mBinding.rv, new AutoTransition());
-                        Objects.requireNonNull(mBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(mBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonParseException|NullPointerException e) {
                         e.printStackTrace();
                     }

@@ -1,16 +1,12 @@
 package com.ralverel.ph;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -28,8 +24,8 @@ import app.common.ResponseCallback;
 import call.RequestCall;
 
 /**
- * What the tests share: a small HTTP server on loopback, a bounded wait on the main looper, a refresh recorder, and
- * a stand-in for the request layer where a screen's address is a hidden string.
+ * What the tests share: a small HTTP server on loopback, a bounded wait on the main looper, and a stand-in for the
+ * request layer where a screen's address is a hidden string.
  */
 public final class TestSupport {
 
@@ -71,16 +67,6 @@ public final class TestSupport {
         }
     }
 
-    /** Adds to the list whether each refresh of the layout ended as a success. */
-    public static void recordFinishes(SmartRefreshLayout layout, List<Boolean> into) {
-        layout.setOnMultiListener(new SimpleMultiListener() {
-            @Override
-            public void onHeaderFinish(@NonNull RefreshHeader header, boolean success) {
-                into.add(success);
-            }
-        });
-    }
-
     /** The first of the fragments that is of the type. */
     public static <T> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment fragment : fragments) {
@@ -99,10 +85,14 @@ public final class TestSupport {
     @Implements(RequestCall.class)
     public static class ShadowRequestCall {
         private static final List<ResponseCallback> callbacks = new ArrayList<>();
+        private static final List<String> urls = new ArrayList<>();
+        @RealObject
+        private RequestCall call;
 
         @Implementation
         protected void enqueue(ResponseCallback callback) {
             callbacks.add(callback);
+            urls.add(call.builder.url);
         }
 
         /** The latest callback of the type that a call was handed, or null. */
@@ -113,6 +103,27 @@ public final class TestSupport {
                 }
             }
             return null;
+        }
+
+        /**
+         * Waits for the latest call whose callback is of the type and whose address holds the part, and hands it the
+         * body as its reply; false if no such call came.
+         */
+        @SuppressWarnings("unchecked")
+        public static boolean answer(Class<?> type, String part, String body) {
+            int[] found = {-1};
+            boolean came = idleUntil(() -> {
+                for (int i = callbacks.size() - 1; i >= 0 && found[0] < 0; i--) {
+                    if (type.isInstance(callbacks.get(i)) && String.valueOf(urls.get(i)).contains(part)) {
+                        found[0] = i;
+                    }
+                }
+                return found[0] >= 0;
+            });
+            if (came) {
+                callbacks.get(found[0]).onSuccess(body);
+            }
+            return came;
         }
     }
 }

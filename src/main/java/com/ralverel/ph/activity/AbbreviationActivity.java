@@ -1,5 +1,6 @@
 package com.ralverel.ph.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -81,7 +82,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
 
     private void search(String keyword) {
         RequestBuilder request = new RequestBuilder();
-        request.url = stringDecrypt("", 64) + keyword;
+        request.url = stringDecrypt("", 64) + Uri.encode(keyword);
         request.build().enqueue(new AbbreviationActivity$1(this) {
             @Override
             public void onSuccess(Object result) {

@@ -2,6 +2,7 @@ package com.ralverel.ph.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -92,7 +93,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
             if (!AppUtils.hasActiveInterface()) {
                 offset = 0;
                 RequestBuilder builder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
-                builder.url = stringDecrypt("", 96) + keyword;
+                builder.url = stringDecrypt("", 96) + Uri.encode(keyword);
                 builder.build()
                         .enqueue(new ResponseCallback(2) {
                             @Override
@@ -135,7 +136,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
     private void loadMore(RefreshLayout context) {
         offset = offset + 20;
         RequestBuilder builder = new RequestBuilder();
-        builder.url = stringDecrypt("", 96) + offset + stringDecrypt("", 96) + keyword;
+        builder.url = stringDecrypt("", 96) + offset + stringDecrypt("", 96) + Uri.encode(keyword);
         builder.build()
                 .enqueue(new ResponseCallback(2) {
                     @Override

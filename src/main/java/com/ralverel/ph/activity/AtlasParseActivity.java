@@ -1,5 +1,6 @@
 package com.ralverel.ph.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -98,7 +99,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         if (platform.equals(stringDecrypt("", 66))) {
             AppUtils.showLoadingDialog(context);
             RequestBuilder post = new PostRequestBuilder();
-            post.url = api + binding.textInputEditText.getText();
+            post.url = api + Uri.encode(String.valueOf(binding.textInputEditText.getText()));
             post.build().enqueue(new AtlasParseActivity$4(this) {
                 @Override
                 public void onSuccess(Object result) {
@@ -129,7 +130,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
             return;
         }
         RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
-        request.url = api + binding.textInputEditText.getText();
+        request.url = api + Uri.encode(String.valueOf(binding.textInputEditText.getText()));
         request.build().enqueue(new AtlasParseActivity$2(this) {
             @Override
             public void onSuccess(Object result) {

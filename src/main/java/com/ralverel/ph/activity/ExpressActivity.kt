@@ -3,6 +3,7 @@ package com.ralverel.ph.activity
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -65,7 +66,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
                 builder.params = params
                 builder.headers = headers
                 builder.url = StringBuilder().append(url)
-                    .append(u62bu64au63au647_2.ثيغه(more)).toString()
+                    .append(Uri.encode(u62bu64au63au647_2.ثيغه(more))).toString()
                 builder.build().enqueue(GetResultCallback(this))
             }
             if (api == stringDecrypt("", 30)) {

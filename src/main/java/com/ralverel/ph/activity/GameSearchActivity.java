@@ -1,6 +1,7 @@
 package com.ralverel.ph.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -46,7 +47,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
                 webView.loadUrl(
                         stringDecrypt("",
                                 85)
-                                + binding.textInputEditText.getText());
+                                + Uri.encode(String.valueOf(binding.textInputEditText.getText())));
 
             } else {
                 binding.textInputLayout.setErrorEnabled(true);

@@ -1,5 +1,6 @@
 package com.ralverel.ph.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -77,7 +78,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 				if (!AppUtils.hasActiveInterface()) {
 					
 					 RequestBuilder obj = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
-					 obj.url = stringDecrypt("", 31)+ binding.textInputEditText.getText() +stringDecrypt("", 31)+ binding.textInputEditText.getText() +stringDecrypt("", 31);
+					 obj.url = stringDecrypt("", 31)+ Uri.encode(String.valueOf(binding.textInputEditText.getText())) +stringDecrypt("", 31)+ Uri.encode(String.valueOf(binding.textInputEditText.getText())) +stringDecrypt("", 31);
 					 
 					
 					

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -56,7 +57,7 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                 val builder: RequestBuilder = RequestBuilder()
                 builder.params = params
                 builder.headers = headers
-                builder.url = api + u62bu64au63au647_2.ثيغه(share_text)
+                builder.url = api + Uri.encode(u62bu64au63au647_2.ثيغه(share_text))
                 builder.build().execute(VideoRequestCallback(this))
             }
             if (platform == stringDecrypt("",58)) {

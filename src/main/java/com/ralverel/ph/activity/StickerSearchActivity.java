@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -86,7 +87,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                             offset = 0;
                             RequestBuilder request = new RequestBuilder();
                             request.url = stringDecrypt("", 120) + offset
-                                    + stringDecrypt("", 120) + binding.textInputEditText.getText();
+                                    + stringDecrypt("", 120) + Uri.encode(String.valueOf(binding.textInputEditText.getText()));
                             request.setParams(stringDecrypt("", 120), stringDecrypt("", 120));
                             request.build().enqueue(new StickerSearchActivity$2(StickerSearchActivity.this) {
                                 @Override
@@ -131,7 +132,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             offset = 0;
             RequestBuilder request = new RequestBuilder();
             request.url = stringDecrypt("", 120) + offset
-                    + stringDecrypt("", 120) + binding.textInputEditText.getText();
+                    + stringDecrypt("", 120) + Uri.encode(String.valueOf(binding.textInputEditText.getText()));
             request.setParams(stringDecrypt("", 120), stringDecrypt("", 120));
             request.build().enqueue(new StickerSearchActivity$1(StickerSearchActivity.this) {
                 @Override
@@ -165,7 +166,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             offset += 100;
             RequestBuilder request = new RequestBuilder();
             request.url = stringDecrypt("", 120) + offset
-                    + stringDecrypt("", 120) + binding.textInputEditText.getText();
+                    + stringDecrypt("", 120) + Uri.encode(String.valueOf(binding.textInputEditText.getText()));
             request.setParams(stringDecrypt("", 120), stringDecrypt("", 120));
             request.build().enqueue(new ResponseCallback(2) {
                 @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -117,7 +118,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			}
 		};
 		request.loadingStyle = new com.bumptech.glide.manager.ufeddu62cufeedu642_2();
-		request.url = u641u645u636ufe9d_2.ﺙلﺩج(videoApi, title);
+		request.url = u641u645u636ufe9d_2.ﺙلﺩج(videoApi, Uri.encode(title));
 		request.execute();
 	}
 

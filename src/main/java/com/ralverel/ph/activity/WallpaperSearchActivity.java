@@ -2,6 +2,7 @@ package com.ralverel.ph.activity;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -140,7 +141,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 AppUtils.showLoadingDialog(context);
                 ye = 0;
                 RequestBuilder requestBuilder = new RequestBuilder();
-                requestBuilder.url = stringDecrypt("", 98) + binding.textInputEditText.getText() + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
+                requestBuilder.url = stringDecrypt("", 98) + Uri.encode(String.valueOf(binding.textInputEditText.getText())) + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
                 requestBuilder
                         .build()
                         .execute(
@@ -213,7 +214,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 AppUtils.showLoadingDialog(context);
                 ye = 0;
                 RequestBuilder requestBuilder = new RequestBuilder();
-                requestBuilder.url = stringDecrypt("", 98) + binding.textInputEditText.getText() + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
+                requestBuilder.url = stringDecrypt("", 98) + Uri.encode(String.valueOf(binding.textInputEditText.getText())) + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
                 requestBuilder
                         .build()
                         .execute(
@@ -292,7 +293,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             }
             ye += 30;
             RequestBuilder requestBuilder = new RequestBuilder();
-            requestBuilder.url = stringDecrypt("", 98) + binding.textInputEditText.getText() + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
+            requestBuilder.url = stringDecrypt("", 98) + Uri.encode(String.valueOf(binding.textInputEditText.getText())) + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
             requestBuilder
                     .build()
                     .execute(
@@ -352,7 +353,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             }
             ye += 30;
             RequestBuilder requestBuilder = new RequestBuilder();
-            requestBuilder.url = stringDecrypt("", 98) + binding.textInputEditText.getText() + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
+            requestBuilder.url = stringDecrypt("", 98) + Uri.encode(String.valueOf(binding.textInputEditText.getText())) + stringDecrypt("", 98) + ye + stringDecrypt("", 98);
             requestBuilder
                     .build()
                     .execute(

@@ -1,5 +1,6 @@
 package com.ralverel.ph.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -54,7 +55,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     private void refreshPage(FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {
         pageOffset = 0;
         RequestBuilder request = new RequestBuilder();
-        request.url = stringDecrypt("", 47) + query;
+        request.url = stringDecrypt("", 47) + Uri.encode(query);
         request.build().enqueue(new HlxAppFragment$2(this) {
             @Override
             public void onSuccess(Object str) {
@@ -81,7 +82,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {
         pageOffset += 20;
         RequestBuilder request = new RequestBuilder();
-        request.url = stringDecrypt("", 47) + pageOffset + stringDecrypt("", 47) + query;
+        request.url = stringDecrypt("", 47) + pageOffset + stringDecrypt("", 47) + Uri.encode(query);
         request.build().enqueue(new ResponseCallback(2) {
             @Override
             public void onSuccess(Object str) {

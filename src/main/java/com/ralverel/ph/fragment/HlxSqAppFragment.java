@@ -1,5 +1,6 @@
 package com.ralverel.ph.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
@@ -32,7 +33,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 private void refreshPage(FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {
         pageOffset = 0;
         RequestBuilder request = new RequestBuilder();
-        request.url = stringDecrypt("",63)+query;
+        request.url = stringDecrypt("",63)+Uri.encode(query);
         request.newCall().enqueue(new HlxSqAppFragment$2(HlxSqAppFragment.this) {
                 @Override
                 public void onSuccess(Object str) {
@@ -61,7 +62,7 @@ private void refreshPage(FragmentHlxAppBinding binding, RefreshLayout refreshLay
 private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {
         pageOffset += 20;
         RequestBuilder request = new RequestBuilder();
-        request.url = stringDecrypt("",63)+pageOffset+stringDecrypt("",63)+query;
+        request.url = stringDecrypt("",63)+pageOffset+stringDecrypt("",63)+Uri.encode(query);
         request.newCall().enqueue(new ResponseCallback(2) {
                 @Override
                 public void onSuccess(Object str) {

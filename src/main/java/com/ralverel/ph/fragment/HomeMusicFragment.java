@@ -1,6 +1,7 @@
 package com.ralverel.ph.fragment;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,7 +59,7 @@ public class HomeMusicFragment extends BaseFragment<FragmentHomeMusicBinding> {
     private void search(String keyword) {
         if (!TextUtils.isEmpty(keyword) && !AppUtils.hasActiveInterface()) {
             RequestBuilder request = new RequestBuilder();
-            request.url = stringDecrypt("", 92) + keyword + stringDecrypt("", 92);
+            request.url = stringDecrypt("", 92) + Uri.encode(keyword) + stringDecrypt("", 92);
             request.build().enqueue(new HomeMusicFragment$3(this, binding));
         }
     }

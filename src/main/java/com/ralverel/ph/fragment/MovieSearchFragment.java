@@ -1,5 +1,6 @@
 package com.ralverel.ph.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -51,7 +52,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 	public void refreshData(FragmentMovieBinding binding) {
 		page=1;
 		RequestBuilder request = new RequestBuilder();
-		request.url = url + stringDecrypt("", 5) + string + stringDecrypt("", 5) + page;
+		request.url = url + stringDecrypt("", 5) + Uri.encode(string) + stringDecrypt("", 5) + page;
 		request.build()
 				.enqueue(new ResponseCallback(2) {
 							 @Override
@@ -89,7 +90,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 	private void loadMoreData(FragmentMovieBinding binding) {
 		page++;
 		RequestBuilder request = new RequestBuilder();
-		request.url = url + stringDecrypt("", 5) + string + stringDecrypt("", 5) + page;
+		request.url = url + stringDecrypt("", 5) + Uri.encode(string) + stringDecrypt("", 5) + page;
 		request.addHeader(stringDecrypt("", 5), WebSettings.getDefaultUserAgent(context));
 		request.build()
 				.enqueue(new ResponseCallback(2){

@@ -1,6 +1,7 @@
 package com.ralverel.ph.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -48,7 +49,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
     public void refreshData(FragmentPanBinding binding, RefreshLayout refreshLayout) {
         ye = 1;
         RequestBuilder request = new RequestBuilder();
-        request.url = stringDecrypt("", 25) + ye + stringDecrypt("", 25) + string + stringDecrypt("", 25);
+        request.url = stringDecrypt("", 25) + ye + stringDecrypt("", 25) + Uri.encode(string) + stringDecrypt("", 25);
         request.addHeader(stringDecrypt("", 25), WebSettings.getDefaultUserAgent(context));
         request.request().enqueue(new ResponseCallback(2) {
             @Override
@@ -123,7 +124,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
     public void loadMoreData(FragmentPanBinding binding, RefreshLayout refreshLayout) {
         ye++;
         RequestBuilder request = new RequestBuilder();
-        request.url = stringDecrypt("", 25) + ye + stringDecrypt("", 25) + string + stringDecrypt("", 25);
+        request.url = stringDecrypt("", 25) + ye + stringDecrypt("", 25) + Uri.encode(string) + stringDecrypt("", 25);
         request.addHeader(stringDecrypt("", 25), WebSettings.getDefaultUserAgent(context));
         request.request().enqueue(new ResponseCallback(2) {
             @Override

@@ -1,5 +1,6 @@
 package com.ralverel.ph.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -78,7 +79,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
         //加载第一页数据
         ye=1;
         RequestBuilder loader = new RequestBuilder();
-        loader.url = stringDecrypt("", 58) + string + stringDecrypt("", 58) + ye;
+        loader.url = stringDecrypt("", 58) + Uri.encode(string) + stringDecrypt("", 58) + ye;
         loader.addHeader(stringDecrypt("", 58), WebSettings.getDefaultUserAgent(context));
         loader.execute().enqueue(new PanOneFragment$2(this) {
                     @Override
@@ -143,7 +144,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 private void loadNextPage(FragmentPanBinding binding, RefreshLayout refreshContext) {
  	ye++;
 RequestBuilder loader = new RequestBuilder();
-loader.url = stringDecrypt("", 58) + string + stringDecrypt("", 58) + ye;
+loader.url = stringDecrypt("", 58) + Uri.encode(string) + stringDecrypt("", 58) + ye;
 loader.addHeader(stringDecrypt("", 58), WebSettings.getDefaultUserAgent(context));
 loader.execute().enqueue(new ResponseCallback(2) {
     @Override public final void onSuccess(Object result) {

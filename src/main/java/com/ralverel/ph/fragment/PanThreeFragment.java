@@ -1,5 +1,6 @@
 package com.ralverel.ph.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -34,7 +35,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
   public void loadFirstPage(FragmentPanBinding _binding, RefreshLayout _ref) {
     page = 1;
     RequestBuilder request = new RequestBuilder();
-    request.url = stringDecrypt("", 33) +page+ stringDecrypt("", 33) +keyword+ stringDecrypt("", 33);
+    request.url = stringDecrypt("", 33) +page+ stringDecrypt("", 33) +Uri.encode(keyword)+ stringDecrypt("", 33);
     request.addHeader(stringDecrypt("", 33), WebSettings.getDefaultUserAgent(context));
     request.execute().enqueue(new PanThreeFragment$2(PanThreeFragment.this) {
       @Override
@@ -91,7 +92,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
   private void loadNextPage(FragmentPanBinding _binding, RefreshLayout _ref) {
     page++;
     RequestBuilder request = new RequestBuilder();
-    request.url = stringDecrypt("", 33) +page+ stringDecrypt("", 33) +keyword+ stringDecrypt("", 33);
+    request.url = stringDecrypt("", 33) +page+ stringDecrypt("", 33) +Uri.encode(keyword)+ stringDecrypt("", 33);
     request.addHeader(stringDecrypt("", 33), WebSettings.getDefaultUserAgent(context));
     request.execute().enqueue(new ResponseCallback(2) {
       @Override

@@ -1,5 +1,6 @@
 package com.ralverel.ph.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -77,7 +78,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
     private void doRefresh(FragmentPanBinding binding, RefreshLayout refreshContext) {
         ye = 1;
         RequestBuilder req = new RequestBuilder();
-        req.url = stringDecrypt("", 55) + ye + stringDecrypt("", 55) + string + stringDecrypt("", 55);
+        req.url = stringDecrypt("", 55) + ye + stringDecrypt("", 55) + Uri.encode(string) + stringDecrypt("", 55);
         req.setHeader(stringDecrypt("", 55), WebSettings.getDefaultUserAgent(context));
         req.execute().enqueue(new PanTwoFragment$2(this, binding));
     }
@@ -85,7 +86,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
     private void doLoadMore(FragmentPanBinding binding, RefreshLayout refreshContext) {
         ye++;
         RequestBuilder req = new RequestBuilder();
-        req.url = stringDecrypt("", 55) + ye + stringDecrypt("", 55) + string + stringDecrypt("", 55);
+        req.url = stringDecrypt("", 55) + ye + stringDecrypt("", 55) + Uri.encode(string) + stringDecrypt("", 55);
         req.setHeader(stringDecrypt("", 55), WebSettings.getDefaultUserAgent(context));
         req.execute().enqueue(new ResponseCallback(2) {
             @Override

@@ -1,6 +1,7 @@
 package com.ralverel.ph.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -78,7 +79,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
     private void refreshFirstPage(FragmentVxatApkBinding binding, RefreshLayout refreshContext) {
         ye = 1;
         var r = new RequestBuilder();
-        r.url = stringDecrypt("", 90) + string + stringDecrypt("", 90) + ye;
+        r.url = stringDecrypt("", 90) + Uri.encode(string) + stringDecrypt("", 90) + ye;
         r.build().enqueue(new VxatApkFragment$2(this) {
             @Override
             @SuppressLint("SimpleDateFormat")
@@ -143,7 +144,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
     public void loadNextPage(FragmentVxatApkBinding binding, RefreshLayout refreshContext) {
         ye++;
         var r = new RequestBuilder();
-        r.url = stringDecrypt("", 90) + string + stringDecrypt("", 90) + ye;
+        r.url = stringDecrypt("", 90) + Uri.encode(string) + stringDecrypt("", 90) + ye;
         r.build().enqueue(new ResponseCallback(2) {
             @Override
             @SuppressLint("SimpleDateFormat")

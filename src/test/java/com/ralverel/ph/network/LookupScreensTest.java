@@ -19,13 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import app.common.ResponseCallback;
+
 /**
- * The lookups whose address ends with what the user types: the hidden prefix is blank, so the typed
- * text is the address, served here on loopback; the reply's keys are hidden strings too (blank).
+ * The lookups whose address ends with what the user types: the hidden prefix is blank, so a typed
+ * number or picture address is the address, served here on loopback; typed words go encoded, and
+ * their reply is handed to the screen's callback. The reply's keys are hidden strings too (blank).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LookupScreensTest {
@@ -44,13 +48,14 @@ public class LookupScreensTest {
         assertEquals("123123", activity.binding.textview.getText().toString());
     }
 
-    /** J56: a search from the keyboard shows the waste class in the card. */
+    /** J56: a search from the keyboard sends the encoded words and shows the waste class in the card. */
     @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void rubbishShowsTheClass() throws Exception {
-        String base = TestSupport.serve(Map.of("/sort", "{\"\":{\"\":\"recyclable\"}}"));
         RubbishActivity activity = Robolectric.buildActivity(RubbishActivity.class).setup().get();
-        activity.binding.textInputEditText.setText(base + "/sort?q=");
+        activity.binding.textInputEditText.setText("egg shell");
         activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestSupport.ShadowRequestCall.answer(ResponseCallback.class, "egg%20shellegg%20shell", "{\"\":{\"\":\"recyclable\"}}"));
         assertTrue(TestSupport.idleUntil(() -> activity.binding.textview1.length() > 0));
         assertEquals("recyclable", activity.binding.textview1.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.cardview.getVisibility());
@@ -68,13 +73,14 @@ public class LookupScreensTest {
         assertTrue(TestSupport.idleUntil(() -> activity.binding.img.getDrawable() != null));
     }
 
-    /** M03: the typed text is translated, the result shown and copied. */
+    /** M03: the typed text is sent encoded and translated, the result shown and copied. */
     @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void translationShowsAndCopiesTheResult() throws Exception {
-        String base = TestSupport.serve(Map.of("/tr", "{\"\":\"hello\"}"));
         TranslationActivity activity = Robolectric.buildActivity(TranslationActivity.class).setup().get();
-        activity.binding.textInputEditText.setText(base + "/tr");
+        activity.binding.textInputEditText.setText("salt & pepper");
         activity.binding.translate.performClick();
+        assertTrue(TestSupport.ShadowRequestCall.answer(ResponseCallback.class, "salt%20%26%20pepper", "{\"\":\"hello\"}"));
         assertTrue(TestSupport.idleUntil(() -> activity.binding.textview.length() > 0));
         assertEquals("hello", activity.binding.textview.getText().toString());
         activity.binding.copy.performClick();

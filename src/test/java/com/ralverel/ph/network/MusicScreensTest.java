@@ -13,23 +13,26 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralverel.ph.R;
 import com.ralverel.ph.TestSupport;
+import com.ralverel.ph.activity.HomeMusicSearchCallback;
 import com.ralverel.ph.activity.MusicSearchActivity;
 import com.ralverel.ph.fragment.HomeMusicFragment;
+import com.ralverel.ph.fragment.HomeMusicFragment$3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /** Music: search a typed address (the hidden prefix is blank), fill the list, play and pause a song. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
 public class MusicScreensTest {
     private static final String SONGS = "{\"\":[{\"\":\"one\"},{\"\":\"two\"},{\"\":\"three\"}]}";
 
@@ -47,13 +50,13 @@ public class MusicScreensTest {
     /** M02: the search dialog's keyword fills the list; a song plays, and the card pauses it. */
     @Test
     public void musicSearchListsAndPlays() throws Exception {
-        String base = TestSupport.serve(Map.of("/search", SONGS));
         MusicSearchActivity activity = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
         activity.binding.fab.performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.textInputEditText)).setText(base + "/search");
+        ((EditText) dialog.findViewById(R.id.textInputEditText)).setText("rock & roll");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestSupport.ShadowRequestCall.answer(HomeMusicSearchCallback.class, "rock%20%26%20roll", SONGS));
         assertTrue(TestSupport.idleUntil(() -> activity.binding.rv.getAdapter() != null));
         assertEquals(3, activity.binding.rv.getAdapter().getItemCount());
 
@@ -68,12 +71,12 @@ public class MusicScreensTest {
     /** M30: the page's search fills its list; a song plays, and the button pauses it. */
     @Test
     public void homeMusicListsAndPlays() throws Exception {
-        String base = TestSupport.serve(Map.of("/search", SONGS));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeMusicFragment fragment = new HomeMusicFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.binding.textInputEditText.setText(base + "/search");
+        fragment.binding.textInputEditText.setText("rock & roll");
         fragment.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestSupport.ShadowRequestCall.answer(HomeMusicFragment$3.class, "rock%20%26%20roll", SONGS));
         assertTrue(TestSupport.idleUntil(() -> fragment.binding.rv.getAdapter() != null));
         assertEquals(3, fragment.binding.rv.getAdapter().getItemCount());
 

@@ -15,17 +15,18 @@ import androidx.appcompat.app.AlertDialog;
 import com.arialyy.aria.core.Aria;
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.AtlasParseActivity;
+import com.ralverel.ph.activity.AtlasParseActivity$4;
 import com.ralverel.ph.activity.AvatarMakeActivity;
 import com.ralverel.ph.activity.FirstActivity;
 import com.ralverel.ph.activity.PictureBingActivity;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,8 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.common.StoragePaths;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -80,24 +79,17 @@ public class PictureTest {
         assertTrue(Aria.download(atlas).taskExists(pictures + "/2.jpg"));
     }
 
-    // M20: a parser whose platform is the posting one (blank, as its hidden name is) is posted to;
-    // a picture's dialog then queues that picture in Aria.
+    // M20: a parser whose platform is the posting one (blank, as its hidden name is) is posted the
+    // encoded link; a picture's dialog then queues that picture in Aria.
     @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void postedGalleryPictureIsQueuedFromItsDialog() throws Exception {
-        String picture = TestSupport.serve(Map.of("/1.jpg", "1")) + "/1.jpg";
-        byte[] reply = ("{\"\":[{\"\":\"" + picture + "\"}]}").getBytes(StandardCharsets.UTF_8);
-        HttpServer parser = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        parser.createContext("/", exchange -> {
-            // Only a post gets the gallery.
-            exchange.sendResponseHeaders(exchange.getRequestMethod().equals("POST") ? 200 : 404, reply.length);
-            exchange.getResponseBody().write(reply);
-            exchange.close();
-        });
-        parser.start();
+        String picture = "http://127.0.0.1:9/1.jpg";
         FirstActivity.atlas_api = new ArrayList<>(List.of(new HashMap<>(Map.of("", ""))));
         AtlasParseActivity atlas = Robolectric.buildActivity(AtlasParseActivity.class, new Intent()).setup().get();
-        atlas.binding.textInputEditText.setText("http://127.0.0.1:" + parser.getAddress().getPort() + "/atlas");
+        atlas.binding.textInputEditText.setText("https://example.invalid/g?id=7&p=2");
         atlas.binding.button.performClick();
+        assertTrue(TestSupport.ShadowRequestCall.answer(AtlasParseActivity$4.class, "https%3A%2F%2Fexample.invalid%2Fg%3Fid%3D7%26p%3D2", "{\"\":[{\"\":\"" + picture + "\"}]}"));
         assertTrue(TestSupport.idleUntil(() -> atlas.binding.rv.findViewHolderForAdapterPosition(0) != null));
         atlas.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();

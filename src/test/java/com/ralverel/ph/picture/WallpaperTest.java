@@ -28,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
 import app.common.AppUtils;
+import app.common.ResponseCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
@@ -42,9 +44,10 @@ public class WallpaperTest {
             + "{\"\":\"http://127.0.0.1:9/c.jpg\"}]}}";
 
     // J44: a search asks portrait or landscape; portrait shows the found wallpapers in three columns.
-    // The address is the hidden parts around the query, so a query that is an address is what is asked.
+    // The address is the hidden parts around the encoded query.
     // A wallpaper's dialog opens its link in the browser.
     @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void searchShowsPortraitWallpapersInThreeColumns() throws Exception {
         WallpaperSearchActivity search = searchWallpapers(0);
         assertEquals(3, search.binding.rv.getAdapter().getItemCount());
@@ -54,6 +57,7 @@ public class WallpaperTest {
 
     // J44's landscape branch: two columns, and its wallpaper dialog has its own buttons.
     @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void landscapeSearchShowsTwoColumnsAndOpensTheLink() throws Exception {
         WallpaperSearchActivity search = searchWallpapers(1);
         assertEquals(2, ((GridLayoutManager) search.binding.rv.getLayoutManager()).getSpanCount());
@@ -61,13 +65,14 @@ public class WallpaperTest {
     }
 
     private static WallpaperSearchActivity searchWallpapers(int orientation) throws Exception {
-        String base = TestSupport.serve(Map.of("/search", LIST));
         WallpaperSearchActivity search = Robolectric.buildActivity(WallpaperSearchActivity.class, new Intent()).setup().get();
-        search.binding.textInputEditText.setText(base + "/search?page=");
+        search.binding.textInputEditText.setText("sea & sky");
         search.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().setItemChecked(orientation, true);
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The hidden parts of the address are blank: the encoded words, then the first page's offset.
+        assertTrue(TestSupport.ShadowRequestCall.answer(ResponseCallback.class, "sea%20%26%20sky0", LIST));
         assertTrue(TestSupport.idleUntil(() -> search.binding.rv.findViewHolderForAdapterPosition(0) != null));
         return search;
     }

@@ -14,23 +14,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import java.util.Map;
+import app.common.ResponseCallback;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
 public class AppSearchActivityTest {
 
-    // J48: the address is the hidden prefix and the words, so words that are an address are asked;
-    // the reply's apps are listed and a click opens the app's details.
+    // J48: the address is the hidden prefix and the encoded words; the reply's apps are listed and a
+    // click opens the app's details.
     @Test
     public void foundAppsAreListedAndOpenTheirDetails() throws Exception {
-        String base = TestSupport.serve(Map.of("/apps", "{\"\":[{\"\":\"Notes\"},{\"\":\"Clock\"}]}"));
         AppSearchActivity activity = Robolectric.buildActivity(AppSearchActivity.class, new Intent()).setup().get();
         activity.binding.fab.performClick();
         assertTrue(activity.binding.textInputLayout.isErrorEnabled());
 
-        activity.binding.textInputEditText.setText(base + "/apps");
+        activity.binding.textInputEditText.setText("notes #1");
         activity.binding.fab.performClick();
+        assertTrue(TestSupport.ShadowRequestCall.answer(ResponseCallback.class, "notes%20%231", "{\"\":[{\"\":\"Notes\"},{\"\":\"Clock\"}]}"));
         assertTrue(TestSupport.idleUntil(() -> activity.binding.rv.findViewHolderForAdapterPosition(1) != null));
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
         activity.binding.rv.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -18,18 +18,20 @@ import com.ralverel.ph.PanActivity;
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.AppDetailActivity;
 import com.ralverel.ph.fragment.HlxAppFragment;
+import com.ralverel.ph.fragment.HlxAppFragment$2;
 import com.ralverel.ph.fragment.HlxSqAppFragment;
+import com.ralverel.ph.fragment.HlxSqAppFragment$2;
 import com.ralverel.ph.fragment.PanFiveActivty;
 import com.ralverel.ph.fragment.PanOneFragment;
+import com.ralverel.ph.fragment.PanOneFragment$2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,21 +54,21 @@ public class OtherScreensTest {
         assertEquals("http://127.0.0.1:9/file", shadowOf(activity.binding.webview).getLastLoadedUrl());
     }
 
-    // M31: the package search hands its words to its three lists; the store list shows the reply, and
-    // a post of the community list opens in its dialog.
+    // M31: the package search hands its encoded words to its three lists; the store list shows the
+    // reply, and a post of the community list opens in its dialog.
     @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void packageSearchFillsTheStoreList() throws Exception {
-        String base = TestSupport.serve(Map.of("/apk", "{\"\":[{\"\":\"1700000000000\"},{\"\":\"1700000000001\"}]}"));
+        String reply = "{\"\":[{\"\":\"1700000000000\"},{\"\":\"1700000000001\"}]}";
         ApkActivity activity = Robolectric.buildActivity(ApkActivity.class, new Intent()).setup().get();
         assertEquals(3, activity.binding.tab.getTabCount());
         HlxAppFragment list = TestSupport.find(activity.getSupportFragmentManager().getFragments(), HlxAppFragment.class);
-        List<Boolean> finished = new ArrayList<>();
-        TestSupport.recordFinishes(list.binding.srl, finished);
-        assertTrue(TestSupport.idleUntil(() -> finished.size() == 1));
-        activity.binding.textInputEditText.setText(base + "/apk?page=");
+        activity.binding.textInputEditText.setText("a&b");
         activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestSupport.ShadowRequestCall.answer(HlxAppFragment$2.class, "a%26b", reply));
         assertTrue(TestSupport.idleUntil(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 2));
         HlxSqAppFragment community = TestSupport.find(activity.getSupportFragmentManager().getFragments(), HlxSqAppFragment.class);
+        assertTrue(TestSupport.ShadowRequestCall.answer(HlxSqAppFragment$2.class, "a%26b", reply));
         assertTrue(TestSupport.idleUntil(() -> community.binding.rv.findViewHolderForAdapterPosition(1) != null));
         community.binding.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         AlertDialog post = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -74,17 +76,15 @@ public class OtherScreensTest {
         assertEquals("1700000000001", ((TextView) post.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 
-    // M31: the disk search of PanActivity hands its words to its list, which shows the reply.
+    // M31: the disk search of PanActivity hands its encoded words to its list, which shows the reply.
     @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void panSearchFillsItsList() throws Exception {
-        String base = TestSupport.serve(Map.of("/pan", "{\"\":{\"\":[{\"\":[{\"\":\"a.zip\"}]}]}}"));
         PanActivity activity = Robolectric.buildActivity(PanActivity.class, new Intent()).setup().get();
         PanOneFragment list = TestSupport.find(activity.getSupportFragmentManager().getFragments(), PanOneFragment.class);
-        List<Boolean> finished = new ArrayList<>();
-        TestSupport.recordFinishes(list.binding.srl, finished);
-        assertTrue(TestSupport.idleUntil(() -> finished.size() == 1));
-        activity.binding.textInputEditText.setText(base + "/pan?page=");
+        activity.binding.textInputEditText.setText("a b");
         activity.binding.fab.performClick();
+        assertTrue(TestSupport.ShadowRequestCall.answer(PanOneFragment$2.class, "a%20b", "{\"\":{\"\":[{\"\":[{\"\":\"a.zip\"}]}]}}"));
         assertTrue(TestSupport.idleUntil(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 1));
     }
 

@@ -33,14 +33,14 @@ public class GameSearchActivityTest {
     @Test
     public void searchPageBecomesTheGridAndAGameOpens() throws Exception {
         GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
-        activity.binding.textInputEditText.setText("http://127.0.0.1:9/search?q=car");
+        activity.binding.textInputEditText.setText("car & bike");
         activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         Field field = GameSearchActivity.class.getDeclaredField("webView");
         field.setAccessible(true);
         ShadowWebView page = shadowOf((KWebView) field.get(activity));
-        // The search URL is a hidden prefix (blank) followed by the query.
-        assertEquals("http://127.0.0.1:9/search?q=car", page.getLastLoadedUrl());
+        // The search URL is a hidden prefix (blank) followed by the encoded query.
+        assertEquals("car%20%26%20bike", page.getLastLoadedUrl());
         page.performSuccessfulPageLoadClientCallbacks();
         Object bridge = page.getJavascriptInterface("kwebview");
         Method onHtml = bridge.getClass().getMethod("onHtml", String.class);

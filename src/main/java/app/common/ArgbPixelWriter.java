@@ -5,12 +5,12 @@ import android.graphics.Color;
 /**
  * Writes one ARGB pixel per call into a row-major array of the given width.
  */
-public final class ImmersionBar implements PixelEffects.PixelOperation {
+public final class ArgbPixelWriter implements PixelEffects.PixelOperation {
 
     public final int[] pixels;
 
     public final int width;
-    public ImmersionBar(int width, int[] pixels) {
+    public ArgbPixelWriter(int width, int[] pixels) {
         this.pixels = pixels;
         this.width = width;
     }

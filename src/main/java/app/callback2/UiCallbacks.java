@@ -64,9 +64,9 @@ public final class UiCallbacks
                 PictureNineActivity.getState(pictureNineActivity).bitmap = null;
                 for (ImageView imageView : (List<ImageView>) PictureNineActivity.getAllImageViews(pictureNineActivity)) {
                     // Views are cleared before the old result bitmaps are recycled, so no view
-                    // keeps drawing a recycled bitmap. 8 is View.GONE.
+                    // keeps drawing a recycled bitmap.
                     imageView.setImageBitmap(null);
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (PictureNineActivity.getBitmaps(pictureNineActivity) != null) {
                     for (Bitmap bitmap2 : (List<Bitmap>) PictureNineActivity.getBitmaps(pictureNineActivity)) {
@@ -75,20 +75,20 @@ public final class UiCallbacks
                 }
                 PictureNineActivity.setBitmaps(pictureNineActivity, null);
                 // The list is indexed by view position, so it needs at least as many bitmaps as
-                // there are result views, or get(i) throws. 0 is View.VISIBLE.
+                // there are result views, or get(i) throws.
                 for (int i = 0; i < PictureNineActivity.getResultImageViews(pictureNineActivity).size(); i++) {
                     ((ImageView) PictureNineActivity.getResultImageViews(pictureNineActivity).get(i)).setImageBitmap((Bitmap) bitmaps.get(i));
-                    ((ImageView) PictureNineActivity.getResultImageViews(pictureNineActivity).get(i)).setVisibility(0);
+                    ((ImageView) PictureNineActivity.getResultImageViews(pictureNineActivity).get(i)).setVisibility(View.VISIBLE);
                 }
                 // Storing the new list lets the next call recycle these bitmaps.
                 PictureNineActivity.setBitmaps(pictureNineActivity, bitmaps);
-                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(8);
-                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(8);
+                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(View.GONE);
+                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(View.GONE);
                 return;
             }
             PictureNineActivity pictureNineActivity2 = ((PictureNineActivity$1) marker).this$0;
-            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutProgress.setVisibility(8);
-            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutResult.setVisibility(8);
+            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutProgress.setVisibility(View.GONE);
+            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutResult.setVisibility(View.GONE);
         }
     }
 

@@ -44,7 +44,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ClipboardManager clipboard = (ClipboardManager) host.context.getSystemService(AtlasParseActivity$2.decryptString("07161c000b14170a0f"));
                 ClipData clip = ClipData.newPlainText(AtlasParseActivity$2.decryptString("07161c000b14170a0f"), String.valueOf(item.get(AtlasParseActivity$2.decryptString("0d1d13"))));
                 clipboard.setPrimaryClip(clip);
-                Toast.makeText(host.context, AtlasParseActivity$2.decryptString("8158307174274977016c760c"), 0).show();
+                Toast.makeText(host.context, AtlasParseActivity$2.decryptString("8158307174274977016c760c"), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1:

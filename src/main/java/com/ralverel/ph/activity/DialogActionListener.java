@@ -48,7 +48,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 AvatarDetailsActivity avatarDetailsActivity = avatarDetailsActivity$1.outer;
                 ((ClipboardManager) avatarDetailsActivity.context.getSystemService(AvatarDetailsActivity$1.stringDecrypt("3f19130f041b180500"))).setPrimaryClip(ClipData.newPlainText(AvatarDetailsActivity$1.stringDecrypt("3f19130f041b180500"), String.valueOf(hashMap.get(AvatarDetailsActivity$1.stringDecrypt("35121c")))));
-                Toast.makeText(avatarDetailsActivity.context, AvatarDetailsActivity$1.stringDecrypt("b9573f7e7b2846780e637903"), 0).show();
+                Toast.makeText(avatarDetailsActivity.context, AvatarDetailsActivity$1.stringDecrypt("b9573f7e7b2846780e637903"), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 VideoParseBrowserActivity$1 videoParseBrowserActivity$1 = (VideoParseBrowserActivity$1) obj2;

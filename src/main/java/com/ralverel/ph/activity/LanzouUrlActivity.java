@@ -39,7 +39,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
                 ClipData.newPlainText(
                         stringDecrypt("", 13),
                         String.valueOf(((ActivityLanzouUrlBinding) binding).textview.getText())));
-        Toast.makeText(context, stringDecrypt("", 13), 0).show();
+        Toast.makeText(context, stringDecrypt("", 13), Toast.LENGTH_SHORT).show();
     }
 
     private boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {

@@ -1,6 +1,7 @@
 package com.ralverel.ph.activity;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.transition.AutoTransition;
@@ -30,7 +31,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         final MusicSearchActivity activity = this.owner.this$0;
         // Starting the transition before the visibility change lets the change animate.
         TransitionManager.beginDelayedTransition(((ActivityMusicSearchBinding) activity.binding).bottom, new AutoTransition());
-        ((ActivityMusicSearchBinding) activity.binding).downCard.setVisibility(0);
+        ((ActivityMusicSearchBinding) activity.binding).downCard.setVisibility(View.VISIBLE);
         ((ActivityMusicSearchBinding) activity.binding).play.setImageResource(2131165514);
         // Playback starts before setMax, which reads getDuration on the prepared player.
         mp.start();

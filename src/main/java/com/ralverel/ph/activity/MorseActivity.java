@@ -37,7 +37,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
 
     public static void handleConvertFirstClick(MorseActivity activity, View view) {
         if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
-            Toast.makeText(activity.context, stringDecrypt("", 75), 0).show();
+            Toast.makeText(activity.context, stringDecrypt("", 75), Toast.LENGTH_SHORT).show();
         } else {
             androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(activity.binding.getRoot());
             try {
@@ -51,7 +51,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
 
     public static void handleConvertSecondClick(MorseActivity activity, View view) {
         if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
-            Toast.makeText(activity.context, stringDecrypt("", 75), 0).show();
+            Toast.makeText(activity.context, stringDecrypt("", 75), Toast.LENGTH_SHORT).show();
         } else {
             androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(activity.binding.getRoot());
             try {
@@ -65,7 +65,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
 
     public static void handleCopyClick(MorseActivity activity, View view) {
         ((ClipboardManager) activity.context.getSystemService(stringDecrypt("", 75))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 75), activity.binding.textview.getText().toString()));
-        Toast.makeText(activity.context, stringDecrypt("", 75), 0).show();
+        Toast.makeText(activity.context, stringDecrypt("", 75), Toast.LENGTH_SHORT).show();
     }
 
     public static void handleBackClick(MorseActivity activity, View view) {

@@ -131,7 +131,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     public static void handleCopyLinkClick(MovieDetailsActivity activity, AlertDialog listViewDialog, HashMap itemMap, View view) {
         listViewDialog.dismiss();
         ((ClipboardManager) activity.context.getSystemService(stringDecrypt("", 106))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 106), String.valueOf(itemMap.get(stringDecrypt("", 106)))));
-        Toast.makeText(activity.context, stringDecrypt("", 106), 0).show();
+        Toast.makeText(activity.context, stringDecrypt("", 106), Toast.LENGTH_SHORT).show();
     }
 
     // Decodes an obfuscated string literal: two characters per byte, then a chained XOR.

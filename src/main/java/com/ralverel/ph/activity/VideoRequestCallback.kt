@@ -2,6 +2,7 @@ package com.ralverel.ph.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.View
 import android.widget.Toast
 import androidx.profileinstaller.ufe99u644ufea9u62c_2
 import androidx.transition.AutoTransition
@@ -27,14 +28,14 @@ class VideoRequestCallback(val activity: ShortVideoActivity) : `ShortVideoActivi
                 }
             } else {
                 TransitionManager.beginDelayedTransition(activity.binding.getRoot(), AutoTransition())
-                activity.binding.linear.setVisibility(4)
-                Toast.makeText(activity.context, stringDecrypt(""), 0).show()
+                activity.binding.linear.setVisibility(View.INVISIBLE)
+                Toast.makeText(activity.context, stringDecrypt(""), Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
             TransitionManager.beginDelayedTransition(activity.binding.getRoot(), AutoTransition())
-            activity.binding.linear.setVisibility(4)
-            Toast.makeText(activity.context, stringDecrypt(""), 0).show()
+            activity.binding.linear.setVisibility(View.INVISIBLE)
+            Toast.makeText(activity.context, stringDecrypt(""), Toast.LENGTH_SHORT).show()
         }
     }
 

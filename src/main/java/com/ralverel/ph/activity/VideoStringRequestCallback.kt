@@ -2,6 +2,7 @@ package com.ralverel.ph.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.motion.widget.SwitchRunnable
 import androidx.transition.AutoTransition
@@ -27,14 +28,14 @@ class VideoStringRequestCallback(val activity: ShortVideoActivity) : `ShortVideo
                 }
             } else {
                 TransitionManager.beginDelayedTransition(activity.binding.getRoot(), AutoTransition())
-                activity.binding.linear.setVisibility(4)
-                Toast.makeText(activity.context, stringDecrypt(""), 0).show()
+                activity.binding.linear.setVisibility(View.INVISIBLE)
+                Toast.makeText(activity.context, stringDecrypt(""), Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
             TransitionManager.beginDelayedTransition(activity.binding.getRoot(), AutoTransition())
-            activity.binding.linear.setVisibility(4)
-            Toast.makeText(activity.context, stringDecrypt(""), 0).show()
+            activity.binding.linear.setVisibility(View.INVISIBLE)
+            Toast.makeText(activity.context, stringDecrypt(""), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -88,7 +88,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding> 
     public void copyLink(AlertDialog dialog, HashMap _data, View view) {
         dialog.dismiss();
         ((ClipboardManager)context.getSystemService(stringDecrypt("", 41))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 41), String.valueOf(_data.get(stringDecrypt("", 41)))));
-        Toast.makeText(context, stringDecrypt("", 41), 0).show();
+        Toast.makeText(context, stringDecrypt("", 41), Toast.LENGTH_SHORT).show();
     }
 
     public void showItemMenu(FragmentSniffAudioBinding binding, View _view, HashMap data, int index) {

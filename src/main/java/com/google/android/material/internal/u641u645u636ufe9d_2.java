@@ -2,6 +2,7 @@ package com.google.android.material.internal;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Shows the expanded view when its expand animation starts.
@@ -16,7 +17,6 @@ public final class u641u645u636ufe9d_2 extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animation) {
-        // 0 is View.VISIBLE.
-        this.owner.expandedView.setVisibility(0);
+        this.owner.expandedView.setVisibility(View.VISIBLE);
     }
 }

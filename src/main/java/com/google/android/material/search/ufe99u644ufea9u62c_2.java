@@ -2,6 +2,7 @@ package com.google.android.material.search;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Hides the search bar while it expands into the search view.
@@ -18,7 +19,7 @@ public final class ufe99u644ufea9u62c_2 extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animation) {
-        // 4 is View.INVISIBLE: the bar keeps its space while the expanded view covers it.
-        this.bar.setVisibility(4);
+        // The bar keeps its space while the expanded view covers it.
+        this.bar.setVisibility(View.INVISIBLE);
     }
 }

@@ -20,8 +20,8 @@ public final class ufeb5ufeb1ufeedu639_2 extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator anim) {
-        // 8 is View.GONE, so the view also gives up its layout space before the next set begins.
-        this.view.setVisibility(8);
+        // The view also gives up its layout space before the next set begins.
+        this.view.setVisibility(View.GONE);
         this.set.start();
     }
 }

@@ -2,6 +2,7 @@ package com.google.android.material.search;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public final class ufecdu63au62cufea1_2 extends AnimatorListenerAdapter {
     public final ufea9u630u62dufebd_2 owner;
@@ -26,10 +27,10 @@ public final class ufecdu63au62cufea1_2 extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animation) {
-        // 0 is View.VISIBLE. The layout is made visible before the first frame and reports SHOWING
+        // The layout is made visible before the first frame and reports SHOWING
         // for the whole run.
         ufea9u630u62dufebd_2 helper = this.owner;
-        helper.بﺙذن.setVisibility(0);
+        helper.بﺙذن.setVisibility(View.VISIBLE);
         helper.ﻝبـق.setTransitionState(SearchView.TransitionState.SHOWING);
     }
 }

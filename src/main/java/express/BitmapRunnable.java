@@ -3,7 +3,6 @@ package express;
 import android.graphics.Bitmap;
 
 import com.ralverel.ph.activity.BitmapLoadTarget;
-import com.ralverel.ph.databinding.ActivityBuyerWeifareBinding;
 
 /**
  * Runs on the UI thread once an image has loaded: shows the bitmap in the screen the kind picks.
@@ -25,7 +24,7 @@ public final class BitmapRunnable implements Runnable {
             // Kind 2 is the welfare image screen, the only one that builds this task.
             default: {
                 BitmapLoadTarget loadTarget = (BitmapLoadTarget) this.target;
-                ((ActivityBuyerWeifareBinding) loadTarget.outer.outer.binding).img.setImageBitmap(this.bitmap);
+                loadTarget.outer.outer.binding.img.setImageBitmap(this.bitmap);
                 return;
             }
         }

@@ -34,7 +34,6 @@ import com.ralverel.ph.activity.ShortVideoTestActivity;
 import com.ralverel.ph.activity.StickerSearchActivity;
 import com.ralverel.ph.activity.TaskActivity;
 import com.ralverel.ph.activity.TranslationActivity;
-import com.ralverel.ph.databinding.ActivityAtlasParseBinding;
 import com.ralverel.ph.fragment.SniffVideoFragment;
 
 import app.common.StoragePaths;
@@ -101,11 +100,11 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 }
                 // Shown after the loop, so it appears only once all items have been handed to the
                 // downloader.
-                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) activity.binding).getRoot(),
+                Snackbar snackbar = Snackbar.make(activity.binding.getRoot(),
                         AtlasParseActivity$2.decode("814b1c4d48154776335c74214d452a7a4c19417406665010"), 0);
                 // Anchored to the fab so the snackbar sits above the button instead of covering
                 // it.
-                snackbar.setAnchorView(((ActivityAtlasParseBinding) activity.binding).fab);
+                snackbar.setAnchorView(activity.binding.fab);
                 // The action keeps the original listener, not the activity, and routes through
                 // kind 2 of SnackbarActionRouter.
                 snackbar.setAction(AtlasParseActivity$2.decode("81751d714227"), new NavigationClickListener(2, listener));

@@ -25,7 +25,6 @@ import com.ralverel.ph.activity.IconSearchActivity$1;
 import com.ralverel.ph.activity.PictureNineActivity;
 import com.ralverel.ph.activity.PictureNineActivity$1;
 import com.ralverel.ph.base.BaseAdapter;
-import com.ralverel.ph.databinding.ActivityPictureNineBinding;
 import com.ralverel.ph.widget.KWebView;
 
 import java.util.HashMap;
@@ -82,13 +81,13 @@ public final class UiCallbacks
                 }
                 // Storing the new list lets the next call recycle these bitmaps.
                 PictureNineActivity.setBitmaps(pictureNineActivity, bitmaps);
-                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(View.GONE);
-                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(View.GONE);
+                pictureNineActivity.binding.layoutProgress.setVisibility(View.GONE);
+                pictureNineActivity.binding.layoutResult.setVisibility(View.GONE);
                 return;
             }
             PictureNineActivity pictureNineActivity2 = ((PictureNineActivity$1) marker).this$0;
-            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutProgress.setVisibility(View.GONE);
-            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutResult.setVisibility(View.GONE);
+            pictureNineActivity2.binding.layoutProgress.setVisibility(View.GONE);
+            pictureNineActivity2.binding.layoutResult.setVisibility(View.GONE);
         }
     }
 

@@ -4,7 +4,6 @@ import com.bumptech.glide.Glide;
 import com.ralverel.ph.activity.BitmapLoadTarget;
 import com.ralverel.ph.activity.BuyerWelfareActivity;
 import com.ralverel.ph.activity.BuyerWelfareActivity$1;
-import com.ralverel.ph.databinding.ActivityBuyerWeifareBinding;
 
 import java.util.HashMap;
 
@@ -33,6 +32,6 @@ public final class ufeddu628u640u642_2 implements Runnable {
         HashMap map = (HashMap)this.arg;
         BuyerWelfareActivity activity = callback.outer;
         Glide.with(activity.context).asBitmap().load(String.valueOf(map.get(BuyerWelfareActivity.stringDecrypt("", 105))))
-                .into(new BitmapLoadTarget(callback, ((ActivityBuyerWeifareBinding)activity.binding).img));
+                .into(new BitmapLoadTarget(callback, activity.binding.img));
     }
 }

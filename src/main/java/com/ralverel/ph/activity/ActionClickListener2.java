@@ -8,8 +8,6 @@ import android.widget.Toast;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.ph.adapter.HomeTwoAdapter;
-import com.ralverel.ph.databinding.ActivitySgameImageBinding;
-import com.ralverel.ph.databinding.ActivityWallpaperTwoBinding;
 import com.ralverel.ph.databinding.DialogEditBinding;
 import com.ralverel.ph.databinding.ItemHomeTwoBottomBinding;
 
@@ -64,7 +62,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The permission and path-occupied checks are skipped, so a same-named file is not
                 // refused.
                 Aria.download(host2.context).load(String.valueOf(item2.get(SgameImageActivity$1.decryptString("76525c")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(item2.get(SgameImageActivity$1.decryptString("76525c")))).setFilePath(StoragePaths.getExternalStoragePath() + SgameImageActivity$1.decryptString("30") + host2.getString(2131820599) + SgameImageActivity$1.decryptString("309c28730f3858fe30725a50541e") + new SimpleDateFormat(SgameImageActivity$1.decryptString("5756331656160856")).format(new Date()) + SgameImageActivity$1.decryptString("3108485f")).create();
-                Snackbar snackbar = Snackbar.make(((ActivitySgameImageBinding) host2.binding).getRoot(), SgameImageActivity$1.decryptString("fa045302075a08397c133b6e020a653503560e3b49291f5f"), 0);
+                Snackbar snackbar = Snackbar.make(host2.binding.getRoot(), SgameImageActivity$1.decryptString("fa045302075a08397c133b6e020a653503560e3b49291f5f"), 0);
                 snackbar.setAction(SgameImageActivity$1.decryptString("fa3a523e0d68"), new SnackbarActionListener(17, (SgameImageActivity$1) this.context));
                 snackbar.show();
                 break;
@@ -77,7 +75,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 dialog3.dismiss();
                 WallpaperTwoActivity host3 = outer3.this$0;
                 Aria.download(host3.context).load(String.valueOf(item3.get(WallpaperTwoActivity$5.decryptString("573d")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(item3.get(WallpaperTwoActivity$5.decryptString("5426272235")))).setFilePath(StoragePaths.getExternalStoragePath() + WallpaperTwoActivity$5.decryptString("0f") + host3.getString(2131820599) + WallpaperTwoActivity$5.decryptString("0ff0441f635434925c1e363c3872") + new SimpleDateFormat(WallpaperTwoActivity$5.decryptString("683a5f7a3a7a643a")).format(new Date()) + WallpaperTwoActivity$5.decryptString("0e642433")).create();
-                Snackbar snackbar2 = Snackbar.make(((ActivityWallpaperTwoBinding) host3.binding).getRoot(), WallpaperTwoActivity$5.decryptString("c5683f6e6b366455107f57026e6609596f3a625725457333"), 0);
+                Snackbar snackbar2 = Snackbar.make(host3.binding.getRoot(), WallpaperTwoActivity$5.decryptString("c5683f6e6b366455107f57026e6609596f3a625725457333"), 0);
                 snackbar2.setAction(WallpaperTwoActivity$5.decryptString("c5563e526104"), new SnackbarActionListener(20, (WallpaperTwoActivity$5) this.context));
                 snackbar2.show();
                 break;

@@ -16,7 +16,6 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.ph.BrowserActivity;
 import com.ralverel.ph.adapter.DownAdapter;
-import com.ralverel.ph.databinding.ActivityAvatarDetailsBinding;
 import com.ralverel.ph.fragment.SniffVideoFragment;
 import com.ralverel.ph.fragment.StickerFragment;
 import com.ralverel.ph.fragment.StickerFragment$2;
@@ -70,7 +69,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // value is both the download source and the extend field.
                 Aria.download(activity.context).load(String.valueOf(map.get(AvatarDetailsActivity$1.stringDecrypt("35121c")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get(AvatarDetailsActivity$1.stringDecrypt("35121c")))).setFilePath(StoragePaths.getExternalStoragePath() + AvatarDetailsActivity$1.stringDecrypt("73") + activity.getString(2131820599) + AvatarDetailsActivity$1.stringDecrypt("73dc68334f7818be70321a10145e") + (new SimpleDateFormat(AvatarDetailsActivity$1.stringDecrypt("1416735616564816"))).format(new Date()) + AvatarDetailsActivity$1.stringDecrypt("7248081f")).create();
                 // The duration 0 passed to Snackbar.make is Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(((ActivityAvatarDetailsBinding)activity.binding).getRoot(), AvatarDetailsActivity$1.stringDecrypt("b9441342471a48793c537b2e424a257543164e7b09695f1f"), 0);
+                Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), AvatarDetailsActivity$1.stringDecrypt("b9441342471a48793c537b2e424a257543164e7b09695f1f"), 0);
                 // The snackbar action is routed through ActivityClickRouter type 3 with the same
                 // outer listener.
                 snackbar.setAction(AvatarDetailsActivity$1.stringDecrypt("b97a127e4d28"), new ActivityClickRouter(3, listener));

@@ -123,7 +123,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentBar();
-        immersionBar.titleBar(((ActivityBase64Binding) this.binding).toolbar);
+        immersionBar.titleBar(this.binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.init();
@@ -132,7 +132,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         binding.ctl.setTitle(stringDecrypt("", 15));
         binding.ctl.setSubtitle(stringDecrypt("", 15));
         binding.toolbar.setNavigationOnClickListener(new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(5, this));
-        AppUtils.expandTouchArea(((ActivityBase64Binding) binding).linear, 10);
+        AppUtils.expandTouchArea(binding.linear, 10);
         binding.button1.setOnClickListener(new listener.NavigationClickListener(3, this));
         binding.button2.setOnClickListener(new handlers.ButtonClickListener(5, this));
         binding.copy.setOnClickListener(new ModeClickListener(2, this));

@@ -118,7 +118,7 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentBar();
-        immersionBar.titleBar(((ActivityBrainsBinding) this.binding).toolbar);
+        immersionBar.titleBar(this.binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.init();
@@ -127,7 +127,7 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
         binding.ctl.setTitle(stringDecrypt("", 82));
         binding.ctl.setSubtitle(stringDecrypt("", 82));
         binding.toolbar.setNavigationOnClickListener(new listeners.BackClickListener(3, this));
-        AppUtils.expandTouchArea(((ActivityBrainsBinding) binding).linear, 10);
+        AppUtils.expandTouchArea(binding.linear, 10);
         random = new Random();
         this.min = 0;
         this.max = 3642;

@@ -70,7 +70,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     }
 
     private void saveImage() {
-        String pathImages = app.common.AppUtils.saveBitmap(((BitmapDrawable) ((ActivityBuyerWeifareBinding) binding).img.getDrawable()).getBitmap(),
+        String pathImages = app.common.AppUtils.saveBitmap(((BitmapDrawable) binding.img.getDrawable()).getBitmap(),
                 stringDecrypt("", 105) + getString(R.string.app_name) + stringDecrypt("", 105),
                 stringDecrypt("", 105) + new SimpleDateFormat(stringDecrypt("", 105)).format(new Date()) + stringDecrypt("", 105));
         if (pathImages != null) {
@@ -136,7 +136,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentBar();
-        immersionBar.titleBar(((ActivityBuyerWeifareBinding) this.binding).toolbar);
+        immersionBar.titleBar(this.binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.init();
@@ -149,7 +149,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(4, this));
         app.common.AppUtils.setRoundedBackground(context, binding.bottom, theme.ThemeColors.getColor(context, android.R.attr.colorBackground, R.color.bk),
                 3, 0, 0);
-        AppUtils.expandTouchArea(((ActivityBuyerWeifareBinding) binding).bottom, 10);
+        AppUtils.expandTouchArea(binding.bottom, 10);
 
         getImage();
         binding.button1.setOnClickListener(new listener.ActivityLaunchClickListener(3, this));

@@ -7,9 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
-import com.ralverel.ph.databinding.ActivityAtlasParseBinding;
-import com.ralverel.ph.databinding.ActivityAvatarTwoBinding;
-import com.ralverel.ph.databinding.ActivityWallpaperTwoBinding;
 
 import app.common.AppUtils;
 import app.common.StoragePaths;
@@ -44,7 +41,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                         .setExtendField(url)
                         .setFilePath(StoragePaths.getExternalStoragePath() + AtlasParseActivity$4.getFormatStringByDecryptStr("") + activity.getString(2131820599) + AtlasParseActivity$4.getFormatStringByDecryptStr("") + new SimpleDateFormat(AtlasParseActivity$4.getFormatStringByDecryptStr("")).format(new Date()) + AtlasParseActivity$4.getFormatStringByDecryptStr(""))
                         .create();
-                Snackbar.make(((ActivityAtlasParseBinding) activity.binding).getRoot(), AtlasParseActivity$4.getFormatStringByDecryptStr(""), Snackbar.LENGTH_LONG)
+                Snackbar.make(activity.binding.getRoot(), AtlasParseActivity$4.getFormatStringByDecryptStr(""), Snackbar.LENGTH_LONG)
                         .setAction(AtlasParseActivity$4.getFormatStringByDecryptStr(""), new ActivityClickListener2(0, callback))
                         .show();
                 return;
@@ -61,7 +58,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                         .setExtendField(url)
                         .setFilePath(StoragePaths.getExternalStoragePath() + AvatarTwoActivity$3.getFormatStringByDecryptStr("") + activity.getString(2131820599) + AvatarTwoActivity$3.getFormatStringByDecryptStr("") + new SimpleDateFormat(AvatarTwoActivity$3.getFormatStringByDecryptStr("")).format(new Date()) + AvatarTwoActivity$3.getFormatStringByDecryptStr(""))
                         .create();
-                Snackbar.make(((ActivityAvatarTwoBinding) activity.binding).getRoot(), AvatarTwoActivity$3.getFormatStringByDecryptStr(""), Snackbar.LENGTH_LONG)
+                Snackbar.make(activity.binding.getRoot(), AvatarTwoActivity$3.getFormatStringByDecryptStr(""), Snackbar.LENGTH_LONG)
                         .setAction(AvatarTwoActivity$3.getFormatStringByDecryptStr(""), new ActivityClickListener2(1, callback))
                         .show();
                 return;
@@ -87,7 +84,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                         .setExtendField(url)
                         .setFilePath(StoragePaths.getExternalStoragePath() + WallpaperTwoActivity$3.getFormatStringByDecryptStr("") + activity.getString(2131820599) + WallpaperTwoActivity$3.getFormatStringByDecryptStr("") + new SimpleDateFormat(WallpaperTwoActivity$3.getFormatStringByDecryptStr("")).format(new Date()) + WallpaperTwoActivity$3.getFormatStringByDecryptStr(""))
                         .create();
-                Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(), WallpaperTwoActivity$3.getFormatStringByDecryptStr(""), Snackbar.LENGTH_LONG)
+                Snackbar.make(activity.binding.getRoot(), WallpaperTwoActivity$3.getFormatStringByDecryptStr(""), Snackbar.LENGTH_LONG)
                         .setAction(WallpaperTwoActivity$3.getFormatStringByDecryptStr(""), new ActivityClickListener2(12, callback))
                         .show();
                 return;

@@ -19,7 +19,6 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.ph.BrowserActivity;
-import com.ralverel.ph.databinding.ActivityPictureBingBinding;
 import com.ralverel.ph.databinding.DialogEditBinding;
 
 import java.text.SimpleDateFormat;
@@ -100,7 +99,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                             + new SimpleDateFormat(datePattern).format(new Date())
                             + PictureBingActivity$1.decode("2a1f5f48")).create();
                     // Snackbar duration 0 is Snackbar.LENGTH_SHORT.
-                    Snackbar snackbar = Snackbar.make(((ActivityPictureBingBinding) activity.binding).getRoot(),
+                    Snackbar snackbar = Snackbar.make(activity.binding.getRoot(),
                             PictureBingActivity$1.decode("e1134415104d1f2e6b042c79151d72221441192c5e3e0848"), 0);
                     snackbar.setAction(PictureBingActivity$1.decode("e12d45291a7f"),
                             new com.google.android.material.search.ufe9du645u62dufeaf_2(6, callback));

@@ -8,7 +8,6 @@ import app.common.StoragePaths;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
-import com.ralverel.ph.databinding.ActivityAppSearchBinding;
 import com.ralverel.ph.fragment.SniffVideoFragment;
 
 import java.util.HashMap;
@@ -59,8 +58,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                         .setFilePath(StoragePaths.getExternalStoragePath() + AppSearchActivity$1.stringDecrypt("68") + activity.getString(2131820599) + AppSearchActivity$1.stringDecrypt("68c153144d590b9f") + appData.get(AppSearchActivity$1.stringDecrypt("261706021b1b1e0f")) + AppSearchActivity$1.stringDecrypt("6a") + appData.get(AppSearchActivity$1.stringDecrypt("261706001511071c0007")) + AppSearchActivity$1.stringDecrypt("6949171d"))
                         .create();
                 // The last argument 0 is the Snackbar duration constant, not a view id.
-                Snackbar snackbar = Snackbar.make(((ActivityAppSearchBinding) activity.binding).getRoot(), AppSearchActivity$1.stringDecrypt("a2540352570a58692c436b3e525a356553065e6b19794f0f"), 0);
-                snackbar.setAnchorView(((ActivityAppSearchBinding) activity.binding).fab);
+                Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), AppSearchActivity$1.stringDecrypt("a2540352570a58692c436b3e525a356553065e6b19794f0f"), 0);
+                snackbar.setAnchorView(activity.binding.fab);
                 // The action reuses the same handler through ListClickRouter branch 3.
                 snackbar.setAction(AppSearchActivity$1.stringDecrypt("a26a026e5d38"), new ListClickRouter(3, handler));
                 snackbar.show();

@@ -12,7 +12,6 @@ import listener.SnackbarActionListener;
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.material.snackbar.Snackbar;
-import com.ralverel.ph.databinding.ActivityStickerSearchBinding;
 import com.yalantis.ucrop.R;
 
 import java.text.SimpleDateFormat;
@@ -97,7 +96,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
     // The snackbar is shown after either branch; its action passes code 11 and the host to
     // SnackbarActionListener.
     Snackbar.make(
-            ((ActivityStickerSearchBinding) outer.binding).getRoot(),
+            outer.binding.getRoot(),
             StickerSearchActivity$2.decryptString("93702776732e7c4d08674f1a767e114177227a4f3d5d6b2b"),
             Snackbar.LENGTH_LONG)
         .setAction(

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.ralverel.ph.adapter.HomeMusicAdapter;
 import com.ralverel.ph.base.BaseAdapter;
-import com.ralverel.ph.databinding.ActivityMusicSearchBinding;
 
 import app.callback.MusicItemClickListener;
 import app.common.AppUtils;
@@ -34,10 +33,10 @@ public final class HomeMusicCallback extends ResponseCallback {
         try {
             HashMap hashMap = new Gson().fromJson(json, new ObjectMapTokenB().type);
             ArrayList arrayList = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get(decryptString(""))), new ArrayListMapTypeToken6().type);
-            ((ActivityMusicSearchBinding) musicSearchActivity.binding).rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            musicSearchActivity.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             BaseAdapter adapter = new HomeMusicAdapter(arrayList);
             adapter.setOnItemClickListener(new MusicItemClickListener(this, adapter));
-            ((ActivityMusicSearchBinding) musicSearchActivity.binding).rv.setAdapter(adapter);
+            musicSearchActivity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -6,7 +6,6 @@ import androidx.transition.TransitionManager;
 
 import com.ralverel.ph.adapter.HomeMusicSearchAdapter;
 import com.ralverel.ph.base.BaseAdapter;
-import com.ralverel.ph.databinding.ActivityMusicSearchBinding;
 
 import app.callback.MultiTypeListener;
 import app.common.AppUtils;
@@ -32,11 +31,11 @@ public final class HomeMusicSearchCallback extends ResponseCallback {
         try {
             HashMap<String,Object> hashMap = new Gson().fromJson(json, new MapTypeTokenThree().type);
             ArrayList<HashMap<String,Object>> arrayList = new Gson().fromJson(new Gson().toJson(hashMap.get(decryptString(""))), new ArrayListMapTypeToken().type);
-            TransitionManager.beginDelayedTransition(((ActivityMusicSearchBinding) musicSearchActivity.binding).rv, new AutoTransition());
-            ((ActivityMusicSearchBinding) musicSearchActivity.binding).rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            TransitionManager.beginDelayedTransition(musicSearchActivity.binding.rv, new AutoTransition());
+            musicSearchActivity.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             BaseAdapter adapter = new HomeMusicSearchAdapter(arrayList);
             adapter.setOnItemClickListener(new MultiTypeListener(2, this, adapter));
-            ((ActivityMusicSearchBinding) musicSearchActivity.binding).rv.setAdapter(adapter);
+            musicSearchActivity.binding.rv.setAdapter(adapter);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }

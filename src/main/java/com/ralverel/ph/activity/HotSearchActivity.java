@@ -24,15 +24,15 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentBar();
-        immersionBar.titleBar(((ActivityHotSearchBinding) this.binding).toolbar);
+        immersionBar.titleBar(this.binding.toolbar);
         // uiMode 33 is the night-mode configuration
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        setSupportActionBar(((ActivityHotSearchBinding) this.binding).toolbar);
-        ((ActivityHotSearchBinding) this.binding).ctl.setTitle(stringDecrypt("",32));
-        ((ActivityHotSearchBinding) this.binding).ctl.setSubtitle(stringDecrypt("",32));
-        ((ActivityHotSearchBinding) this.binding).toolbar.setNavigationOnClickListener(v -> navigateBack(this, v));
+        setSupportActionBar(this.binding.toolbar);
+        this.binding.ctl.setTitle(stringDecrypt("",32));
+        this.binding.ctl.setSubtitle(stringDecrypt("",32));
+        this.binding.toolbar.setNavigationOnClickListener(v -> navigateBack(this, v));
         ArrayList<Fragment> arrayList = new ArrayList<>();
         ArrayList arrayList2 = new ArrayList();
         arrayList2.add(stringDecrypt("",32));
@@ -46,9 +46,9 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
         arrayList.add(new HotSearchFragment(this.url[3]));
         arrayList.add(new HotSearchFragment(this.url[4]));
         ViewPager2Adapter ViewPager2Adapter = new ViewPager2Adapter(this, arrayList);
-        ((ActivityHotSearchBinding) this.binding).viewPager.setAdapter(ViewPager2Adapter);
-        ((ActivityHotSearchBinding) this.binding).viewPager.setOffscreenPageLimit(2);
-        new TabLayoutMediator(((ActivityHotSearchBinding) this.binding).tab, ((ActivityHotSearchBinding) this.binding).viewPager, (tab, position) -> setTabTitle(arrayList2, tab, position)).attach();
+        this.binding.viewPager.setAdapter(ViewPager2Adapter);
+        this.binding.viewPager.setOffscreenPageLimit(2);
+        new TabLayoutMediator(this.binding.tab, this.binding.viewPager, (tab, position) -> setTabTitle(arrayList2, tab, position)).attach();
     }
 
     // Decodes a hex-like string and undoes the chained XOR applied to its bytes

@@ -16,7 +16,6 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.ph.BrowserActivity;
 import com.ralverel.ph.adapter.HomeTwoAdapter;
-import com.ralverel.ph.databinding.ActivityAtlasParseBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,7 +54,7 @@ public final class MapActionClickListener implements View.OnClickListener {
                 // download, which stores the value alone.
                 Aria.download(activity.context).load(String.valueOf(map.get(AtlasParseActivity$2.decryptString("0d1d13")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(map.get(AtlasParseActivity$2.decryptString("0d1d13")) + AtlasParseActivity$2.decryptString("42561d151f1b2a26150b5c0405055e5e051c1f")).setFilePath(StoragePaths.getExternalStoragePath() + AtlasParseActivity$2.decryptString("4b") + activity.getString(2131820599) + AtlasParseActivity$2.decryptString("4bd3673c407717b17f3d151f1b51") + (new SimpleDateFormat(AtlasParseActivity$2.decryptString("2c197c5919594719"))).format(new Date()) + AtlasParseActivity$2.decryptString("4a470710")).create();
                 // The duration 0 is Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding)activity.binding).getRoot(), AtlasParseActivity$2.decryptString("814b1c4d48154776335c74214d452a7a4c19417406665010"), 0);
+                Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), AtlasParseActivity$2.decryptString("814b1c4d48154776335c74214d452a7a4c19417406665010"), 0);
                 // The snackbar action goes through NavigationClickListener type 2 with the same
                 // outer listener.
                 snackbar.setAction(AtlasParseActivity$2.decryptString("81751d714227"), new NavigationClickListener(2, listener));

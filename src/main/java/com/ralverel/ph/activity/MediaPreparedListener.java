@@ -8,7 +8,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.ralverel.ph.databinding.ActivityMusicSearchBinding;
 
 import app.common.AppUtils;
 import listeners.ClickDispatcher;
@@ -30,19 +29,19 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         AppUtils.dialog.dismiss();
         final MusicSearchActivity activity = this.owner.this$0;
         // Starting the transition before the visibility change lets the change animate.
-        TransitionManager.beginDelayedTransition(((ActivityMusicSearchBinding) activity.binding).bottom, new AutoTransition());
-        ((ActivityMusicSearchBinding) activity.binding).downCard.setVisibility(View.VISIBLE);
-        ((ActivityMusicSearchBinding) activity.binding).play.setImageResource(2131165514);
+        TransitionManager.beginDelayedTransition(activity.binding.bottom, new AutoTransition());
+        activity.binding.downCard.setVisibility(View.VISIBLE);
+        activity.binding.play.setImageResource(2131165514);
         // Playback starts before setMax, which reads getDuration on the prepared player.
         mp.start();
-        ((ActivityMusicSearchBinding) activity.binding).progressBar.setMax(mp.getDuration());
-        ((ActivityMusicSearchBinding) activity.binding).progressBar.setProgress(0);
-        ((HideBottomViewOnScrollBehavior) ((CoordinatorLayout.LayoutParams) ((ActivityMusicSearchBinding) activity.binding).bottom
-                .getLayoutParams()).getBehavior()).slideUp(((ActivityMusicSearchBinding) activity.binding).bottom, true);
+        activity.binding.progressBar.setMax(mp.getDuration());
+        activity.binding.progressBar.setProgress(0);
+        ((HideBottomViewOnScrollBehavior) ((CoordinatorLayout.LayoutParams) activity.binding.bottom
+                .getLayoutParams()).getBehavior()).slideUp(activity.binding.bottom, true);
         // Posts the progress updater only after the max is set, so its first tick has a valid
         // range.
         MusicSearchActivity.getHandler(activity).post(MusicSearchActivity.getProgressRunnable(activity));
-        ((ActivityMusicSearchBinding) activity.binding).playCard
+        activity.binding.playCard
                 .setOnClickListener(new ClickDispatcher(2, this.owner, mp));
     }
 }

@@ -17,7 +17,6 @@ import app.launcher.ActivityRouter;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.ph.BrowserActivity;
-import com.ralverel.ph.databinding.ActivityWallpaperSearchBinding;
 import com.ralverel.ph.databinding.DialogEditBinding;
 import com.ralverel.ph.fragment.PanThreeFragment;
 import com.ralverel.ph.fragment.PanThreeFragment$2;
@@ -102,7 +101,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                           + WallpaperSearchActivity$3.stringDecrypt("216b2b3c"))
                   .create();
               Snackbar.make(
-                      ((ActivityWallpaperSearchBinding) outer.binding).getRoot(),
+                      outer.binding.getRoot(),
                       WallpaperSearchActivity$3.stringDecrypt("ea67306164396b5a1f70580d6169065660356d582a4a7c3c"),
                       Snackbar.LENGTH_LONG)
                   .setAction(

@@ -14,7 +14,6 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.ph.BrowserActivity;
-import com.ralverel.ph.databinding.ActivityWallpaperSearchBinding;
 import com.ralverel.ph.fragment.PanTwoFragment;
 import com.ralverel.ph.fragment.PanTwoFragment$2;
 import com.ralverel.ph.fragment.SniffImageFragment;
@@ -95,7 +94,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     target.setFilePath(basePath + separator + folder + prefix
                             + new SimpleDateFormat(datePattern).format(new Date())
                             + WallpaperSearchActivity$1.decode("707c3c2b")).create();
-                    Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) activity.binding).getRoot(),
+                    Snackbar snackbar = Snackbar.make(activity.binding.getRoot(),
                             WallpaperSearchActivity$1.decode("bb702776732e7c4d08674f1a767e114177227a4f3d5d6b2b"), 0);
                     snackbar.setAction(WallpaperSearchActivity$1.decode("bb4e264a791c"),
                             new ToolClickRouter(11, callback));

@@ -2,7 +2,6 @@ package com.ralverel.ph.activity;
 
 import android.media.MediaPlayer;
 
-import com.ralverel.ph.databinding.ActivityMusicSearchBinding;
 
 /**
  * Resets the player UI when playback ends and stops the progress updates.
@@ -17,8 +16,8 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         MusicSearchActivity musicSearchActivity = this.owner.this$0;
-        ((ActivityMusicSearchBinding) musicSearchActivity.binding).play.setImageResource(2131165516);
-        ((ActivityMusicSearchBinding) musicSearchActivity.binding).progressBar.setProgress(0);
+        musicSearchActivity.binding.play.setImageResource(2131165516);
+        musicSearchActivity.binding.progressBar.setProgress(0);
         // Without this removal, the progress runnable would keep firing and move the bar away from
         // zero.
         MusicSearchActivity.getHandler(musicSearchActivity).removeCallbacks(MusicSearchActivity.getProgressRunnable(musicSearchActivity));

@@ -3,7 +3,6 @@ package com.ralverel.ph.activity;
 import app.common.AppUtils;
 import app.common.ResponseCallback;
 
-import com.ralverel.ph.databinding.ActivityMusicSearchBinding;
 
 import java.util.HashMap;
 
@@ -37,8 +36,8 @@ public final class MusicSearchCallback extends ResponseCallback {
             // Playback starts before the listeners are attached, so a failure here leaves the old
             // listeners in place.
             activity.play(parsedJson);
-            ((ActivityMusicSearchBinding) activity.binding).downCard.setOnClickListener(new LanzouOrMusicClickListener(this, map, parsedJson, 1));
-            ((ActivityMusicSearchBinding) activity.binding).playLayout.setOnClickListener(new DialogActionClickListener(this, result, parsedJson));
+            activity.binding.downCard.setOnClickListener(new LanzouOrMusicClickListener(this, map, parsedJson, 1));
+            activity.binding.playLayout.setOnClickListener(new DialogActionClickListener(this, result, parsedJson));
         } catch (JsonParseException | NullPointerException e) {
             // Parse errors and missing keys are only logged; the loading dialog is not dismissed
             // on this path.

@@ -28,19 +28,19 @@ public class RalverelActivity extends BaseActivity<ActivityRalverelBinding> {
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentBar();
-        immersionBar.titleBar(((ActivityRalverelBinding) this.binding).toolbar);
+        immersionBar.titleBar(this.binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         if (!StoragePaths.fileExists(this.context.getFilesDir() +  stringDecrypt("", 41) + FirstActivity.config.get( stringDecrypt("", 41)))) {
             finish();
         }
-        setSupportActionBar(((ActivityRalverelBinding) this.binding).toolbar);
-        ((ActivityRalverelBinding) this.binding).ctl.setTitle( stringDecrypt("", 41));
-        ((ActivityRalverelBinding) this.binding).ctl.setSubtitle( stringDecrypt("", 41));
-        ((ActivityRalverelBinding) this.binding).toolbar.setNavigationOnClickListener(new ActivityClickListener2(10, this));
-        AppUtils.expandTouchArea(((ActivityRalverelBinding) this.binding).rv, 10);
-        ((ActivityRalverelBinding) this.binding).rv.setItemViewCacheSize(999);
+        setSupportActionBar(this.binding.toolbar);
+        this.binding.ctl.setTitle( stringDecrypt("", 41));
+        this.binding.ctl.setSubtitle( stringDecrypt("", 41));
+        this.binding.toolbar.setNavigationOnClickListener(new ActivityClickListener2(10, this));
+        AppUtils.expandTouchArea(this.binding.rv, 10);
+        this.binding.rv.setItemViewCacheSize(999);
         if (!AppUtils.hasActiveInterface()) {
             RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url = String.valueOf(FirstActivity.config.get( stringDecrypt("", 41)));
@@ -51,10 +51,10 @@ public class RalverelActivity extends BaseActivity<ActivityRalverelBinding> {
                     try {
                         HashMap hashMap = (HashMap) new Gson().fromJson((String) obj, new MapTypeToken().type);
                         ArrayList list = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get( stringDecrypt(""))), new ArrayListMapTypeToken().type);
-                        TransitionManager.beginDelayedTransition(((ActivityRalverelBinding) RalverelActivity.this.binding).getRoot(), new AutoTransition());
+                        TransitionManager.beginDelayedTransition(RalverelActivity.this.binding.getRoot(), new AutoTransition());
                         BaseAdapter baseAdapter = new LiveOneAdapter(list);
                         baseAdapter.setOnItemClickListener(new MultiTypeListener(3, new RalverelActivity$1(RalverelActivity.this), list));
-                        ((ActivityRalverelBinding) RalverelActivity.this.binding).rv.setAdapter(baseAdapter);
+                        RalverelActivity.this.binding.rv.setAdapter(baseAdapter);
                     } catch (JsonParseException e) {
                         e.printStackTrace();
                     }

@@ -31,19 +31,19 @@ public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> 
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentBar();
-        immersionBar.titleBar(((ActivityRalverelBinding) this.binding).toolbar);
+        immersionBar.titleBar(this.binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         if (!StoragePaths.fileExists(this.context.getFilesDir() +  stringDecrypt("", 70) + FirstActivity.config.get( stringDecrypt("", 70)))) {
             finish();
         }
-        setSupportActionBar(((ActivityRalverelBinding) this.binding).toolbar);
-        ((ActivityRalverelBinding) this.binding).ctl.setTitle(getIntent().getStringExtra( stringDecrypt("", 70)));
-        ((ActivityRalverelBinding) this.binding).ctl.setSubtitle( stringDecrypt("", 70));
-        ((ActivityRalverelBinding) this.binding).toolbar.setNavigationOnClickListener(new ActivityClickRouter(14, this));
-        AppUtils.expandTouchArea(((ActivityRalverelBinding) this.binding).rv, 10);
-        ((ActivityRalverelBinding) this.binding).rv.setItemViewCacheSize(999);
+        setSupportActionBar(this.binding.toolbar);
+        this.binding.ctl.setTitle(getIntent().getStringExtra( stringDecrypt("", 70)));
+        this.binding.ctl.setSubtitle( stringDecrypt("", 70));
+        this.binding.toolbar.setNavigationOnClickListener(new ActivityClickRouter(14, this));
+        AppUtils.expandTouchArea(this.binding.rv, 10);
+        this.binding.rv.setItemViewCacheSize(999);
         if (!AppUtils.hasActiveInterface()) {
             RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url = getIntent().getStringExtra( stringDecrypt("", 70));
@@ -55,11 +55,11 @@ public class RalverelListActivity extends BaseActivity<ActivityRalverelBinding> 
                     try {
                         HashMap hashMap = (HashMap) new Gson().fromJson((String) obj, new MapTypeToken().type);
                         ArrayList list = (ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get( stringDecrypt(""))), new ArrayListMapTypeToken().type);
-                        TransitionManager.beginDelayedTransition(((ActivityRalverelBinding) RalverelListActivity.this.binding).getRoot(), new AutoTransition());
+                        TransitionManager.beginDelayedTransition(RalverelListActivity.this.binding.getRoot(), new AutoTransition());
                         BaseAdapter baseAdapter = new LiveTwoAdapter(list);
                         baseAdapter.setOnItemClickListener(new ItemClickRouter(9, new RalverelListActivity$1(RalverelListActivity.this)));
-                        ((ActivityRalverelBinding) RalverelListActivity.this.binding).rv.setLayoutManager(new GridLayoutManager(RalverelListActivity.this.context, 3));
-                        ((ActivityRalverelBinding) RalverelListActivity.this.binding).rv.setAdapter(baseAdapter);
+                        RalverelListActivity.this.binding.rv.setLayoutManager(new GridLayoutManager(RalverelListActivity.this.context, 3));
+                        RalverelListActivity.this.binding.rv.setAdapter(baseAdapter);
                     } catch (JsonParseException e) {
                         e.printStackTrace();
                     }

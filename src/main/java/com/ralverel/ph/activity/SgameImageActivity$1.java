@@ -7,7 +7,6 @@ import androidx.transition.TransitionManager;
 
 import com.ralverel.ph.adapter.SgameImageAdapter;
 import com.ralverel.ph.base.BaseAdapter;
-import com.ralverel.ph.databinding.ActivitySgameImageBinding;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
@@ -30,7 +29,7 @@ public final class SgameImageActivity$1 extends ResponseCallback {
       response = (String)response;
       String url = this.url;
       SgameImageActivity outer = this.outer;
-      ((ActivitySgameImageBinding)outer.binding).srl.finishRefresh(true);
+      outer.binding.srl.finishRefresh(true);
 
       try {
          SgameImageActivity.getListmap1(outer).clear();
@@ -45,11 +44,11 @@ public final class SgameImageActivity$1 extends ResponseCallback {
             SgameImageActivity.getListmap1(outer).add(item);
          }
 
-         TransitionManager.beginDelayedTransition(((ActivitySgameImageBinding)outer.binding).rv1, new AutoTransition());
+         TransitionManager.beginDelayedTransition(outer.binding.rv1, new AutoTransition());
          BaseAdapter rv = new SgameImageAdapter(SgameImageActivity.getListmap1(outer));
          rv.setOnItemClickListener(new ItemClickListener(7,this));
-         ((ActivitySgameImageBinding)outer.binding).rv1.setItemViewCacheSize(SgameImageActivity.getListmap1(outer).size());
-         ((ActivitySgameImageBinding)outer.binding).rv1.setAdapter(rv);
+         outer.binding.rv1.setItemViewCacheSize(SgameImageActivity.getListmap1(outer).size());
+         outer.binding.rv1.setAdapter(rv);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -84,6 +83,6 @@ public final class SgameImageActivity$1 extends ResponseCallback {
 
    @Override
    public final void onFailure(Exception e) {
-      ((ActivitySgameImageBinding)this.outer.binding).srl.finishRefresh(false);
+      this.outer.binding.srl.finishRefresh(false);
    }
 }

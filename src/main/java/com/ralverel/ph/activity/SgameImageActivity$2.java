@@ -5,7 +5,6 @@ import androidx.transition.TransitionManager;
 
 import com.ralverel.ph.adapter.SgameQueryAdapter;
 import com.ralverel.ph.base.BaseAdapter;
-import com.ralverel.ph.databinding.ActivitySgameImageBinding;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
@@ -30,11 +29,11 @@ public final class SgameImageActivity$2 extends ResponseCallback {
 
       try {
          ArrayList listmapTmp = (ArrayList)(new Gson()).fromJson((String)response, (new MapListToken4()).type);
-         TransitionManager.beginDelayedTransition(((ActivitySgameImageBinding)activity.binding).rv, new AutoTransition());
+         TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
          BaseAdapter adapter = new SgameQueryAdapter(listmapTmp);
          adapter.setOnItemClickListener(new QueryItemClickListener(8, this));
-         ((ActivitySgameImageBinding)activity.binding).rv.setItemViewCacheSize(listmapTmp.size());
-         ((ActivitySgameImageBinding)activity.binding).rv.setAdapter(adapter);
+         activity.binding.rv.setItemViewCacheSize(listmapTmp.size());
+         activity.binding.rv.setAdapter(adapter);
          SgameImageActivity.accessGetImage(activity, decryptString("") + String.valueOf(((HashMap)listmapTmp.get(0)).get(decryptString(""))).replace(decryptString(""), "") + decryptString(""));
       } catch (Exception e) {
          e.printStackTrace();

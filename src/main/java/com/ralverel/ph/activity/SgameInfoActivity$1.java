@@ -5,7 +5,6 @@ import androidx.transition.TransitionManager;
 
 import com.ralverel.ph.adapter.SgameQueryAdapter;
 import com.ralverel.ph.base.BaseAdapter;
-import com.ralverel.ph.databinding.ActivitySgameQueryBinding;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
@@ -31,10 +30,10 @@ public final class SgameInfoActivity$1 extends ResponseCallback {
 
       try {
          ArrayList listmapTmp = (ArrayList)(new Gson()).fromJson((String)response, (new MapListToken3()).type);
-         TransitionManager.beginDelayedTransition(((ActivitySgameQueryBinding)activity.binding).rv, new AutoTransition());
+         TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
          BaseAdapter adapter = new SgameQueryAdapter(listmapTmp);
          adapter.setOnItemClickListener(new FabClickListener(10,this));
-         ((ActivitySgameQueryBinding)activity.binding).rv.setAdapter(adapter);
+         activity.binding.rv.setAdapter(adapter);
       } catch (JsonParseException | NullPointerException e) {
          e.printStackTrace();
       }

@@ -32,16 +32,16 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentBar();
-        immersionBar.titleBar(((ActivitySgameQueryBinding) this.binding).toolbar);
+        immersionBar.titleBar(this.binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        setSupportActionBar(((ActivitySgameQueryBinding) this.binding).toolbar);
-        ((ActivitySgameQueryBinding) this.binding).ctl.setTitle( stringDecrypt("", 112));
-        ((ActivitySgameQueryBinding) this.binding).ctl.setSubtitle( stringDecrypt("", 112));
-        ((ActivitySgameQueryBinding) this.binding).toolbar.setNavigationOnClickListener(new ActivityClickListener(15, this));
-        AppUtils.expandTouchArea(((ActivitySgameQueryBinding) this.binding).rv, 10);
-        ((ActivitySgameQueryBinding) this.binding).rv.setItemViewCacheSize(999);
+        setSupportActionBar(this.binding.toolbar);
+        this.binding.ctl.setTitle( stringDecrypt("", 112));
+        this.binding.ctl.setSubtitle( stringDecrypt("", 112));
+        this.binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(15, this));
+        AppUtils.expandTouchArea(this.binding.rv, 10);
+        this.binding.rv.setItemViewCacheSize(999);
         if (!AppUtils.hasActiveInterface()) {
             RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(this.context);
             requestBuilder.url =  stringDecrypt("", 112);
@@ -51,10 +51,10 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
                     AppUtils.dialog.dismiss();
                     try {
                         ArrayList list = (ArrayList) new Gson().fromJson((String) obj, new ArrayListMapTypeToken().type);
-                        TransitionManager.beginDelayedTransition(((ActivitySgameQueryBinding) SgameQueryActivity.this.binding).rv, new AutoTransition());
+                        TransitionManager.beginDelayedTransition(SgameQueryActivity.this.binding.rv, new AutoTransition());
                         BaseAdapter adapter = new SgameQueryAdapter(list);
                         adapter.setOnItemClickListener(new ItemClickListener(8, this));
-                        ((ActivitySgameQueryBinding) SgameQueryActivity.this.binding).rv.setAdapter(adapter);
+                        SgameQueryActivity.this.binding.rv.setAdapter(adapter);
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }

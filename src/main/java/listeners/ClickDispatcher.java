@@ -25,7 +25,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MusicSearchActivity$2 callback = (MusicSearchActivity$2) target;
-        ActivityMusicSearchBinding binding = (ActivityMusicSearchBinding) callback.this$0.binding;
+        ActivityMusicSearchBinding binding = callback.this$0.binding;
         if (player.isPlaying()) {
             player.pause();
             binding.play.setImageResource(2131165516);

@@ -39,7 +39,7 @@ public final class ResultRunnable implements Runnable {
                 // Only lines[0] is checked; when it does not report a match nothing happens.
                 if (this.lines[0].contains(ExpressCallback.decryptString(""))) {
                     ExpressActivity activity = callback.outer.this$0;
-                    ActivityExpressBinding binding = (ActivityExpressBinding) activity.binding;
+                    ActivityExpressBinding binding = activity.binding;
                     u628ufe99u630u646_2.بﺙذن(binding.getRoot());
                     binding.linear.setVisibility(View.VISIBLE);
                     Toast.makeText(activity.context, ExpressCallback.decryptString(""), Toast.LENGTH_SHORT).show();

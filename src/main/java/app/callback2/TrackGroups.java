@@ -70,7 +70,7 @@ public final class TrackGroups implements Bundleable {
         // equals the requested type. With no groups, or no selected track anywhere, the result is
         // false.
         for (int groupIndex = 0; groupIndex < this.groups.size(); groupIndex++) {
-            TrackGroups.TrackGroupInfo trackGroup = (TrackGroups.TrackGroupInfo) this.groups.get(groupIndex);
+            TrackGroups.TrackGroupInfo trackGroup = this.groups.get(groupIndex);
             boolean[] selected = trackGroup.trackSelected;
             int length = selected.length;
             int trackIndex = 0;
@@ -127,8 +127,8 @@ public final class TrackGroups implements Bundleable {
             this.adaptiveSupported = adaptiveSupported && this.length > 1;
             // The arrays are cloned, so later changes to the caller's arrays do not alter this
             // instance or its hash.
-            this.trackSupport = (int[]) trackSupport.clone();
-            this.trackSelected = (boolean[]) trackSelected.clone();
+            this.trackSupport = trackSupport.clone();
+            this.trackSelected = trackSelected.clone();
         }
 
         /**

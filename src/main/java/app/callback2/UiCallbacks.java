@@ -61,14 +61,14 @@ public final class UiCallbacks
                 bitmap.recycle();
                 PictureNineActivity pictureNineActivity = pictureNineActivity$1.this$0;
                 PictureNineActivity.getState(pictureNineActivity).bitmap = null;
-                for (ImageView imageView : (List<ImageView>) PictureNineActivity.getAllImageViews(pictureNineActivity)) {
+                for (ImageView imageView : PictureNineActivity.getAllImageViews(pictureNineActivity)) {
                     // Views are cleared before the old result bitmaps are recycled, so no view
                     // keeps drawing a recycled bitmap.
                     imageView.setImageBitmap(null);
                     imageView.setVisibility(View.GONE);
                 }
                 if (PictureNineActivity.getBitmaps(pictureNineActivity) != null) {
-                    for (Bitmap bitmap2 : (List<Bitmap>) PictureNineActivity.getBitmaps(pictureNineActivity)) {
+                    for (Bitmap bitmap2 : PictureNineActivity.getBitmaps(pictureNineActivity)) {
                         bitmap2.recycle();
                     }
                 }
@@ -76,8 +76,8 @@ public final class UiCallbacks
                 // The list is indexed by view position, so it needs at least as many bitmaps as
                 // there are result views, or get(i) throws.
                 for (int i = 0; i < PictureNineActivity.getResultImageViews(pictureNineActivity).size(); i++) {
-                    ((ImageView) PictureNineActivity.getResultImageViews(pictureNineActivity).get(i)).setImageBitmap((Bitmap) bitmaps.get(i));
-                    ((ImageView) PictureNineActivity.getResultImageViews(pictureNineActivity).get(i)).setVisibility(View.VISIBLE);
+                    PictureNineActivity.getResultImageViews(pictureNineActivity).get(i).setImageBitmap((Bitmap) bitmaps.get(i));
+                    PictureNineActivity.getResultImageViews(pictureNineActivity).get(i).setVisibility(View.VISIBLE);
                 }
                 // Storing the new list lets the next call recycle these bitmaps.
                 PictureNineActivity.setBitmaps(pictureNineActivity, bitmaps);

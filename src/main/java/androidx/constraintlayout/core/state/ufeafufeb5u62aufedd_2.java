@@ -57,7 +57,7 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Cre
                 boolean z = bundle.getBoolean(Integer.toString(3, 36));
                 Bundle bundle2 = bundle.getBundle(Integer.toString(4, 36));
                 // With no nested bundle under key "4", the period has no ads (AdPlaybackState.NONE).
-                AdPlaybackState fromBundle = bundle2 != null ? (AdPlaybackState) AdPlaybackState.CREATOR.fromBundle(bundle2) : AdPlaybackState.NONE;
+                AdPlaybackState fromBundle = bundle2 != null ? AdPlaybackState.CREATOR.fromBundle(bundle2) : AdPlaybackState.NONE;
                 Timeline.Period trackSource = new Timeline.Period();
                 trackSource.set(null, null, i3, j, j2, fromBundle, z);
                 return trackSource;

@@ -13,7 +13,6 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.ph.BrowserActivity;
-import com.ralverel.ph.databinding.ActivityShortVideoTestBinding;
 
 import app.common.StoragePaths;
 import listener.ListClickRouter;
@@ -137,9 +136,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 target.setFilePath(StoragePaths.getExternalStoragePath() + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7e") + shortVideoTestActivity$1.outer.getString(2131820599) + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7ea3174c300767c10f4d656f6b21") + new SimpleDateFormat(ShortVideoTestActivity$1.getFormatStringByDecryptStr("19690c2969293769")).format(new Date()) + ShortVideoTestActivity$1.getFormatStringByDecryptStr("7f377760")).create();
 
                 // 9. 初始化Snackbar提示
-                Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding) shortVideoTestActivity$1.outer.binding).getRoot(), ShortVideoTestActivity$1.getFormatStringByDecryptStr("b43b6c3d38653706432c04513d355a0a3c69310476162060"), 0);
+                Snackbar snackbar = Snackbar.make(shortVideoTestActivity$1.outer.binding.getRoot(), ShortVideoTestActivity$1.getFormatStringByDecryptStr("b43b6c3d38653706432c04513d355a0a3c69310476162060"), 0);
                 // 10. 锚点到FAB按钮
-                snackbar.setAnchorView(((ActivityShortVideoTestBinding) shortVideoTestActivity$1.outer.binding).fab);
+                snackbar.setAnchorView(shortVideoTestActivity$1.outer.binding.fab);
                 // 11. 设置操作按钮点击事件
                 snackbar.setAction(ShortVideoTestActivity$1.getFormatStringByDecryptStr("b4056d013257"), new ListClickRouter(11, shortVideoTestActivity$1));
                 // 12. 显示Snackbar

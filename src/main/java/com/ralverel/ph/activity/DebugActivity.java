@@ -52,7 +52,7 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
         (int) ViewUtils.dpToPx(context, 20),
         (int) ViewUtils.dpToPx(context, 20),
         (int) ViewUtils.dpToPx(context, 20),
-        (int) insets.getSystemWindowInsetBottom()+ (int) ViewUtils.dpToPx(context, 20));
+        insets.getSystemWindowInsetBottom()+ (int) ViewUtils.dpToPx(context, 20));
     return insets;
   }
 

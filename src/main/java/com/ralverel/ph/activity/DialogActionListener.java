@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.ralverel.ph.SniffActivity;
 import com.ralverel.ph.adapter.DownAdapter;
-import com.ralverel.ph.databinding.ActivityVideoParseBrowserBinding;
 import com.ralverel.ph.databinding.DialogEditBinding;
 import com.ralverel.ph.fragment.SniffAudioFragment;
 
@@ -59,7 +58,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 Intent intent = new Intent();
                 intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("79746d"), videoItem.getUrl());
-                intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("786e6e6b7a"), ((ActivityVideoParseBrowserBinding) videoParseBrowserActivity$1.this$0.binding).toolbar.getTitle());
+                intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("786e6e6b7a"), videoParseBrowserActivity$1.this$0.binding.toolbar.getTitle());
                 intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("65696c766c60"), false);
                 intent.setClass(videoParseBrowserActivity$1.this$0.context, PlayerActivity.class);
                 videoParseBrowserActivity$1.this$0.startActivity(intent);

@@ -26,11 +26,11 @@ public final class DialogShowDispatcher implements DialogInterface.OnShowListene
         switch (kind) {
             case 0: {
                 // Kinds 0 and 1 hand all button setup to static helpers.
-                MusicSearchActivity.onEditDialogShown((MusicSearchActivity) owner, (AlertDialog) dialog, (DialogEditBinding) payload, (DialogInterface) dialogInterface);
+                MusicSearchActivity.onEditDialogShown((MusicSearchActivity) owner, dialog, (DialogEditBinding) payload, dialogInterface);
                 break;
             }
             case 1: {
-                DownAdapter.onDialogShow((DownAdapter) owner, (AlertDialog) dialog, (AbsEntity) payload, (DialogInterface) dialogInterface);
+                DownAdapter.onDialogShow((DownAdapter) owner, dialog, (AbsEntity) payload, dialogInterface);
                 break;
             }
             default: {

@@ -25,12 +25,12 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
         switch (this.kind) {
             case 0:
                 // The cast requires that extra holds a String when kind is 0.
-                SearchPictureActivity.bindDialogActions((SearchPictureActivity) this.target, (androidx.appcompat.app.AlertDialog) this.dialog, (String) this.extra, dialog);
+                SearchPictureActivity.bindDialogActions((SearchPictureActivity) this.target, this.dialog, (String) this.extra, dialog);
                 break;
             case 1: {
                 ShortVideoTestActivity$1 outer = (ShortVideoTestActivity$1) this.target;
                 HashMap item = (HashMap) this.extra;
-                androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) this.dialog;
+                androidx.appcompat.app.AlertDialog d = this.dialog;
                 // The values -1, -2 and -3 are the positive, negative and neutral buttons.
                 View positive = d.getButton(-1);
                 View negative = d.getButton(-2);
@@ -46,7 +46,7 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
                 // Any kind other than 0 or 1 expects a WallFragment target and a map extra.
                 WallFragment$4 outer2 = (WallFragment$4) this.target;
                 HashMap photo = (HashMap) this.extra;
-                androidx.appcompat.app.AlertDialog d2 = (androidx.appcompat.app.AlertDialog) this.dialog;
+                androidx.appcompat.app.AlertDialog d2 = this.dialog;
                 View positive2 = d2.getButton(-1);
                 View negative2 = d2.getButton(-2);
                 View neutral2 = d2.getButton(-3);

@@ -95,7 +95,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
                 (int) ViewUtils.dpToPx(context, 20),
                 (int) ViewUtils.dpToPx(context, 20),
                 (int) ViewUtils.dpToPx(context, 20),
-                (int) insets.getSystemWindowInsetBottom()+ (int) ViewUtils.dpToPx(context, 20));
+                insets.getSystemWindowInsetBottom()+ (int) ViewUtils.dpToPx(context, 20));
         return insets;
     }
 

@@ -21,11 +21,11 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         switch (kind) {
             case 0: {
-                return AbbreviationActivity.onEditorAction((AbbreviationActivity) activity, (TextView) textView, (int) i, (KeyEvent) keyEvent);
+                return AbbreviationActivity.onEditorAction((AbbreviationActivity) activity, textView, i, keyEvent);
             }
             // Any kind other than 0 needs a VideoParseActivity, or the cast fails.
             default: {
-                return ((VideoParseActivity) activity).onEditorAction((TextView) textView, (int) i, (KeyEvent) keyEvent);
+                return ((VideoParseActivity) activity).onEditorAction(textView, i, keyEvent);
             }
         }
     }

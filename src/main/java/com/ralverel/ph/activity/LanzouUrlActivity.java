@@ -38,19 +38,19 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
         ((ClipboardManager) context.getSystemService(stringDecrypt("", 13))).setPrimaryClip(
                 ClipData.newPlainText(
                         stringDecrypt("", 13),
-                        String.valueOf(((ActivityLanzouUrlBinding) binding).textview.getText())));
+                        String.valueOf(binding.textview.getText())));
         Toast.makeText(context, stringDecrypt("", 13), Toast.LENGTH_SHORT).show();
     }
 
     private boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 3 is the IME "search" action
         if (actionId == 3) {
-            if (!TextUtils.isEmpty(String.valueOf(((ActivityLanzouUrlBinding) binding).textInputEditText.getText()))) {
+            if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                 if (!AppUtils.hasActiveInterface()) {
                     RequestBuilder requestBuilder = androidx.appcompat.graphics.drawable
                             .RequestFactory
                             .newRequest(context);
-                    requestBuilder.url = String.valueOf(((ActivityLanzouUrlBinding) binding).textInputEditText.getText())
+                    requestBuilder.url = String.valueOf(binding.textInputEditText.getText())
                             .replace(stringDecrypt("", 13), stringDecrypt("", 13));
                     requestBuilder.addHeader(stringDecrypt("", 13),
                             WebSettings.getDefaultUserAgent(context));
@@ -62,7 +62,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
                         public final void onSuccess(Object obj) {
                             String response = (String) obj;
                             try {
-                                WebView webView = ((ActivityLanzouUrlBinding) binding).webview;
+                                WebView webView = binding.webview;
                                 LanzouUrlActivity lanzouUrlActivity = LanzouUrlActivity.this;
                                 Context context = lanzouUrlActivity.context;
                                 String substringBetween = AppUtils.substringBetween(response,
@@ -110,8 +110,8 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
                     });
                 }
             } else {
-                ((ActivityLanzouUrlBinding) binding).textInputLayout.setErrorEnabled(true);
-                ((ActivityLanzouUrlBinding) binding).textInputLayout.setError(
+                binding.textInputLayout.setErrorEnabled(true);
+                binding.textInputLayout.setError(
                         stringDecrypt("", 13));
             }
             return true;
@@ -160,19 +160,19 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentBar();
-        immersionBar.titleBar(((ActivityLanzouUrlBinding) binding).toolbar);
+        immersionBar.titleBar(binding.toolbar);
         // Dark bar icons unless the night UI mode is active
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        setSupportActionBar(((ActivityLanzouUrlBinding) binding).toolbar);
-        ((ActivityLanzouUrlBinding) binding).ctl.setTitle(stringDecrypt("", 13));
-        ((ActivityLanzouUrlBinding) binding).ctl.setSubtitle(
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(stringDecrypt("", 13));
+        binding.ctl.setSubtitle(
                 stringDecrypt("", 13));
-        ((ActivityLanzouUrlBinding) binding).toolbar.setNavigationOnClickListener(
+        binding.toolbar.setNavigationOnClickListener(
                 new ActivityClickListener(5, this));
-        AppUtils.expandTouchArea(((ActivityLanzouUrlBinding) binding).linear, 10);
-        ((ActivityLanzouUrlBinding) binding).textInputEditText.addTextChangedListener(
+        AppUtils.expandTouchArea(binding.linear, 10);
+        binding.textInputEditText.addTextChangedListener(
                 new TextWatcher() {
                     @Override
                     public final void afterTextChanged(Editable editable) {
@@ -184,12 +184,12 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
 
                     @Override
                     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-                        ((ActivityLanzouUrlBinding) binding).textInputLayout.setErrorEnabled(false);
+                        binding.textInputLayout.setErrorEnabled(false);
                     }
                 });
-        ((ActivityLanzouUrlBinding) binding).textInputEditText.setOnEditorActionListener(
+        binding.textInputEditText.setOnEditorActionListener(
                 new EditorActionListener3(this, 1));
-        ((ActivityLanzouUrlBinding) binding).webview.setDownloadListener(
+        binding.webview.setDownloadListener(
                 (url, userAgent, contentDisposition, mimeType, contentLength) -> {
                     try {
                         AppUtils.dialog.dismiss();
@@ -197,15 +197,15 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
                         e.printStackTrace();
                     }
                     androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
-                    ((ActivityLanzouUrlBinding) binding).textview.setText(url);
+                    binding.textview.setText(url);
                 });
-        ((ActivityLanzouUrlBinding) binding).webview.setWebViewClient(new WebViewClient() {
+        binding.webview.setWebViewClient(new WebViewClient() {
             @Override
             public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 webView.loadUrl(url);
                 return true;
             }
         });
-        ((ActivityLanzouUrlBinding) binding).copy.setOnClickListener(new ActivityClickListener2(5, this));
+        binding.copy.setOnClickListener(new ActivityClickListener2(5, this));
     }
 }

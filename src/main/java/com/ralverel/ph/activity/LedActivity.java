@@ -35,8 +35,8 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
             @Override
             public final void onColorSelected(int dialogId, int color) {
                 textColor = color;
-                ((ActivityLedBinding) binding).textColor.setBackgroundColor(color);
-                ((ActivityLedBinding) binding).mv.setTextColor(textColor);
+                binding.textColor.setBackgroundColor(color);
+                binding.mv.setTextColor(textColor);
             }
 
             @Override
@@ -57,8 +57,8 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
             @Override
             public final void onColorSelected(int dialogId, int color) {
                 backColor = color;
-                ((ActivityLedBinding) binding).backColor.setBackgroundColor(color);
-                ((ActivityLedBinding) binding).mv.setBackgroundColor(backColor);
+                binding.backColor.setBackgroundColor(color);
+                binding.mv.setBackgroundColor(backColor);
             }
 
             @Override
@@ -81,19 +81,19 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
     }
 
     private void onShowClick(android.view.View view) {
-        if (TextUtils.isEmpty(((ActivityLedBinding) binding).textInputEditText.getText())) {
-            ((ActivityLedBinding) binding).textInputLayout.setError(stringDecrypt("", 49));
-            ((ActivityLedBinding) binding).textInputLayout.setErrorEnabled(true);
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            binding.textInputLayout.setError(stringDecrypt("", 49));
+            binding.textInputLayout.setErrorEnabled(true);
         } else {
             android.content.Intent intent = new android.content.Intent(context, LedShowActivity.class);
             intent.putExtra(stringDecrypt("", 49),
-                    String.valueOf(((ActivityLedBinding) binding).textInputEditText.getText()));
+                    String.valueOf(binding.textInputEditText.getText()));
             intent.putExtra(stringDecrypt("", 49), backColor);
             intent.putExtra(stringDecrypt("", 49), textColor);
             intent.putExtra(stringDecrypt("", 49),
-                    (int) ((ActivityLedBinding) binding).seekbar2.getValue());
+                    (int) binding.seekbar2.getValue());
             intent.putExtra(stringDecrypt("", 49),
-                    (int) ((ActivityLedBinding) binding).seekbar1.getValue());
+                    (int) binding.seekbar1.getValue());
             startActivity(intent);
         }
     }
@@ -151,26 +151,26 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
     public void initActivity(android.os.Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentBar();
-        immersionBar.titleBar(((ActivityLedBinding) binding).toolbar);
+        immersionBar.titleBar(binding.toolbar);
         // Dark bar icons unless the night UI mode is active
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        setSupportActionBar(((ActivityLedBinding) binding).toolbar);
-        ((ActivityLedBinding) binding).ctl.setTitle(stringDecrypt("", 49));
-        ((ActivityLedBinding) binding).ctl.setSubtitle(stringDecrypt("", 49));
-        ((ActivityLedBinding) binding).toolbar.setNavigationOnClickListener(
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(stringDecrypt("", 49));
+        binding.ctl.setSubtitle(stringDecrypt("", 49));
+        binding.toolbar.setNavigationOnClickListener(
                 new ListClickRouter(6, this));
-        AppUtils.expandTouchArea(((ActivityLedBinding) binding).linear, 10);
-        ((ActivityLedBinding) binding).mv.setContent(stringDecrypt("", 49));
-        ((ActivityLedBinding) binding).mv.setTextColor(textColor);
-        ((ActivityLedBinding) binding).mv.setTextSize(((int) ((ActivityLedBinding) binding).seekbar1.getValue()) >> 1);
-        ((ActivityLedBinding) binding).mv.setTextSpeed(((ActivityLedBinding) binding).seekbar2.getValue());
-        ((ActivityLedBinding) binding).mv.setBackgroundColor(backColor);
-        ((ActivityLedBinding) binding).textInputEditText.addTextChangedListener(new TextWatcher() {
+        AppUtils.expandTouchArea(binding.linear, 10);
+        binding.mv.setContent(stringDecrypt("", 49));
+        binding.mv.setTextColor(textColor);
+        binding.mv.setTextSize(((int) binding.seekbar1.getValue()) >> 1);
+        binding.mv.setTextSpeed(binding.seekbar2.getValue());
+        binding.mv.setBackgroundColor(backColor);
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
-                ((ActivityLedBinding) binding).mv.setContent(editable.toString());
+                binding.mv.setContent(editable.toString());
             }
 
             @Override
@@ -181,37 +181,37 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
             public final void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        ((ActivityLedBinding) binding).selectColor1.setOnClickListener(new ActivityClickRouter(5, this));
-        ((ActivityLedBinding) binding).selectColor2.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(7, this));
-        ((ActivityLedBinding) binding).seekbar1.setLabelFormatter(LedActivity::dispatchSliderLabel);
-        ((ActivityLedBinding) binding).seekbar2.setLabelFormatter(LedActivity::dispatchSliderLabelInt);
-        ((ActivityLedBinding) binding).seekbar1.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
+        binding.selectColor1.setOnClickListener(new ActivityClickRouter(5, this));
+        binding.selectColor2.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(7, this));
+        binding.seekbar1.setLabelFormatter(LedActivity::dispatchSliderLabel);
+        binding.seekbar2.setLabelFormatter(LedActivity::dispatchSliderLabelInt);
+        binding.seekbar1.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
             public final void onStartTrackingTouch(@NonNull Slider obj) {
-                Slider slider = (Slider) obj;
+                Slider slider = obj;
             }
 
             @Override
             public final void onStopTrackingTouch(@NonNull Slider obj) {
-                Slider slider = (Slider) obj;
-                ((ActivityLedBinding) binding).mv.setTextSize(
-                        ((int) ((ActivityLedBinding) binding).seekbar1.getValue()) >> 1);
+                Slider slider = obj;
+                binding.mv.setTextSize(
+                        ((int) binding.seekbar1.getValue()) >> 1);
             }
         });
-        ((ActivityLedBinding) binding).seekbar2.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
+        binding.seekbar2.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
             public final void onStartTrackingTouch(@NonNull Slider obj) {
-                Slider slider = (Slider) obj;
+                Slider slider = obj;
             }
 
             @Override
             public final void onStopTrackingTouch(@NonNull Slider obj) {
-                Slider slider = (Slider) obj;
-                ((ActivityLedBinding) binding).mv.setTextSpeed(
-                        ((ActivityLedBinding) binding).seekbar2.getValue());
+                Slider slider = obj;
+                binding.mv.setTextSpeed(
+                        binding.seekbar2.getValue());
             }
         });
-        ((ActivityLedBinding) binding).textInputEditText.addTextChangedListener(new TextWatcher() {
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
             }
@@ -222,9 +222,9 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
             @Override
             public final void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ActivityLedBinding) binding).textInputLayout.setErrorEnabled(false);
+                binding.textInputLayout.setErrorEnabled(false);
             }
         });
-        ((ActivityLedBinding) binding).button.setOnClickListener(new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(6, this));
+        binding.button.setOnClickListener(new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(6, this));
     }
 }

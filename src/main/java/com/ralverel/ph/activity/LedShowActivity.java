@@ -12,15 +12,15 @@ public class LedShowActivity extends BaseActivity<ActivityLedShowBinding> {
         immersionBar.transparentStatusBar();
         immersionBar.getBarParams().fullScreen = true;
         immersionBar.init();
-        ((ActivityLedShowBinding) binding).mv.setContent(
+        binding.mv.setContent(
                 getIntent().getStringExtra(stringDecrypt("", 80)));
-        ((ActivityLedShowBinding) binding).mv.setTextColor(
+        binding.mv.setTextColor(
                 getIntent().getIntExtra(stringDecrypt("", 80), -1));
-        ((ActivityLedShowBinding) binding).mv.setTextSize(
+        binding.mv.setTextSize(
                 getIntent().getIntExtra(stringDecrypt("", 80), 120));
-        ((ActivityLedShowBinding) binding).mv.setTextSpeed(
+        binding.mv.setTextSpeed(
                 getIntent().getIntExtra(stringDecrypt("", 80), 12));
-        ((ActivityLedShowBinding) binding).mv.setBackgroundColor(
+        binding.mv.setBackgroundColor(
                 getIntent().getIntExtra(stringDecrypt("", 80), -16777216));
     }
 

@@ -11,8 +11,6 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.datepicker.u641ufecdufea5ufed9_2;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.ph.BrowserActivity;
-import com.ralverel.ph.databinding.ActivityAvatarTwoBinding;
-import com.ralverel.ph.databinding.ActivityWallpaperTwoBinding;
 import com.ralverel.ph.databinding.DialogSeekbarBinding;
 import com.ralverel.ph.fragment.SniffWebFragment;
 
@@ -60,7 +58,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
 
 
                 // 9. 初始化Snackbar提示
-                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity$2.this$0.binding).getRoot(), AvatarTwoActivity$2.getFormatStringByDecryptStr("81510657520f5d6c29466e3b575f306056035b6e1c7c4a0a"), 0);
+                Snackbar snackbar = Snackbar.make(avatarTwoActivity$2.this$0.binding.getRoot(), AvatarTwoActivity$2.getFormatStringByDecryptStr("81510657520f5d6c29466e3b575f306056035b6e1c7c4a0a"), 0);
 
                 // 10. 设置操作按钮点击事件
                 snackbar.setAction(AvatarTwoActivity$2.getFormatStringByDecryptStr("816f076b583d"), new u641ufecdufea5ufed9_2(4, avatarTwoActivity$2));
@@ -72,7 +70,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
             // DrawActivity.applyPenSize is handed the dialog, so it decides whether to dismiss.
             case 1: {
 
-                DrawActivity activity = (DrawActivity) (Object)data;
+                DrawActivity activity = (DrawActivity) data;
                 DialogSeekbarBinding dialogBinding =  (DialogSeekbarBinding)payload;
 
                 activity.applyPenSize(dialog, dialogBinding, view);
@@ -80,7 +78,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
             }
             // payload is the image URL string here.
             case 2: {
-                SearchPictureActivity activity = (SearchPictureActivity)(Object)data;
+                SearchPictureActivity activity = (SearchPictureActivity)data;
 
                 String imageUrl = (String) payload;
 
@@ -129,7 +127,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
 
 
                 // 9. 初始化Snackbar提示
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity$1.this$0.binding).getRoot(), WallpaperTwoActivity$1.getFormatStringByDecryptStr("cc4d1a4b4e134170355a72274b432c7c4a1f477200605616"), 0);
+                Snackbar snackbar = Snackbar.make(wallpaperTwoActivity$1.this$0.binding.getRoot(), WallpaperTwoActivity$1.getFormatStringByDecryptStr("cc4d1a4b4e134170355a72274b432c7c4a1f477200605616"), 0);
 
                 // 10. 设置操作按钮点击事件
                 snackbar.setAction(WallpaperTwoActivity$1.getFormatStringByDecryptStr("cc731b774421"), new u641ufecdufea5ufed9_2(15, wallpaperTwoActivity$1));
@@ -141,7 +139,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
             // Any other kind is treated as a SniffWebFragment copy; there is no break, but this is
             // the last branch.
             default: {
-                SniffWebFragment.onCopyClick((SniffWebFragment) data, (AlertDialog) dialog, (String) payload, (View) view);
+                SniffWebFragment.onCopyClick((SniffWebFragment) data, dialog, (String) payload, view);
             }
         }
     }

@@ -31,10 +31,10 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
 
   public void resetInputs(View view) {
     androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
-    ((ActivityRandomBinding) binding).textInputEditText1.setText("");
-    ((ActivityRandomBinding) binding).textInputEditText2.setText("");
+    binding.textInputEditText1.setText("");
+    binding.textInputEditText2.setText("");
     listmap.clear();
-    ((ActivityRandomBinding) binding).rv.setAdapter(new IptvAdapter(listmap));
+    binding.rv.setAdapter(new IptvAdapter(listmap));
   }
 
   private void navigateBack(View view) {
@@ -55,27 +55,27 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
   }
 
   public void generateNumbers(View view) {
-  if (TextUtils.isEmpty(((ActivityRandomBinding) binding).textInputEditText1.getText())) {
-    ((ActivityRandomBinding) binding).textInputLayout1.setError(stringDecrypt("", 124));
-    ((ActivityRandomBinding) binding).textInputLayout1.setErrorEnabled(true);
-  } else if (TextUtils.isEmpty(((ActivityRandomBinding) binding).textInputEditText2.getText())) {
-    ((ActivityRandomBinding) binding).textInputLayout2.setError(stringDecrypt("", 124));
-    ((ActivityRandomBinding) binding).textInputLayout2.setErrorEnabled(true);
-  } else if (Double.parseDouble(String.valueOf(((ActivityRandomBinding) binding).textInputEditText1.getText()))
-      > Double.parseDouble(String.valueOf(((ActivityRandomBinding) binding).textInputEditText2.getText()))) {
-    ((ActivityRandomBinding) binding).textInputLayout2.setError(stringDecrypt("", 124));
-    ((ActivityRandomBinding) binding).textInputLayout2.setErrorEnabled(true);
+  if (TextUtils.isEmpty(binding.textInputEditText1.getText())) {
+    binding.textInputLayout1.setError(stringDecrypt("", 124));
+    binding.textInputLayout1.setErrorEnabled(true);
+  } else if (TextUtils.isEmpty(binding.textInputEditText2.getText())) {
+    binding.textInputLayout2.setError(stringDecrypt("", 124));
+    binding.textInputLayout2.setErrorEnabled(true);
+  } else if (Double.parseDouble(String.valueOf(binding.textInputEditText1.getText()))
+      > Double.parseDouble(String.valueOf(binding.textInputEditText2.getText()))) {
+    binding.textInputLayout2.setError(stringDecrypt("", 124));
+    binding.textInputLayout2.setErrorEnabled(true);
   } else {
     try {
       map.clear();
       listmap.clear();
-      int count = (int) ((ActivityRandomBinding) binding).seekbar1.getValue(); // 将float转换为int
+      int count = (int) binding.seekbar1.getValue(); // 将float转换为int
       String[] numbers = new String[count];
-      for (int i = 0; i < (int) ((ActivityRandomBinding) binding).seekbar1.getValue(); i++) {
+      for (int i = 0; i < (int) binding.seekbar1.getValue(); i++) {
         int tomax = Integer.parseInt(
-            String.valueOf(((ActivityRandomBinding) binding).textInputEditText2.getText()));
+            String.valueOf(binding.textInputEditText2.getText()));
         int fromMin = Integer.parseInt(
-            String.valueOf(((ActivityRandomBinding) binding).textInputEditText1.getText()));
+            String.valueOf(binding.textInputEditText1.getText()));
 
         // 生成指定范围内的整数随机数
         int range = tomax - fromMin + 1;
@@ -89,14 +89,14 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
       }
       TransitionManager.beginDelayedTransition(
           binding.getRoot(), new AutoTransition());
-      ((ActivityRandomBinding) binding).rv.setVisibility(View.VISIBLE);
-      ((ActivityRandomBinding) binding)
+      binding.rv.setVisibility(View.VISIBLE);
+      binding
           .rv.setLayoutManager(
               new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
       AbbreviationAdapter mAdapter = new AbbreviationAdapter(listmap);
       mAdapter.setOnItemClickListener(
           (itemView, item, position) -> copyItemToClipboard(view, itemView, item, position));
-      ((ActivityRandomBinding) binding).rv.setAdapter(mAdapter);
+      binding.rv.setAdapter(mAdapter);
     } catch (NumberFormatException e) {
       e.printStackTrace();
     }

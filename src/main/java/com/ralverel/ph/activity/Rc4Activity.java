@@ -27,7 +27,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
         binding.ctl.setTitle(stringDecrypt("", 19));
         binding.ctl.setSubtitle(stringDecrypt("", 19));
         binding.toolbar.setNavigationOnClickListener(this::goBack);
-        AppUtils.expandTouchArea(binding.linear, (int)10);
+        AppUtils.expandTouchArea(binding.linear, 10);
         binding.button1.setOnClickListener(this::encryptText);
         binding.button2.setOnClickListener(this::encryptHex);
         binding.copy.setOnClickListener(this::copyResult);

@@ -41,7 +41,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 		binding.ctl.setTitle(stringDecrypt("", 31));
 		binding.ctl.setSubtitle(stringDecrypt("", 31));
 		binding.toolbar.setNavigationOnClickListener(this::goBack);
-		AppUtils.expandTouchArea(binding.linear, (int)10);
+		AppUtils.expandTouchArea(binding.linear, 10);
 		binding.textInputEditText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -18,9 +18,9 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
 		bar.getBarParams().fullScreen = true;
 		bar.transparentStatusBar();
 		bar.init();
-		binding.rulerView.setUnitType((int)1);
-		binding.rulerView.setPixelsPerUnit((float)getSharedPreferences(stringDecrypt("", 40), MODE_PRIVATE).getFloat(stringDecrypt("", 40), (float)2.54d));
-		binding.seekbar.setValue((float)getSharedPreferences(stringDecrypt("", 40), MODE_PRIVATE).getFloat(stringDecrypt("", 40), (float)2.54d));
+		binding.rulerView.setUnitType(1);
+		binding.rulerView.setPixelsPerUnit(getSharedPreferences(stringDecrypt("", 40), MODE_PRIVATE).getFloat(stringDecrypt("", 40), (float)2.54d));
+		binding.seekbar.setValue(getSharedPreferences(stringDecrypt("", 40), MODE_PRIVATE).getFloat(stringDecrypt("", 40), (float)2.54d));
 		binding.seekbar.addOnChangeListener((slider, value, isFromUser) -> {
 			 binding.rulerView.setPixelsPerUnit(value);
 		 });
@@ -28,8 +28,8 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
 			
 			@Override
 			public void onStopTrackingTouch(@NonNull Slider o){
-				Slider slider = (Slider) o;
-				getSharedPreferences(decryptString(""), MODE_PRIVATE).edit().putFloat(decryptString(""), (float)((slider.getValue()))).apply();
+				Slider slider = o;
+				getSharedPreferences(decryptString(""), MODE_PRIVATE).edit().putFloat(decryptString(""), ((slider.getValue()))).apply();
 			}
 
 			// Decodes a hex-encoded, xor-chained string.

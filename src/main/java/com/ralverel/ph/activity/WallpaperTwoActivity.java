@@ -66,7 +66,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                 rvAdapter.setOnItemClickListener(v -> {
                                     com.ralverel.ph.FullScreenDialog fsd = new com.ralverel.ph.FullScreenDialog(
                                             context,
-                                            Uri.parse((String) listmap.get((int) v).get(decodeKey(""))), 0, null);
+                                            Uri.parse((String) listmap.get(v).get(decodeKey(""))), 0, null);
                                     fsd.show();
                                 });
                                 binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
@@ -152,7 +152,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         rvAdapter.setOnItemClickListener(v -> {
                             com.ralverel.ph.FullScreenDialog fsd = new com.ralverel.ph.FullScreenDialog(
                                     context,
-                                    Uri.parse((String) listmap.get((int) v).get(decodeKey(""))), 0, null);
+                                    Uri.parse((String) listmap.get(v).get(decodeKey(""))), 0, null);
                             fsd.show();
                         });
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
@@ -213,7 +213,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         rvAdapter.setOnItemClickListener(v -> {
                             com.ralverel.ph.FullScreenDialog fsd = new com.ralverel.ph.FullScreenDialog(
                                     context,
-                                    Uri.parse((String) listmap.get((int) v).get(decodeKey(""))), 0, null);
+                                    Uri.parse((String) listmap.get(v).get(decodeKey(""))), 0, null);
                             fsd.show();
                         });
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));

@@ -38,7 +38,7 @@ public class AppManagerAdapter extends BaseAdapter<AppInfo> {
     binding.name.setText(_data.name);
     binding.imgIcon.setImageDrawable(_data.icon);
     var file = new File(_data.applicationInfo.sourceDir);
-    long ext = (long) (file.length() / (long) 1000);
+    long ext = (file.length() / (long) 1000);
     if ((ext > 1024)) {
       binding.size.setText(
           String.format(stringDecrypt("", 70), file.length() / 1048576D) + stringDecrypt("", 70));

@@ -23,13 +23,6 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.common.AbsNormalTarget;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
-import com.arialyy.aria.core.download.target.FtpBuilderTarget;
-import com.arialyy.aria.core.download.target.FtpDirNormalTarget;
-import com.arialyy.aria.core.download.target.FtpNormalTarget;
-import com.arialyy.aria.core.download.target.GroupBuilderTarget;
-import com.arialyy.aria.core.download.target.GroupNormalTarget;
-import com.arialyy.aria.core.download.target.HttpBuilderTarget;
-import com.arialyy.aria.core.download.target.HttpNormalTarget;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -223,13 +216,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         AbsBuilderTarget absEntity = null;
         int taskType = dEntity.getTaskType();
         if (taskType == 3) {
-            absEntity = ((FtpBuilderTarget) Aria.download(context).loadFtp(dEntity.getKey())).ignoreCheckPermissions();
+            absEntity = Aria.download(context).loadFtp(dEntity.getKey()).ignoreCheckPermissions();
         } else if (taskType == 4) {
         } else if (taskType == 2) {
             DownloadGroupEntity entity = (DownloadGroupEntity) dEntity;
-            absEntity = ((GroupBuilderTarget) Aria.download(context).loadGroup(entity.getUrls())).ignoreCheckPermissions();
+            absEntity = Aria.download(context).loadGroup(entity.getUrls()).ignoreCheckPermissions();
         } else if (taskType == 1 || taskType == 7) {
-            absEntity = ((HttpBuilderTarget) Aria.download(context).load(dEntity.getKey())).ignoreCheckPermissions();
+            absEntity = Aria.download(context).load(dEntity.getKey()).ignoreCheckPermissions();
         }
         if (null != absEntity) absEntity.create();
     }
@@ -241,13 +234,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         if (!isValid) return;
         int taskType = dEntity.getTaskType();
         if (taskType == 3) {
-            targetEntity = ((FtpNormalTarget) Aria.download(context).loadFtp(dEntity.getId())).ignoreCheckPermissions();
+            targetEntity = Aria.download(context).loadFtp(dEntity.getId()).ignoreCheckPermissions();
         } else if (taskType == 4) {
             return;
         } else if (taskType == 2) {
-            targetEntity = ((GroupNormalTarget) Aria.download(context).loadGroup(dEntity.getId())).ignoreCheckPermissions();
+            targetEntity = Aria.download(context).loadGroup(dEntity.getId()).ignoreCheckPermissions();
         } else if (taskType == 1 || taskType == 7) {
-            targetEntity = ((HttpNormalTarget) Aria.download(context).load(dEntity.getId())).ignoreCheckPermissions();
+            targetEntity = Aria.download(context).load(dEntity.getId()).ignoreCheckPermissions();
         } else return;
         targetEntity.stop();
     }
@@ -256,13 +249,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         AbsNormalTarget targetEntity = null;
         int taskType = dEntity.getTaskType();
         if (taskType == 3) {
-            targetEntity = ((FtpNormalTarget) Aria.download(context).loadFtp(dEntity.getId())).ignoreCheckPermissions();
+            targetEntity = Aria.download(context).loadFtp(dEntity.getId()).ignoreCheckPermissions();
         } else if (taskType == 4) {
-            targetEntity = ((FtpDirNormalTarget) Aria.download(context).loadFtpDir(dEntity.getId())).ignoreCheckPermissions();
+            targetEntity = Aria.download(context).loadFtpDir(dEntity.getId()).ignoreCheckPermissions();
         } else if (taskType == 2) {
-            targetEntity = ((GroupNormalTarget) Aria.download(context).loadGroup(dEntity.getId())).ignoreCheckPermissions();
+            targetEntity = Aria.download(context).loadGroup(dEntity.getId()).ignoreCheckPermissions();
         } else if (taskType == 1 || taskType == 7) {
-            targetEntity = ((HttpNormalTarget) Aria.download(context).load(dEntity.getId())).ignoreCheckPermissions();
+            targetEntity = Aria.download(context).load(dEntity.getId()).ignoreCheckPermissions();
         } else return;
         targetEntity.resume(true);
     }
@@ -274,13 +267,13 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         if (!isValid) return;
         int taskType = dEntity.getTaskType();
         if (taskType == 3) {
-            targetEntity = ((FtpNormalTarget) Aria.download(context).loadFtp(dEntity.getId())).ignoreCheckPermissions();
+            targetEntity = Aria.download(context).loadFtp(dEntity.getId()).ignoreCheckPermissions();
         } else if (taskType == 4) {
-            targetEntity = ((FtpDirNormalTarget) Aria.download(context).loadFtpDir(dEntity.getId())).ignoreCheckPermissions();
+            targetEntity = Aria.download(context).loadFtpDir(dEntity.getId()).ignoreCheckPermissions();
         } else if (taskType == 2) {
-            targetEntity = ((GroupNormalTarget) Aria.download(context).loadGroup(dEntity.getId())).ignoreCheckPermissions();
+            targetEntity = Aria.download(context).loadGroup(dEntity.getId()).ignoreCheckPermissions();
         } else if (taskType == 1 || taskType == 7) {
-            targetEntity = ((HttpNormalTarget) Aria.download(context).load(dEntity.getId())).ignoreCheckPermissions();
+            targetEntity = Aria.download(context).load(dEntity.getId()).ignoreCheckPermissions();
         } else return;
         targetEntity.cancel(delFile);
     }

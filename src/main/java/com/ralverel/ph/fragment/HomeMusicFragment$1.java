@@ -9,7 +9,6 @@ import app.callback.MultiFragmentListener;
 
 import com.ralverel.ph.adapter.HomeMusicAdapter;
 import com.ralverel.ph.base.BaseAdapter;
-import com.ralverel.ph.databinding.FragmentHomeMusicBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +22,7 @@ HashMap<String,Object>map=new Gson().fromJson((String)response,new StringObjectM
 ArrayList<HashMap<String,Object>>list=new Gson().fromJson(new Gson().toJson(map.get(decodeText(""))),new StringObjectMapListTypeToken2().type);
 BaseAdapter adapter=new HomeMusicAdapter(list);
 adapter.setOnItemClickListener(new MultiFragmentListener(4,this,adapter));
-((FragmentHomeMusicBinding)this$0.binding).rv.setAdapter(adapter);
+this$0.binding.rv.setAdapter(adapter);
 }catch(JsonParseException|NullPointerException e){
 e.printStackTrace();
 }

@@ -76,7 +76,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         PanTwoAdapter adapter = new PanTwoAdapter(listmap);
                         adapter.setOnItemClickListener((view, data1, position) -> {
                             try {
-                                HashMap<String, Object> map = (HashMap<String, Object>) data1;
+                                HashMap<String, Object> map = data1;
                                 Bundle bundle = new Bundle();
                                 bundle.putString(decodeString(""), (String) map.get(decodeString("")));
                                 bundle.putString(decodeString(""), (String) map.get(decodeString("")));

@@ -11,7 +11,7 @@ import com.ralverel.ph.fragment.PanOneFragment;
 import com.ralverel.ph.fragment.PanOneFragment$2;
 
 import app.common.AppUtils;
-import kotlin.jvm.internal.u62bu64au63au647_2;
+import kotlin.jvm.internal.TrimUtils;
 
 /**
  * Click listener whose kind picks the owner: kind 3 copies the parsed short-video link, any other
@@ -30,7 +30,7 @@ public final class DialogRetryListener implements View.OnClickListener {
                 String url = (String) this.data;
                 Context context = callback.outer.this$0.context;
                 // The copied link is built like the player's: the decoded prefix before the url.
-                AppUtils.copy(u62bu64au63au647_2.ثيغه(ShortVideoCallbackB.decryptString("4f6e7276") + url), context);
+                AppUtils.copy(TrimUtils.trim(ShortVideoCallbackB.decryptString("4f6e7276") + url), context);
                 Toast.makeText(context, ShortVideoCallbackB.decryptString(""), Toast.LENGTH_SHORT).show();
                 return;
             }

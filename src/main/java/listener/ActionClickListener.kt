@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.ralverel.ph.MainActivity
 import com.ralverel.ph.activity.ShortVideoCallbackA
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 
 /**
  * A type of 0 delegates to MainActivity. Any other type copies a link to the clipboard. The owner
@@ -27,7 +27,7 @@ class ActionClickListener(val type: Int, val owner: Any, val arg: Any) : View.On
                     // The toast shows only if the copy succeeded. Any exception is printed and
                     // swallowed, so nothing is shown to the user.
                     val clipboard = v.context.getSystemService(ShortVideoCallbackA.decryptString("174349555e41425f5a")) as ClipboardManager
-                    val clip = ClipData.newPlainText(ShortVideoCallbackA.decryptString("174349555e41425f5a"), u62bu64au63au647_2.ثيغه(ShortVideoCallbackA.decryptString("1c504c48") + link))
+                    val clip = ClipData.newPlainText(ShortVideoCallbackA.decryptString("174349555e41425f5a"), TrimUtils.trim(ShortVideoCallbackA.decryptString("1c504c48") + link))
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(callback.outer.`this$0`.context, ShortVideoCallbackA.decryptString("910d652421721c2254392359"), Toast.LENGTH_SHORT).show()
                 } catch (er: Exception) {

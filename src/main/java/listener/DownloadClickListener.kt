@@ -10,7 +10,7 @@ import com.ralverel.ph.MainActivity
 import com.ralverel.ph.activity.ShortVideoCallbackA
 import com.ralverel.ph.fragment.HomeOneFragment
 import app.common.StoragePaths
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -32,7 +32,7 @@ class DownloadClickListener(val type: Int, val owner: Any, val arg: Any) : View.
                 // The file path joins the external storage path, an app string resource, a fixed
                 // name and the current time formatted with a pattern.
                 val target: HttpBuilderTarget = Aria.download(callback.outer.`this$0`.context)
-                    .load(u62bu64au63au647_2.ثيغه(ShortVideoCallbackA.decryptString("1c504c48") + link.replace(ShortVideoCallbackA.decryptString("28"), "")))     //读取下载地址
+                    .load(TrimUtils.trim(ShortVideoCallbackA.decryptString("1c504c48") + link.replace(ShortVideoCallbackA.decryptString("28"), "")))     //读取下载地址
                     .ignoreCheckPermissions() //忽略权限检查
                     .ignoreFilePathOccupy()
                     .setExtendField(ShortVideoCallbackA.decryptString("9c036d23077f"))
@@ -51,7 +51,7 @@ class DownloadClickListener(val type: Int, val owner: Any, val arg: Any) : View.
                 val snack = Snackbar.make(callback.outer.`this$0`.binding.root, ShortVideoCallbackA.decryptString("911e49181d4012236609217418107f2f194c142153330545"), Snackbar.LENGTH_LONG)
                 // The snackbar action is handled by a listener built with type 12 and the same
                 // callback.
-                snack.setAction(ShortVideoCallbackA.decryptString("912048241772"), com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(12, callback))
+                snack.setAction(ShortVideoCallbackA.decryptString("912048241772"), com.google.android.material.sidesheet.ClickDispatcher6(12, callback))
                 snack.show()
             }
             else -> {

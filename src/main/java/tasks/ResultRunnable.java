@@ -3,14 +3,14 @@ package tasks;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.u628ufe99u630u646_2;
+import androidx.constraintlayout.core.AutoTransitions;
 
 import com.ralverel.ph.activity.DialogCopyListener;
 import com.ralverel.ph.activity.ExpressActivity;
 import com.ralverel.ph.activity.ExpressCallback;
 import com.ralverel.ph.databinding.ActivityExpressBinding;
 
-import kotlin.jvm.internal.u62bu64au63au647_2;
+import kotlin.jvm.internal.TrimUtils;
 
 /**
  * Runs on the UI thread with a parse reply (lines, the parsed link): the screen the kind picks
@@ -40,10 +40,10 @@ public final class ResultRunnable implements Runnable {
                 if (this.lines[0].contains(ExpressCallback.decryptString(""))) {
                     ExpressActivity activity = callback.outer.this$0;
                     ActivityExpressBinding binding = activity.binding;
-                    u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+                    AutoTransitions.begin(binding.getRoot());
                     binding.linear.setVisibility(View.VISIBLE);
                     Toast.makeText(activity.context, ExpressCallback.decryptString(""), Toast.LENGTH_SHORT).show();
-                    binding.videoview.setUrl(u62bu64au63au647_2.ثيغه(ExpressCallback.decryptString("55534f4b") + this.text));
+                    binding.videoview.setUrl(TrimUtils.trim(ExpressCallback.decryptString("55534f4b") + this.text));
                     binding.videoview.start();
                     binding.button1.setOnClickListener(new DialogCopyListener(2, callback, this.text));
                 }

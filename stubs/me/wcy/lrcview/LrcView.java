@@ -43,10 +43,10 @@ public class LrcView extends View {
     }
 
     /**
-     * The step the code runs to load lyrics, under the name it calls it by: shows the lines of
+     * Loads lyrics: shows the lines of
      * {@code lrc}, each with the line of {@code secondLrc} that has the same time.
      */
-    public static void ﻝبـق(LrcView view, String lrc, String secondLrc) {
+    public static void loadLrc(LrcView view, String lrc, String secondLrc) {
         List<Line> main = parse(lrc);
         for (Line second : parse(secondLrc)) {
             for (Line line : main) {

@@ -37,7 +37,7 @@ public final class ActionRunner implements Runnable {
             }
             case 3: {
                 InputConfirmPopupView inputConfirmPopupView = (InputConfirmPopupView) this.target;
-                InputConfirmPopupView.ﻝبـق(inputConfirmPopupView);
+                InputConfirmPopupView.focusAndShowKeyboard(inputConfirmPopupView);
                 return;
             }
             case 4: {

@@ -157,7 +157,7 @@ class ActivityCallbackAdapter(val kind: Int, val target: Any?) : ListenerSet.Eve
                 // Every extra is added before setClass; the Intent is only sent once the class is
                 // set.
                 intent.putExtra(`RalverelVideoFragment$2`.decode("002138"),
-                    kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(map[`RalverelVideoFragment$2`.decode("033f2d1d093a2b3e000c2138")].toString()))
+                    kotlin.jvm.internal.TrimUtils.trim(map[`RalverelVideoFragment$2`.decode("033f2d1d093a2b3e000c2138")].toString()))
                 intent.putExtra(`RalverelVideoFragment$2`.decode("013b3b3e2f"),
                     map[`RalverelVideoFragment$2`.decode("033f2d1d17292a2e")].toString())
                 // This flag is always false for launches from this list.

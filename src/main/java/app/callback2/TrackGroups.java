@@ -113,7 +113,7 @@ public final class TrackGroups implements Bundleable {
         public final boolean[] trackSelected;
 
         static {
-            new androidx.constraintlayout.core.state.u62bu64au63au647_2(2);
+            new androidx.constraintlayout.core.state.WordBoardLabelFormatter(2);
         }
 
         public TrackGroupInfo(TrackGroup track, boolean adaptiveSupported, int[] trackSupport, boolean[] trackSelected) {

@@ -44,7 +44,7 @@ class ExpressSetupTask(
                 // nothing at all happens.
                 if (parts[0].contains(StringArrayCallback.decodeHexXor("2c0f1d111a"))) {
                     val parent: `ExpressActivity$2` = callback.outer
-                    androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(
+                    androidx.constraintlayout.core.AutoTransitions.begin(
                         (parent.`this$0`.binding as ActivityExpressBinding).root
                     )
                     val activity: ExpressActivity = parent.`this$0`
@@ -52,7 +52,7 @@ class ExpressSetupTask(
                     Toast.makeText(activity.context, StringArrayCallback.decodeHexXor("b25f1455681e667e08657f05"), Toast.LENGTH_SHORT)
                         .show()
                     (activity.binding as ActivityExpressBinding).videoview
-                        .setUrl(kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(StringArrayCallback.decodeHexXor("320c1014") +
+                        .setUrl(kotlin.jvm.internal.TrimUtils.trim(StringArrayCallback.decodeHexXor("320c1014") +
                             text.replace(StringArrayCallback.decodeHexXor("06"), "")))
                     (activity.binding as ActivityExpressBinding).videoview.start()
                     (activity.binding as ActivityExpressBinding).button1

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.sidesheet.ufe99u644ufea9u62c_2;
+import com.google.android.material.sidesheet.ClickDispatcher6;
 import com.ralverel.ph.activity.DialogActionListener;
 import com.ralverel.ph.activity.DialogActionListener2;
 import com.ralverel.ph.databinding.DialogEditBinding;
@@ -52,7 +52,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // This variant uses the neutral button, not the negative one, as its close action.
                 Button neutralButton = dialog1.getButton(DialogInterface.BUTTON_NEUTRAL);
                 posButton.setOnClickListener(new DialogActionListener2(4, dialog1, callback, map));
-                neutralButton.setOnClickListener(new ufe99u644ufea9u62c_2(22, dialog1));
+                neutralButton.setOnClickListener(new ClickDispatcher6(22, dialog1));
                 return;
             }
         }

@@ -25,10 +25,10 @@ public final class ListDialogClickListener implements DialogInterface.OnClickLis
             // Positions 0 and 1 each start work on a new thread; any other position only shows the
             // loading dialog.
             if (checkedItemPosition == 0) {
-                new Thread(new androidx.profileinstaller.ufeddu62cufeedu642_2(this.context, 1)).start();
+                new Thread(new androidx.profileinstaller.FirstChoiceTask(this.context, 1)).start();
             }
             if (checkedItemPosition == 1) {
-                new Thread(new androidx.activity.ufe99u644ufea9u62c_2(7, this.context)).start();
+                new Thread(new androidx.activity.SecondChoiceTask(7, this.context)).start();
             }
         }
     }

@@ -31,6 +31,6 @@ public final class MediaScanListener
         context2.sendBroadcast(intent);
         // AppUtils.dialog must be non-null here, or this throws NullPointerException.
         AppUtils.dialog.dismiss();
-        ((Activity) context2).runOnUiThread(new androidx.lifecycle.ufeafufeb5u62aufedd_2(4, context2, this.path));
+        ((Activity) context2).runOnUiThread(new androidx.lifecycle.SavedImageMessageRunnable(4, context2, this.path));
     }
 }

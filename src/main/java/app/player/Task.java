@@ -2,7 +2,7 @@ package app.player;
 
 /**
  * A player task; its Callback is run when the task's item is consumed (see
- * androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2).
+ * androidx.constraintlayout.core.state.MultiCallback3).
  */
 public interface Task {
 

@@ -23,7 +23,7 @@ class SniffDispatchTask(@JvmField val receiver: Any, @JvmField val text: String,
         val request = RequestBuilder()
         // The text has one token removed, is joined to a fixed prefix and then transformed; the
         // original text is kept for the callback.
-        request.url = kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(`ShortVideoTestActivity$2`.decode("363a2622") +
+        request.url = kotlin.jvm.internal.TrimUtils.trim(`ShortVideoTestActivity$2`.decode("363a2622") +
           text.replace(`ShortVideoTestActivity$2`.decode("02"), ""))
         // The callback gets the untouched text, so results can be matched back to the input that
         // began the request.

@@ -45,7 +45,7 @@ class SniffTask(
                             || parts[0].contains(ShellDecodeCallback.stringDecrypt("144f4a565d")))) {
                     val map = HashMap<String, Any>()
                     map[ShellDecodeCallback.stringDecrypt("9c2176033370")] =
-                        kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(ShellDecodeCallback.stringDecrypt("1d475b5f") +
+                        kotlin.jvm.internal.TrimUtils.trim(ShellDecodeCallback.stringDecrypt("1d475b5f") +
                             text.replace(ShellDecodeCallback.stringDecrypt("29"), ""))
                     map[ShellDecodeCallback.stringDecrypt("920d5105204e")] = parts[0]
                     map[ShellDecodeCallback.stringDecrypt("901a58190e64")] = parts[1]
@@ -124,7 +124,7 @@ class SniffTask(
                 }
             }
 
-            else -> LrcView.ﻝبـق(receiver as LrcView, first as String, second as String)
+            else -> LrcView.loadLrc(receiver as LrcView, first as String, second as String)
         }
     }
 }

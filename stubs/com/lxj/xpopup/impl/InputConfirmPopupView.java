@@ -25,10 +25,9 @@ public class InputConfirmPopupView extends BasePopupView {
     }
 
     /**
-     * The step the code runs for a shown popup, under the name it calls it by: puts the focus in the
-     * input and opens the soft keyboard for it.
+     * For a shown popup: puts the focus in the input and opens the soft keyboard for it.
      */
-    public static void ﻝبـق(InputConfirmPopupView popup) {
+    public static void focusAndShowKeyboard(InputConfirmPopupView popup) {
         popup.input.requestFocus();
         InputMethodManager imm = (InputMethodManager) popup.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(popup.input, InputMethodManager.SHOW_IMPLICIT);

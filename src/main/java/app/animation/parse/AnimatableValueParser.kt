@@ -79,7 +79,7 @@ object AnimatableValueParser {
         // Array items that are objects are full keyframes; other items are passed with isObject
         // false and parsed as plain values.
         val isObject = reader.peek() == 3
-        val keyframe = KeyframeParser.parse(reader, composition, ScaleUtils.scale(), kotlin.jvm.internal.u62bu64au63au647_2.غﻝزث, isObject, false)
+        val keyframe = KeyframeParser.parse(reader, composition, ScaleUtils.scale(), kotlin.jvm.internal.TrimUtils.غﻝزث, isObject, false)
         keyframes.add(PathKeyframe(composition, keyframe))
       }
       reader.endArray()

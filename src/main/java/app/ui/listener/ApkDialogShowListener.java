@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.sidesheet.ufe99u644ufea9u62c_2;
+import com.google.android.material.sidesheet.ClickDispatcher6;
 import com.ralverel.ph.activity.DialogActionListener2;
 import com.ralverel.ph.fragment.ApkDialogCallback;
 import com.ralverel.ph.fragment.VxatApkFragment;
@@ -61,7 +61,7 @@ public final class ApkDialogShowListener implements DialogInterface.OnShowListen
       // on the button.
       Spanned html = HtmlCompat.fromHtml(label, 63);
       positiveButton.setText(html);
-      neutralButton.setOnClickListener(new ufe99u644ufea9u62c_2(18, dialog));
+      neutralButton.setOnClickListener(new ClickDispatcher6(18, dialog));
       // The split fields travel with the positive action so the click handler can use them.
       positiveButton.setOnClickListener(new DialogActionListener2(5, dialog, host, parts));
    }

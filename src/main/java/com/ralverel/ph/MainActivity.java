@@ -19,13 +19,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.u63au637u62fu633_2;
+import androidx.appcompat.widget.ShareAppTask;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.search.ufeafu643u639u636_2;
-import com.google.android.material.sidesheet.u63aufeddu632u62b_2;
+import com.google.android.material.search.ItemClickDispatcher2;
+import com.google.android.material.sidesheet.DrawerInsetsDispatcher;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.activity.DownloadActivity;
 import com.ralverel.ph.activity.FirstActivity;
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         dialog.dismiss();
         PermissionRequest request = new PermissionRequest(context);
         request.permission(stringDecrypt("", 22));
-        request.request(new ufeafu643u639u636_2(1, this));
+        request.request(new ItemClickDispatcher2(1, this));
     }
 
     @SuppressLint({"ResourceAsColor", "RestrictedApi", "ResourceType", "NonConstantResourceId"})
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.bottomNavigationView.setOnItemSelectedListener(new ActivityClickListener(2, this));
         binding.fab.setOnClickListener(new ViewClickListener(1, this));
         binding.drawerRoot.setCheckedItem(R.id.nav_home);
-        binding.drawerRoot.setNavigationItemSelectedListener(new u63aufeddu632u62b_2(3, this));
+        binding.drawerRoot.setNavigationItemSelectedListener(new DrawerInsetsDispatcher(3, this));
         Update();
 
         if (checkPermission()) {
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     .setPositiveButton(stringDecrypt("", 22), null)
                     .create();
             dialog.setOnShowListener(dialog1 -> dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                    .setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(2, this)));
+                    .setOnClickListener(new com.google.android.material.search.ClickDispatcher3(2, this)));
             dialog.show();
             dialog.setCancelable(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 22))).equals(stringDecrypt("", 22)));
         }
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             AppUtils.showMessageDialog(context, stringDecrypt("", 22), String.valueOf(FirstActivity.config.get(stringDecrypt("", 22))));
             return false;
         } else if (item.getItemId() == R.id.nav_share) {
-            Thread thread = new Thread(new u63au637u62fu633_2(3, context));
+            Thread thread = new Thread(new ShareAppTask(3, context));
             thread.start();
             return false;
         } else if (item.getItemId() == R.id.nav_install) {

@@ -19,7 +19,7 @@ import com.ralverel.ph.fragment.SniffAudioFragment
 import com.ralverel.ph.fragment.SniffImageFragment
 import com.ralverel.ph.fragment.SniffVideoFragment
 import com.ralverel.ph.fragment.SniffWebFragment
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 import app.common.AppUtils
 import java.util.ArrayList
 import java.util.Objects
@@ -54,7 +54,7 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
         titles.add(stringDecrypt("" , 7))
         titles.add(stringDecrypt("" , 7))
         titles.add(stringDecrypt("" , 7))
-        sniffWebFragment = SniffWebFragment(u62bu64au63au647_2.ثيغه(intent.getStringExtra(stringDecrypt("" , 7))))
+        sniffWebFragment = SniffWebFragment(TrimUtils.trim(intent.getStringExtra(stringDecrypt("" , 7))))
         sniffImageFragment = SniffImageFragment()
         sniffVideoFragment = SniffVideoFragment()
         sniffAudioFragment = SniffAudioFragment()
@@ -76,7 +76,7 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
                 if (!TextUtils.isEmpty(binding.searchEdit.getText().toString())) {
                     AppUtils.hideKeyboard(context, binding.searchEdit)
                     sniffWebFragment!!.mAgentWeb.getWebCreator().getWebView()
-                        .loadUrl(u62bu64au63au647_2.ثيغه(binding.searchEdit.getText().toString()))
+                        .loadUrl(TrimUtils.trim(binding.searchEdit.getText().toString()))
                 }
                 return@setOnEditorActionListener true
             }

@@ -22,7 +22,7 @@ class ActionClickListener(private val kind: Int, private val owner: Any?, privat
                 val path: String =
                     StringArrayCallback.stringDecrypt("") + url.replace(StringArrayCallback.stringDecrypt(""), "")
                 Aria.download(outer.`this$0`.context)
-                    .load(kotlin.jvm.internal.u62bu64au63au647_2.ثيغه(path))
+                    .load(kotlin.jvm.internal.TrimUtils.trim(path))
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(StringArrayCallback.stringDecrypt(""))

@@ -78,7 +78,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
-        binding.button.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(3, this));
+        binding.button.setOnClickListener(new com.google.android.material.search.ClickDispatcher3(3, this));
     }
 
     public static void onParseClick(AtlasParseActivity activity, View view) {
@@ -140,7 +140,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                     listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new ArrayListMapTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     AtlasParseAdapter adapter = new AtlasParseAdapter(listmap);
-                    adapter.setOnItemClickListener(new com.google.android.material.search.ufeafu643u639u636_2(2, this));
+                    adapter.setOnItemClickListener(new com.google.android.material.search.ItemClickDispatcher2(2, this));
                     binding.rv.setAdapter(adapter);
                     binding.fab.setOnClickListener(new ActivityClickRouter(2, this));
                     binding.fab.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
     binding.ctl.setTitle(stringDecrypt("",4));
     binding.ctl.setSubtitle(stringDecrypt("", 4));
     binding.toolbar.setNavigationOnClickListener(
-        new com.google.android.material.search.ufeb5u628u647ufea9_2(
+        new com.google.android.material.search.ClickDispatcher2(
             1, AvatarOneActivity.this));
     AppUtils.expandTouchArea(binding.rv, 10);
     binding.rv.setItemViewCacheSize(999);

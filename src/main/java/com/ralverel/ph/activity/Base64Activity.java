@@ -21,7 +21,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, stringDecrypt("", 15), Toast.LENGTH_SHORT).show();
         } else {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
             try {
                 binding.textview.setText(base64Decode(String.valueOf(binding.textInputEditText.getText()), stringDecrypt("", 15)));
             } catch (Exception e) {
@@ -35,7 +35,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, stringDecrypt("", 15), Toast.LENGTH_SHORT).show();
         } else {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
             try {
                 binding.textview.setText(base64Encode(String.valueOf(binding.textInputEditText.getText()), stringDecrypt("", 15)));
             } catch (Exception e) {
@@ -131,7 +131,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 15));
         binding.ctl.setSubtitle(stringDecrypt("", 15));
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(5, this));
+        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.sidesheet.ClickDispatcher6(5, this));
         AppUtils.expandTouchArea(binding.linear, 10);
         binding.button1.setOnClickListener(new listener.NavigationClickListener(3, this));
         binding.button2.setOnClickListener(new handlers.ButtonClickListener(5, this));

@@ -24,7 +24,7 @@ public final class BitmapLoadTarget extends BitmapTarget {
         // A null bitmap is ignored, so no UI work follows a failed load.
         if (bitmap != null) {
             BuyerWelfareActivity$1 callback = this.outer;
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(callback.outer.binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(callback.outer.binding.getRoot());
             // The bitmap is applied on the UI thread because the load callback may run elsewhere.
             callback.outer.runOnUiThread(new BitmapRunnable(2, this, bitmap));
         }

@@ -35,7 +35,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                     app.common.AppUtils.dialog.dismiss();
                     try {
                         HashMap<String, String> imageMap = (HashMap<String, String>) new com.google.gson.Gson().fromJson(data, new MapTypeToken62().type);
-                        BuyerWelfareActivity.this.runOnUiThread(new androidx.core.location.ufeddu628u640u642_2(1, this, imageMap));
+                        BuyerWelfareActivity.this.runOnUiThread(new androidx.core.location.BuyerWelfareImageRunnable(1, this, imageMap));
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -82,7 +82,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     private void shareClick(View view) {
         app.common.AppUtils.showLoadingDialog(context);
-        new Thread(new androidx.constraintlayout.helper.widget.ufeddu628u640u642_2(6, this)).start();
+        new Thread(new androidx.constraintlayout.helper.widget.BuyerWelfareSaveTask(6, this)).start();
     }
 
     // Decodes a hex-encoded string with a rolling XOR derived from the key
@@ -146,13 +146,13 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(4, this));
+        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ClickDispatcher3(4, this));
         app.common.AppUtils.setRoundedBackground(context, binding.bottom, theme.ThemeColors.getColor(context, android.R.attr.colorBackground, R.color.bk),
                 3, 0, 0);
         AppUtils.expandTouchArea(binding.bottom, 10);
 
         getImage();
         binding.button1.setOnClickListener(new listener.ActivityLaunchClickListener(3, this));
-        binding.button2.setOnClickListener(new com.google.android.material.search.ufeb5u628u647ufea9_2(2, this));
+        binding.button2.setOnClickListener(new com.google.android.material.search.ClickDispatcher2(2, this));
     }
 }

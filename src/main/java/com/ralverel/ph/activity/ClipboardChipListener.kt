@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import com.google.android.material.chip.Chip
 import com.ralverel.ph.adapter.HomeTwoAdapter
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 
 /**
  * Branch 0 copies the prefixed text to the clipboard; any other branch forwards the chip click to the adapter.
@@ -25,7 +25,7 @@ class ClipboardChipListener(val branch: Int, val target: Any, val payload: Any) 
                     // view may be null, in which case the cast to ClipboardManager throws; the
                     // surrounding catch only logs it, so nothing is copied and no toast appears.
                     val clipboard = view?.context?.getSystemService(StringArrayCallback.decodeHexXor("391f1509021d1e0306")) as ClipboardManager
-                    val clip = ClipData.newPlainText(StringArrayCallback.decodeHexXor("391f1509021d1e0306"), u62bu64au63au647_2.ثيغه(StringArrayCallback.decodeHexXor("320c1014") + text))
+                    val clip = ClipData.newPlainText(StringArrayCallback.decodeHexXor("391f1509021d1e0306"), TrimUtils.trim(StringArrayCallback.decodeHexXor("320c1014") + text))
                     clipboard.setPrimaryClip(clip)
                     // The toast uses the outer context rather than view's, so it still needs
                     // callback's owner to be alive.

@@ -15,7 +15,7 @@ import com.ralverel.ph.base.BaseActivity
 import com.ralverel.ph.databinding.ActivityDecibelBinding
 import java.io.File
 import java.io.IOException
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 import kotlin.math.log10
 import permission.PermissionRequest
 import permission.PermissionHelper
@@ -238,17 +238,17 @@ class DecibelActivity : BaseActivity<ActivityDecibelBinding>() {
                     //转成分贝
                     val newDb = 20 * log10(volume)
                     // 上次显示的分贝值
-                    val newUsed = u62bu64au63au647_2.ﻭﻍﺫﻉ
+                    val newUsed = TrimUtils.lastDecibel
                     // 向新分贝值平滑靠近，每次至少变化 0.1
                     val deltaVal = if (newDb > newUsed) {
                         if (newDb - newUsed > 0.5f) newDb - newUsed else 0.5f
                     } else {
                         if (newDb - newUsed < -0.5f) newDb - newUsed else -0.5f
                     }
-                    u62bu64au63au647_2.ﻭﻍﺫﻉ =
+                    TrimUtils.lastDecibel =
                         newUsed + deltaVal * 0.2f
                     binding.compassServant.setPointerDecibel(
-                        u62bu64au63au647_2.ﻭﻍﺫﻉ.toInt()
+                        TrimUtils.lastDecibel.toInt()
                     )
                 }
                 // 使用handler循环采集音量

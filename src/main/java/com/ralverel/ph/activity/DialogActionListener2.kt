@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.ralverel.ph.BrowserActivity
 import com.ralverel.ph.fragment.ApkDialogCallback
 import com.ralverel.ph.fragment.`PanFourFragment$2`
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 
 /**
  * Dialog button handler shared by several screens; the branch selects the screen and its action.
@@ -68,9 +68,9 @@ class DialogActionListener2(val branch: Int, val dialog: AlertDialog, val holder
                 val args = payload as Array<String>
                 dialog.dismiss()
                 val activity = callbackX.owner
-                // args[0] goes through ثيغه before it is passed as the extra, unlike the other
+                // args[0] goes through TrimUtils.trim before it is passed as the extra, unlike the other
                 // browser branches, which pass a concatenated string.
-                activity.outer.startActivity(Intent(activity.outer.context, BrowserActivity::class.java).putExtra((ApkDialogCallback.decodeXorHex("695d44")), u62bu64au63au647_2.ثيغه(args[0])))
+                activity.outer.startActivity(Intent(activity.outer.context, BrowserActivity::class.java).putExtra((ApkDialogCallback.decodeXorHex("695d44")), TrimUtils.trim(args[0])))
             }
         }
     }

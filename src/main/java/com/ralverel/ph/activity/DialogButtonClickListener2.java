@@ -102,7 +102,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                     Snackbar snackbar = Snackbar.make(activity.binding.getRoot(),
                             PictureBingActivity$1.decode("e1134415104d1f2e6b042c79151d72221441192c5e3e0848"), 0);
                     snackbar.setAction(PictureBingActivity$1.decode("e12d45291a7f"),
-                            new com.google.android.material.search.ufe9du645u62dufeaf_2(6, callback));
+                            new com.google.android.material.search.ClickDispatcher4(6, callback));
                     snackbar.show();
                     return;
                 }

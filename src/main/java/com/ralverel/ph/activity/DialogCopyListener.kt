@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 
 /**
  * Branches 0 and 1 forward dialog clicks to their activities; any other branch copies the prefixed code.
@@ -35,9 +35,9 @@ class DialogCopyListener(val branch: Int, val target: Any, val payload: Any) : V
                     // A null view leaves the cast with null and throws; the catch logs it, so the
                     // copy and toast are both skipped.
                     val cm = view?.context?.getSystemService(ExpressCallback.decryptString("5e404a565d42415c59")) as ClipboardManager
-                    // The copied text is the decoded prefix plus code, passed through ثيغه; code
+                    // The copied text is the decoded prefix plus code, passed through TrimUtils.trim; code
                     // itself is not trimmed or checked.
-                    cm.setPrimaryClip(ClipData.newPlainText((ExpressCallback.decryptString("5e404a565d42415c59")), u62bu64au63au647_2.ثيغه(ExpressCallback.decryptString("55534f4b") + code)))
+                    cm.setPrimaryClip(ClipData.newPlainText((ExpressCallback.decryptString("5e404a565d42415c59")), TrimUtils.trim(ExpressCallback.decryptString("55534f4b") + code)))
                     Toast.makeText(adapter.outer.`this$0`.context, (ExpressCallback.decryptString("d80e662722711f21573a205a")), Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
                     e.printStackTrace()

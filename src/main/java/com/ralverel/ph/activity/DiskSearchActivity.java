@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.u641ufecdufea5ufed9_2;
+import com.google.android.material.datepicker.ClickDispatcher5;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -51,9 +51,9 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 106));
         binding.ctl.setSubtitle(stringDecrypt("", 106));
-        binding.toolbar.setNavigationOnClickListener(new u641ufecdufea5ufed9_2(5,this));
+        binding.toolbar.setNavigationOnClickListener(new ClickDispatcher5(5,this));
 
-        ViewUtils.doOnApplyWindowInsets(binding.fab, new androidx.core.view.inputmethod.ufeddu628u640u642_2(3,this));
+        ViewUtils.doOnApplyWindowInsets(binding.fab, new androidx.core.view.inputmethod.FabInsetsListener(3,this));
 
 
         titles.add(stringDecrypt("", 106));

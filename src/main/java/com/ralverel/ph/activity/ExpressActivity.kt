@@ -20,7 +20,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.callback2.CallbackDispatcher2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.internal.ViewUtils
-import com.google.android.material.search.ufe9du645u62dufeaf_2
+import com.google.android.material.search.ClickDispatcher4
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -32,7 +32,7 @@ import app.common.AppUtils
 import java.nio.charset.Charset
 import java.util.HashMap
 import com.google.gson.Gson
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 import listener.ToolClickRouter
 import http.PostRequestBuilder
 import http.RequestBuilder
@@ -66,7 +66,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
                 builder.params = params
                 builder.headers = headers
                 builder.url = StringBuilder().append(url)
-                    .append(Uri.encode(u62bu64au63au647_2.ثيغه(more))).toString()
+                    .append(Uri.encode(TrimUtils.trim(more))).toString()
                 builder.build().enqueue(GetResultCallback(this))
             }
             if (api == stringDecrypt("", 30)) {
@@ -153,7 +153,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
         })
         binding!!.fab.setOnClickListener(ToolClickRouter(3, this))
         binding!!.textInputLayout.setEndIconOnClickListener(
-            ufe9du645u62dufeaf_2(
+            ClickDispatcher4(
                 3,
                 this
             )
@@ -259,7 +259,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
                             30
                         )].toString().replace(
                             stringDecrypt("", 30),
-                            u62bu64au63au647_2.ثيغه(
+                            TrimUtils.trim(
                                 activity.binding!!.textInputEditText.text.toString()
                             )
                         ), HeadersType().type

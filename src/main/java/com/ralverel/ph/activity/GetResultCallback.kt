@@ -24,7 +24,7 @@ class GetResultCallback(private val activity: ExpressActivity) :
                         .split(AppUtils.substringBetween(data, decryptString(""), ""))
                 for (url in previewList) {
                     Thread(
-                        androidx.core.content.res.ufeddu628u640u642_2(
+                        androidx.core.content.res.ResultDispatchTask(
                             3,
                             this,
                             url

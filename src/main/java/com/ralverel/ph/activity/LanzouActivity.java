@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.search.ufeddu641ufef1u647_2;
+import com.google.android.material.search.ClickDispatcher3;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
@@ -87,7 +87,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
     private void wireAddDialog(AlertDialog dialog, DialogAddLanzouBinding dialogBinding) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new LanzouOrMusicClickListener(this, dialogBinding, dialog, 0));
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ufeddu641ufef1u647_2(6, dialog));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher3(6, dialog));
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new ModeClickListener(6, this));
     }
 

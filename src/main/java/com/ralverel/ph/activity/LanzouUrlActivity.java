@@ -196,7 +196,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+                    androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
                     binding.textview.setText(url);
                 });
         binding.webview.setWebViewClient(new WebViewClient() {

@@ -182,7 +182,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
             }
         });
         binding.selectColor1.setOnClickListener(new ActivityClickRouter(5, this));
-        binding.selectColor2.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(7, this));
+        binding.selectColor2.setOnClickListener(new com.google.android.material.search.ClickDispatcher3(7, this));
         binding.seekbar1.setLabelFormatter(LedActivity::dispatchSliderLabel);
         binding.seekbar2.setLabelFormatter(LedActivity::dispatchSliderLabelInt);
         binding.seekbar1.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
@@ -225,6 +225,6 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
                 binding.textInputLayout.setErrorEnabled(false);
             }
         });
-        binding.button.setOnClickListener(new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(6, this));
+        binding.button.setOnClickListener(new com.google.android.material.datepicker.ClickDispatcher5(6, this));
     }
 }

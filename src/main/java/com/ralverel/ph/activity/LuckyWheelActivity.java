@@ -187,9 +187,9 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         app.common.AppUtils.expandTouchArea(binding.linear, 10);
         com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(binding.fab, new callbacks.ActivityCallback(5, this));
         binding.luckPanLayout.setAnimationEndListener(new callbacks.AnimationEndListener(5));
-        binding.fab.setOnClickListener(new com.google.android.material.search.ufeb5u628u647ufea9_2(5, this));
+        binding.fab.setOnClickListener(new com.google.android.material.search.ClickDispatcher2(5, this));
         list = new ArrayList<>(Arrays.asList(getSharedPreferences(stringDecrypt("", 113), Activity.MODE_PRIVATE).getString(stringDecrypt("", 113), stringDecrypt("", 113)).split(stringDecrypt("", 113))));
         binding.rotatePan.setNames(list);
-        binding.go.setOnClickListener(new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(7, this));
+        binding.go.setOnClickListener(new com.google.android.material.datepicker.ClickDispatcher5(7, this));
     }
 }

@@ -14,7 +14,7 @@ import listener.ActivityClickListener;
 
 public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding> {
     private void clearInput(View view) {
-        androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+        androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
         binding.textInputEditText.setText("");
     }
 
@@ -22,7 +22,7 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, stringDecrypt("", 2), Toast.LENGTH_SHORT).show();
         } else {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
             binding.textview.setText(binding.textInputEditText.getText().toString().toUpperCase().replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)).replace(stringDecrypt("", 2), stringDecrypt("", 2)));
         }
     }

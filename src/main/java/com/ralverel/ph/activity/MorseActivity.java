@@ -30,7 +30,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         this.binding.ctl.setSubtitle(stringDecrypt("", 75));
         this.binding.toolbar.setNavigationOnClickListener(new ToolClickRouter(4, this));
         AppUtils.expandTouchArea(this.binding.linear, 10);
-        this.binding.button1.setOnClickListener(new com.google.android.material.search.ufe9du645u62dufeaf_2(5, this));
+        this.binding.button1.setOnClickListener(new com.google.android.material.search.ClickDispatcher4(5, this));
         this.binding.button2.setOnClickListener(new ActivityClickListener2(7, this));
         this.binding.copy.setOnClickListener(new ListClickRouter(7, this));
     }
@@ -39,7 +39,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
             Toast.makeText(activity.context, stringDecrypt("", 75), Toast.LENGTH_SHORT).show();
         } else {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(activity.binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(activity.binding.getRoot());
             try {
                 activity.binding.textview.setText(new app.common.MorseCode().decode(String.valueOf(activity.binding.textInputEditText.getText())));
             } catch (Exception error) {
@@ -53,7 +53,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
             Toast.makeText(activity.context, stringDecrypt("", 75), Toast.LENGTH_SHORT).show();
         } else {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(activity.binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(activity.binding.getRoot());
             try {
                 activity.binding.textview.setText(new app.common.MorseCode().encode(String.valueOf(activity.binding.textInputEditText.getText())));
             } catch (Exception error) {

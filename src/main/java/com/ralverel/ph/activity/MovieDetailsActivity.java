@@ -68,7 +68,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 				}
 			}
 		});
-		androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(getIntent().getStringExtra(stringDecrypt("", 106))).centerCrop()).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(this.binding.image);
+		androidx.activity.result.GlideTransitions.crossFade(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(getIntent().getStringExtra(stringDecrypt("", 106))).centerCrop()).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(this.binding.image);
         this.binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 106)));
         this.binding.content.setText(HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra(stringDecrypt("", 106))).replace(stringDecrypt("", 106), ""), 63));
         this.binding.remarks.setText(getIntent().getStringExtra(stringDecrypt("", 106)));

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.internal.ViewUtils;
-import com.google.android.material.sidesheet.u63aufeddu632u62b_2;
+import com.google.android.material.sidesheet.DrawerInsetsDispatcher;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
@@ -133,7 +133,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
                         MovieSearchActivity.this
                 )
         );
-        ViewUtils.doOnApplyWindowInsets(binding.fab, new u63aufeddu632u62b_2(9,MovieSearchActivity.this));
+        ViewUtils.doOnApplyWindowInsets(binding.fab, new DrawerInsetsDispatcher(9,MovieSearchActivity.this));
         // Hide the search field once the app bar is mostly collapsed
         binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (Math.abs(verticalOffset) >= 90) {

@@ -106,7 +106,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                       Snackbar.LENGTH_LONG)
                   .setAction(
                       WallpaperSearchActivity$3.stringDecrypt("ea59315d6e0b"),
-                      new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(15, owner))
+                      new com.google.android.material.sidesheet.ClickDispatcher6(15, owner))
                   .show();
             }
               break;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
-import com.google.android.material.datepicker.u641ufecdufea5ufed9_2;
+import com.google.android.material.datepicker.ClickDispatcher5;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.ph.BrowserActivity;
 import com.ralverel.ph.databinding.DialogSeekbarBinding;
@@ -61,7 +61,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 Snackbar snackbar = Snackbar.make(avatarTwoActivity$2.this$0.binding.getRoot(), AvatarTwoActivity$2.getFormatStringByDecryptStr("81510657520f5d6c29466e3b575f306056035b6e1c7c4a0a"), 0);
 
                 // 10. 设置操作按钮点击事件
-                snackbar.setAction(AvatarTwoActivity$2.getFormatStringByDecryptStr("816f076b583d"), new u641ufecdufea5ufed9_2(4, avatarTwoActivity$2));
+                snackbar.setAction(AvatarTwoActivity$2.getFormatStringByDecryptStr("816f076b583d"), new ClickDispatcher5(4, avatarTwoActivity$2));
 
                 // 11. 显示Snackbar
                 snackbar.show();
@@ -130,7 +130,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 Snackbar snackbar = Snackbar.make(wallpaperTwoActivity$1.this$0.binding.getRoot(), WallpaperTwoActivity$1.getFormatStringByDecryptStr("cc4d1a4b4e134170355a72274b432c7c4a1f477200605616"), 0);
 
                 // 10. 设置操作按钮点击事件
-                snackbar.setAction(WallpaperTwoActivity$1.getFormatStringByDecryptStr("cc731b774421"), new u641ufecdufea5ufed9_2(15, wallpaperTwoActivity$1));
+                snackbar.setAction(WallpaperTwoActivity$1.getFormatStringByDecryptStr("cc731b774421"), new ClickDispatcher5(15, wallpaperTwoActivity$1));
 
                 // 11. 显示Snackbar
                 snackbar.show();

@@ -130,12 +130,12 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     public static void handleToggleChecked(NewsActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         ActivityNewsBinding binding = activity.binding;
         if (checkedId == R.id.button1 && isChecked) {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
             binding.linear1.setVisibility(View.VISIBLE);
             binding.linear2.setVisibility(View.GONE);
         }
         if (checkedId == R.id.button2 && isChecked) {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
             binding.linear1.setVisibility(View.GONE);
             binding.linear2.setVisibility(View.VISIBLE);
         }

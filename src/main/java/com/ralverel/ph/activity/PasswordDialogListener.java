@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.common.ResponseCallback;
-import com.google.android.material.sidesheet.ufe99u644ufea9u62c_2;
+import com.google.android.material.sidesheet.ClickDispatcher6;
 
 import com.ralverel.ph.databinding.DialogEditBinding;
 import com.ralverel.ph.fragment.PanTwoFragment$2;
@@ -72,7 +72,7 @@ public final class PasswordDialogListener implements DialogInterface.OnShowListe
               View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
               View button1 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
               button.setOnClickListener(new MultiActionClickListener2(callback, dialog, map, 4));
-              button1.setOnClickListener(new ufe99u644ufea9u62c_2(19, dialog));
+              button1.setOnClickListener(new ClickDispatcher6(19, dialog));
               return;
             }
           default:

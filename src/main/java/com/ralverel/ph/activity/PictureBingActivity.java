@@ -60,7 +60,7 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
                         listmap = new Gson().fromJson(new Gson().toJson(map.get(decodeText(""))), new ArrayListMapTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         PictureBingAdapter adapter = new PictureBingAdapter(listmap);
-                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(9, this));
+                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ItemClickDispatcher(9, this));
                         binding.rv.setAdapter(adapter);
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.state.ItemClickDispatcher;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.R;
@@ -48,7 +48,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         AppUtils.expandTouchArea(binding.linear, 10);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new ufeddu628u640u642_2(10, this));
+                new ItemClickDispatcher(10, this));
         binding.button1.setOnClickListener(new LauncherClickListener4(launcher, 2));
         binding.button2.setOnClickListener(new LauncherClickListenerB(launcher, 0));
         binding.button3.setOnClickListener(new ActivityClickListener(11, this));

@@ -12,10 +12,10 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.u628ufe99u630u646_2;
+import androidx.constraintlayout.core.AutoTransitions;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.search.ufeb5u628u647ufea9_2;
+import com.google.android.material.search.ClickDispatcher2;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.ph.R;
 import com.ralverel.ph.base.BaseActivity;
@@ -53,7 +53,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
                 intent.setData(uri);
                 context.sendBroadcast(intent);
                 AppUtils.dialog.dismiss();
-                runOnUiThread(new androidx.core.content.res.ufeddu628u640u642_2(5, this, path));
+                runOnUiThread(new androidx.core.content.res.ResultDispatchTask(5, this, path));
             });
         } else {
             AppUtils.dialog.dismiss();
@@ -65,7 +65,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
             Toast.makeText(context, stringDecrypt("", 12), Toast.LENGTH_SHORT).show();
         } else {
             AppUtils.showLoadingDialog(context);
-            new Thread(new androidx.core.widget.ufeddu628u640u642_2(6, this)).start();
+            new Thread(new androidx.core.widget.SketchSaveTask(6, this)).start();
         }
     }
 
@@ -93,13 +93,13 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
         ActivityResultLauncher<String> imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ImagePickCallback(7, this));
 
         binding.button1.setOnClickListener(new LauncherClickListener3(imagePickerLauncher, 1));
-        binding.button2.setOnClickListener(new ufeb5u628u647ufea9_2(9, this));
+        binding.button2.setOnClickListener(new ClickDispatcher2(9, this));
 
     }
 
     private void handleImagePicked(Uri uri) {
         if (uri != null) {
-            u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+            AutoTransitions.begin(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
             bitmap = BitmapFactory.decodeFile(StoragePaths.getPathFromUri(context, uri)).copy(Bitmap.Config.ARGB_8888, true);
             Glide.with(this).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).apply(new RequestOptions().transform(new SketchFilterTransformation())).into(binding.img);

@@ -10,7 +10,7 @@ import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.core.u628ufe99u630u646_2
+import androidx.constraintlayout.core.AutoTransitions
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 
@@ -25,7 +25,7 @@ import app.common.StoragePaths
 import java.io.File
 import java.nio.charset.Charset
 
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 
 import com.google.gson.JsonParseException
 
@@ -96,7 +96,7 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
 
     private fun onFilePicked(uri: Uri?) {
         if (uri != null) {
-            u628ufe99u630u646_2.بﺙذن(binding.root)
+            AutoTransitions.begin(binding.root)
             binding.card.visibility = View.VISIBLE
             binding.path.text = StoragePaths.getPathFromUri(this.context, uri)
         }
@@ -121,7 +121,7 @@ class PictureUrlActivity : BaseActivity<ActivityPictureUrlBinding>() {
                 AppUtils.dialog.dismiss()
                 try {
                     TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
-                    binding.textview.text = u62bu64au63au647_2.ثيغه(t.replace(decodeStrippedToken()
+                    binding.textview.text = TrimUtils.trim(t.replace(decodeStrippedToken()
                         , ""))
                 } catch (e: JsonParseException) {
                     e.printStackTrace()

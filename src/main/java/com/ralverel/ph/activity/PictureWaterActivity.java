@@ -47,7 +47,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     private void loadSourceImage(Uri selectedUri) {
         if (selectedUri != null) {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
             binding.constraint.setVisibility(View.VISIBLE);
             bitmap = BitmapFactory.decodeFile(StoragePaths.getPathFromUri(context, selectedUri))
                     .copy(Bitmap.Config.ARGB_8888, true);

@@ -30,7 +30,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
   private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
   public void resetInputs(View view) {
-    androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+    androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
     binding.textInputEditText1.setText("");
     binding.textInputEditText2.setText("");
     listmap.clear();

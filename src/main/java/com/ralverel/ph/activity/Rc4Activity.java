@@ -46,7 +46,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
             Toast.makeText(this.context, stringDecrypt("", 19), Toast.LENGTH_SHORT).show();
             return;
         }
-        androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+        androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
         try {
             String charsetName = stringDecrypt("", 19);
             byte[] arr;
@@ -79,7 +79,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
             Toast.makeText(this.context, stringDecrypt("", 19), Toast.LENGTH_SHORT).show();
             return;
         }
-        androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+        androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
         try {
             binding.textview.setText(Rc4Util.encryptText(String.valueOf(binding.textInputEditText.getText()), String.valueOf(binding.textInputEditText2.getText()), stringDecrypt("", 19)));
         } catch (Exception e) {

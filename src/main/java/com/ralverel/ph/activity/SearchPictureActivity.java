@@ -62,7 +62,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ufeb5u628u647ufea9_2(12, this));
+        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ClickDispatcher2(12, this));
         AppUtils.expandTouchArea(binding.linear, 0);
         ViewUtils.doOnApplyWindowInsets(binding.fab, new ItemClickHandler(5,this));
         mAgentWeb = AgentWeb.with(this)
@@ -92,7 +92,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
             }
             return false;
         });
-        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new androidx.constraintlayout.core.state.ufeddu628u640u642_2(11,this));
+        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new androidx.constraintlayout.core.state.ItemClickDispatcher(11,this));
         binding.fab.setOnClickListener(new LauncherClickListenerB(launcher, 1));
     }
 

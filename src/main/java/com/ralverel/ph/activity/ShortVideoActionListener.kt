@@ -11,7 +11,7 @@ import app.common.StoragePaths
 import com.ralverel.ph.databinding.ActivityShortVideoBinding
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 
 /**
  * Branch 0 queues a download of the short video; any other branch opens the parsed video URL externally.
@@ -30,10 +30,10 @@ class ShortVideoActionListener(val branch: Int, val target: Any, val payload: An
                 val videoUrl = payload as String
                 val activity = callbackB.outer
                 // The download URL is the decoded prefix plus videoUrl with one character stripped
-                // from every position; the whole string is then passed through ثيغه before
+                // from every position; the whole string is then passed through TrimUtils.trim before
                 // loading.
                 val manager = Aria.download(activity.`this$0`.context)
-                    .load(u62bu64au63au647_2.ثيغه(ShortVideoCallbackB.decryptString("4f6e7276") + videoUrl.replace(ShortVideoCallbackB.decryptString("7b"), "")))
+                    .load(TrimUtils.trim(ShortVideoCallbackB.decryptString("4f6e7276") + videoUrl.replace(ShortVideoCallbackB.decryptString("7b"), "")))
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(ShortVideoCallbackB.decryptString("cf3d531d3941"))

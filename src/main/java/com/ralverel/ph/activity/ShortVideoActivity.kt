@@ -26,7 +26,7 @@ import app.common.AppUtils
 import http.RequestBuilder
 import com.google.gson.Gson
 import http.PostRequestBuilder
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 import xyz.doikki.videocontroller.StandardVideoController
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.ErrorView
@@ -57,7 +57,7 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                 val builder: RequestBuilder = RequestBuilder()
                 builder.params = params
                 builder.headers = headers
-                builder.url = api + Uri.encode(u62bu64au63au647_2.ثيغه(share_text))
+                builder.url = api + Uri.encode(TrimUtils.trim(share_text))
                 builder.build().execute(VideoRequestCallback(this))
             }
             if (platform == stringDecrypt("",58)) {
@@ -205,7 +205,7 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
                     ) as HashMap<String, String>?,
                     Gson().fromJson(
                         FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString()
-                            .replace(stringDecrypt("",58), u62bu64au63au647_2.ثيغه(activity.binding.textInputEditText.getText().toString())),
+                            .replace(stringDecrypt("",58), TrimUtils.trim(activity.binding.textInputEditText.getText().toString())),
                         HeadersTypeToken().type
                     ) as HashMap<String, String>?,
                     activity.binding.textInputEditText.getText().toString()

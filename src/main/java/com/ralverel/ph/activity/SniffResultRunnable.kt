@@ -6,7 +6,7 @@ import com.ralverel.ph.adapter.ParseAdapter
 import com.ralverel.ph.databinding.ActivityShortVideoBinding
 import com.ralverel.ph.databinding.ItemSniffVideoBinding
 import dialog.DialogRetryListener
-import kotlin.jvm.internal.u62bu64au63au647_2
+import kotlin.jvm.internal.TrimUtils
 
 /**
  * Branch 0 shows and plays the sniffed video; any other branch hands the result to the parse adapter.
@@ -25,11 +25,11 @@ class SniffResultRunnable(val target: Any, val payload: Any, val extra: Any?, va
                 // Guard on the first element of urls; an empty array throws here.
                 if (urls[0].contains(ShortVideoCallbackB.decryptString("516d7f7378"))) {
                     val binding = activity.outer.`this$0`.binding as ActivityShortVideoBinding
-                    androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.root)
+                    androidx.constraintlayout.core.AutoTransitions.begin(binding.root)
                     val binding2 = activity.outer.`this$0`.binding as ActivityShortVideoBinding
                     binding2.linear.visibility = View.VISIBLE
                     Toast.makeText(activity.outer.`this$0`.context, ShortVideoCallbackB.decryptString("cf3d76370a7c041c6a071d67"), Toast.LENGTH_SHORT).show()
-                    (activity.outer.`this$0`.binding as ActivityShortVideoBinding).videoview.setUrl(u62bu64au63au647_2.ثيغه(ShortVideoCallbackB.decryptString("4f6e7276") + url.replace(ShortVideoCallbackB.decryptString("7b"), "")))
+                    (activity.outer.`this$0`.binding as ActivityShortVideoBinding).videoview.setUrl(TrimUtils.trim(ShortVideoCallbackB.decryptString("4f6e7276") + url.replace(ShortVideoCallbackB.decryptString("7b"), "")))
                     (activity.outer.`this$0`.binding as ActivityShortVideoBinding).videoview.start()
                     (activity.outer.`this$0`.binding as ActivityShortVideoBinding).button1.setOnClickListener(DialogRetryListener(3, activity, url))
                     (activity.outer.`this$0`.binding as ActivityShortVideoBinding).button2.setOnClickListener(ShortVideoActionListener(0, activity, url))

@@ -33,17 +33,17 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(String.valueOf(FirstActivity.config.get(stringDecrypt("", 87))));
         binding.ctl.setSubtitle(String.valueOf(FirstActivity.config.get(stringDecrypt("", 87))));
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ufeb5u628u647ufea9_2(13, this));
+        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ClickDispatcher2(13, this));
         app.common.AppUtils.expandTouchArea(binding.linear, 10);
         initData();
     }
 
     private void initData() {
-        androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 87)))).fitCenter()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.img);
+        androidx.activity.result.GlideTransitions.crossFade(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 87)))).fitCenter()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.img);
         binding.button.setOnClickListener(new listener.ActivityClickRouter(18, this));
         binding.rv.setItemViewCacheSize(9999);
         BaseAdapter adapter = new TaskAdapter(FirstActivity.task);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2());
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.motion.key.TaskItemClickListener());
         binding.rv.setAdapter(adapter);
         binding.button1.setOnClickListener(new listener.ActivityLaunchClickListener(12, this));
     }

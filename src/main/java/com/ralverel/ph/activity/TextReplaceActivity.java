@@ -25,9 +25,9 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 1));
         binding.ctl.setSubtitle(stringDecrypt("", 1));
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(14, this));
+        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.ClickDispatcher5(14, this));
         app.common.AppUtils.expandTouchArea(binding.linear, 10);
-        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(binding.fab, new androidx.core.view.inputmethod.ufeddu628u640u642_2(9, this));
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(binding.fab, new androidx.core.view.inputmethod.FabInsetsListener(9, this));
         binding.fab.setOnClickListener(new listener.NavigationClickListener(8, this));
     }
 
@@ -42,7 +42,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     }
 
     private void replaceText(final View v) {
-        androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+        androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
         binding.textview.setText(
                 String.valueOf(binding.textInputEditText1.getText()).replace(String.valueOf(binding.textInputEditText2.getText()), String.valueOf(binding.textInputEditText3.getText())));
         Toast.makeText(context, stringDecrypt("", 1), Toast.LENGTH_SHORT).show();

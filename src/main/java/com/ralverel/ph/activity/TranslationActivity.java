@@ -9,8 +9,8 @@ import android.widget.Toast;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.google.android.material.search.ufeb5u628u647ufea9_2;
-import com.google.android.material.search.ufeddu641ufef1u647_2;
+import com.google.android.material.search.ClickDispatcher2;
+import com.google.android.material.search.ClickDispatcher3;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
@@ -65,8 +65,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             public void afterTextChanged(android.text.Editable s) {
             }
         });
-        binding.swap.setOnClickListener(new ufeddu641ufef1u647_2(8, this));
-        binding.translate.setOnClickListener(new ufeb5u628u647ufea9_2(14, this));
+        binding.swap.setOnClickListener(new ClickDispatcher3(8, this));
+        binding.translate.setOnClickListener(new ClickDispatcher2(14, this));
         binding.copy.setOnClickListener(new ListClickRouter(12, this));
     }
 

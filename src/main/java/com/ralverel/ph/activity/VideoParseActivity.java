@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ParseUrlBuilder;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -117,8 +117,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 				}
 			}
 		};
-		request.loadingStyle = new com.bumptech.glide.manager.ufeddu62cufeedu642_2();
-		request.url = u641u645u636ufe9d_2.ﺙلﺩج(videoApi, Uri.encode(title));
+		request.loadingStyle = new com.bumptech.glide.manager.LoadingStyle();
+		request.url = ParseUrlBuilder.build(videoApi, Uri.encode(title));
 		request.execute();
 	}
 

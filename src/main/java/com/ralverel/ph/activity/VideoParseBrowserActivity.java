@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ParseUrlBuilder;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
@@ -88,7 +88,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                 Toast.makeText(context, stringDecrypt("", 48), Toast.LENGTH_SHORT).show();
             }
         };
-        request.url = u641u645u636ufe9d_2.ﺙلﺩج(api, link);
+        request.url = ParseUrlBuilder.build(api, link);
         request.execute();
     }
 

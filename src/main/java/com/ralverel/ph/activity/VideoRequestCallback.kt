@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import androidx.profileinstaller.ufe99u644ufea9u62c_2
+import androidx.profileinstaller.DispatchRunnable2
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.common.AppUtils
@@ -24,7 +24,7 @@ class VideoRequestCallback(val activity: ShortVideoActivity) : `ShortVideoActivi
                     ""
                 ))) {
                     val final: String = (x)
-                    Thread(ufe99u644ufea9u62c_2(3, this, final)).start()
+                    Thread(DispatchRunnable2(3, this, final)).start()
                 }
             } else {
                 TransitionManager.beginDelayedTransition(activity.binding.getRoot(), AutoTransition())

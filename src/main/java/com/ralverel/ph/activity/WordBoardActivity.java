@@ -164,7 +164,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         binding.ctl.setSubtitle(stringDecrypt("", 33));
         binding.toolbar.setNavigationOnClickListener(new listeners.ViewClickListener(21, this));
         AppUtils.expandTouchArea((binding.linear), 10);
-        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets((binding.fab), new com.google.android.material.sidesheet.u63aufeddu632u62b_2(12, this));
+        com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets((binding.fab), new com.google.android.material.sidesheet.DrawerInsetsDispatcher(12, this));
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
                                     @Override
                                     public void beforeTextChanged(CharSequence charSequence,int i,int i1,int i2) {
@@ -181,7 +181,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
                                 });
         binding.selectColor1.setOnClickListener(new handlers.ViewClickHandler(14, this));
         binding.selectColor2.setOnClickListener(new listener.ActivityClickListener(18, this));
-        binding.seekbar1.setLabelFormatter(new androidx.constraintlayout.core.state.u62bu64au63au647_2(7));
+        binding.seekbar1.setLabelFormatter(new androidx.constraintlayout.core.state.WordBoardLabelFormatter(7));
         binding.seekbar1.addOnSliderTouchListener(new OnSliderTouchListener() {
                                     @Override
                                     public void onStopTrackingTouch(@NonNull Slider materialSlider) {
@@ -191,6 +191,6 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
                                     public void onStartTrackingTouch(@NonNull Slider materialSlider) {
                                     }
                                 });
-        binding.fab.setOnClickListener(new com.google.android.material.search.ufe9du645u62dufeaf_2(15, this));
+        binding.fab.setOnClickListener(new com.google.android.material.search.ClickDispatcher4(15, this));
     }
 }

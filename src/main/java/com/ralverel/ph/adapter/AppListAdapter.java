@@ -3,7 +3,7 @@ package com.ralverel.ph.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -50,7 +50,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
       binding.st.setVisibility(View.GONE);
     }
     // Integer.MIN_VALUE keeps the image's original size
-    ufeddu628u640u642_2.ﻝبـق(
+    GlideTransitions.crossFade(
             300,
             true,
             Glide.with(context)

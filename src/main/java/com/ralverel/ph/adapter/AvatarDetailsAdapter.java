@@ -2,7 +2,7 @@ package com.ralverel.ph.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -35,7 +35,7 @@ public class AvatarDetailsAdapter extends BaseAdapter<HashMap<String, Object>> {
     final ItemAvatarTwoBinding binding = (ItemAvatarTwoBinding) _binding;
 
     // Integer.MIN_VALUE keeps the image's original size
-    ufeddu628u640u642_2.ﻝبـق(
+    GlideTransitions.crossFade(
             300,
             true,
             Glide.with(context)

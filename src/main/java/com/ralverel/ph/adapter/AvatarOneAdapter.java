@@ -2,7 +2,7 @@ package com.ralverel.ph.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -36,7 +36,7 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     binding.text.setText(String.valueOf(_data.get(stringDecrypt("", 117))));
     // Integer.MIN_VALUE keeps the image's original size
-    ufeddu628u640u642_2.ﻝبـق(
+    GlideTransitions.crossFade(
             300,
             true,
             Glide.with(context)

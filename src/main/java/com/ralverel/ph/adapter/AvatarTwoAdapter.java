@@ -4,7 +4,7 @@ import static com.bumptech.glide.request.target.Target.SIZE_ORIGINAL;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -60,6 +60,6 @@ public class AvatarTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> dataSet) {
         ItemAvatarTwoBinding binding = (ItemAvatarTwoBinding) viewBinding;
 
-        ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 61)))).centerCrop().override(SIZE_ORIGINAL, SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        GlideTransitions.crossFade(300, true, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 61)))).centerCrop().override(SIZE_ORIGINAL, SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -2,7 +2,7 @@ package com.ralverel.ph.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -21,7 +21,7 @@ public class GameSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
         var _binder = ((ItemSgameBinding) binding);
         HashMap<String, Object> _item = item;
 
-        ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context)
+        GlideTransitions.crossFade(300, true, Glide.with(context)
                         .load(String.valueOf(_item.get(stringDecrypt("", 53)))).centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))

@@ -3,7 +3,7 @@ package com.ralverel.ph.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +31,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> map, int p3, int itemViewType, ArrayList<HashMap<String, Object>> list) {
         final var itemBinding = (ItemVxatApkBinding) binding;
         // 以原始尺寸加载图标
-        ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context)
+        GlideTransitions.crossFade(300, true, Glide.with(context)
                 .load(String.valueOf(map.get(stringDecrypt("", 39))))
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))

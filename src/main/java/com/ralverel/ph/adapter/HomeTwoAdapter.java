@@ -128,7 +128,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     public void dispatchBottomCardToggle(ItemHomeTwoBottomBinding binding, HashMap<String, Object> data, View view) {
-        androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(fragmentHomeTwoBinding.getRoot());
+        androidx.constraintlayout.core.AutoTransitions.begin(fragmentHomeTwoBinding.getRoot());
         if (binding.groupCard.getVisibility() == View.VISIBLE) {
             binding.groupCard.setVisibility(View.GONE);
             binding.text.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     public void dispatchCardToggle(ItemHomeTwoBinding binding, HashMap<String, Object> data, View view) {
-        androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(fragmentHomeTwoBinding.getRoot());
+        androidx.constraintlayout.core.AutoTransitions.begin(fragmentHomeTwoBinding.getRoot());
         if (binding.groupCard.getVisibility() == View.VISIBLE) {
             binding.groupCard.setVisibility(View.GONE);
             binding.text.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.ralverel.ph.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -28,7 +28,7 @@ public class LiveTwoAdapter extends BaseAdapter<HashMap<String,Object>> {
 	@Override
 	public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int _itemCount, ArrayList<HashMap<String, Object>> _dataList) { ItemLiveTwoBinding binding = (ItemLiveTwoBinding) _viewBinding;
 		binding.text.setText(String.valueOf(_data.get(stringDecrypt(("" ), 54))));
-		ufeddu628u640u642_2.ﻝبـق(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt(("" ), 54)))).centerCrop().dontAnimate().priority(Priority.IMMEDIATE)).into(binding.image);
+		GlideTransitions.crossFade(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt(("" ), 54)))).centerCrop().dontAnimate().priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 	public LiveTwoAdapter(ArrayList<HashMap<String,Object>> dataList) {
 		super(dataList);

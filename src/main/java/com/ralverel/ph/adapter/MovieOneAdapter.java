@@ -3,7 +3,7 @@ package com.ralverel.ph.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +31,7 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String,Object>> {
 	@SuppressLint("")
 	public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int _itemCount, ArrayList<HashMap<String, Object>> _dataList) { ItemMovieOneBinding binding = (ItemMovieOneBinding) _viewBinding;
 		binding.text.setText(String.valueOf(_data.get(stringDecrypt(("" ), 21)))); binding.position.setText(String.valueOf(_data.get(stringDecrypt(("" ), 21))));
-		ufeddu628u640u642_2.ﻝبـق(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt(("" ), 21)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+		GlideTransitions.crossFade(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt(("" ), 21)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 	public MovieOneAdapter(ArrayList<HashMap<String,Object>> dataList) {
 		super(dataList);

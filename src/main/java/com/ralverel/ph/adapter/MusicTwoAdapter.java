@@ -2,7 +2,7 @@ package com.ralverel.ph.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -34,7 +34,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String,Object>> {
 	public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int _itemCount, ArrayList<HashMap<String, Object>> _dataList) { ItemMusicTwoBinding binding = (ItemMusicTwoBinding) _viewBinding;
 		binding.name.setText(String.valueOf(_data.get(stringDecrypt(("" ), 66))));
 		binding.content.setText(Arrays.toString(((ArrayList<String>) new Gson().fromJson(new Gson().toJsonTree(_data.get(stringDecrypt(("" ), 66))), new TypeHolder<ArrayList<String>>(){}.type)).toArray(new String[0])));
-		ufeddu628u640u642_2.ﻝبـق(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt(("" ), 66)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+		GlideTransitions.crossFade(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt(("" ), 66)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 	public MusicTwoAdapter(ArrayList<HashMap<String,Object>> dataList) {
 		super(dataList);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -29,7 +29,7 @@ public class ParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding bindView, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> list) {
         if (_viewType == 0) {
             final ItemSniffImageBinding binding = (ItemSniffImageBinding) bindView;
-            ufeddu628u640u642_2.ﻝبـق(300,true,Glide.with(context).asDrawable().load(String.valueOf(_data.get(stringDecrypt("",14)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+            GlideTransitions.crossFade(300,true,Glide.with(context).asDrawable().load(String.valueOf(_data.get(stringDecrypt("",14)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
             binding.content.setText(stringDecrypt("",14));
             binding.name.setText(String.valueOf(_data.get(stringDecrypt("",14))));
             binding.size.setText(AppUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("",14))).replace(stringDecrypt("",14), stringDecrypt("",14))))));

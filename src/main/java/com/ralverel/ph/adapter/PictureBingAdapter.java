@@ -2,7 +2,7 @@ package com.ralverel.ph.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -19,7 +19,7 @@ public class PictureBingAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding bindView, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> list) {
         final ItemWallpaperOneBinding binding = (ItemWallpaperOneBinding) bindView;
         binding.text.setText(String.valueOf(_data.get(stringDecrypt("",47))));
-        ufeddu628u640u642_2.ﻝبـق(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",47)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
+        GlideTransitions.crossFade(300,true,Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("",47)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
     }
     
   

@@ -2,7 +2,7 @@ package com.ralverel.ph.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -20,7 +20,7 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding bindView, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> list) {
         final ItemSgameBinding binding = (ItemSgameBinding) bindView;
         binding.text.setText(String.valueOf(_data.get(stringDecrypt("",34))));
-        ufeddu628u640u642_2.ﻝبـق(300,true,Glide.with(context).load(stringDecrypt("",34)+String.valueOf(_data.get(stringDecrypt("",34))).replace(stringDecrypt("",34), "")+stringDecrypt("",34)+String.valueOf(_data.get(stringDecrypt("",34))).replace(stringDecrypt("",34), "")+stringDecrypt("",34)).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        GlideTransitions.crossFade(300,true,Glide.with(context).load(stringDecrypt("",34)+String.valueOf(_data.get(stringDecrypt("",34))).replace(stringDecrypt("",34), "")+stringDecrypt("",34)+String.valueOf(_data.get(stringDecrypt("",34))).replace(stringDecrypt("",34), "")+stringDecrypt("",34)).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
     
   

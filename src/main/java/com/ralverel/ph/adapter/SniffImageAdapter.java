@@ -3,7 +3,7 @@ package com.ralverel.ph.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -21,7 +21,7 @@ public class SniffImageAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@SuppressLint("CheckResult")
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 		ItemSniffImageBinding binding = (ItemSniffImageBinding) viewBinding;
-		ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).asDrawable().load(String.valueOf(_data.get(stringDecrypt("", 34)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+		GlideTransitions.crossFade(300, true, Glide.with(context).asDrawable().load(String.valueOf(_data.get(stringDecrypt("", 34)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
 		binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 34))));
 		binding.content.setText(stringDecrypt("", 34));
 		binding.size.setText(AppUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 34))).replace(stringDecrypt("", 34), stringDecrypt("", 34))))));

@@ -2,7 +2,7 @@ package com.ralverel.ph.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -18,7 +18,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 		ItemImageStickerBinding binding = (ItemImageStickerBinding) viewBinding;
-		ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(stringDecrypt("", 60) + _data.get(stringDecrypt("", 60))).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 60))))), (int) Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 60))))))
+		GlideTransitions.crossFade(300, true, Glide.with(context).load(stringDecrypt("", 60) + _data.get(stringDecrypt("", 60))).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 60))))), (int) Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 60))))))
 		.priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 

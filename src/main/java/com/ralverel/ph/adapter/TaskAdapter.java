@@ -3,7 +3,7 @@ package com.ralverel.ph.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -20,7 +20,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@SuppressLint("CheckResult")
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 		ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
-		ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).asDrawable().load(String.valueOf(_data.get(stringDecrypt("", 101)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
+		GlideTransitions.crossFade(300, true, Glide.with(context).asDrawable().load(String.valueOf(_data.get(stringDecrypt("", 101)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
 		binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 101))));
 		binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 101))));
 	}

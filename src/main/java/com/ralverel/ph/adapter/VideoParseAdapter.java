@@ -2,7 +2,7 @@ package com.ralverel.ph.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.GlideTransitions;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -19,7 +19,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 		ItemImageOneBinding binding = (ItemImageOneBinding) viewBinding;
 		binding.title.setText(String.valueOf(_data.get(stringDecrypt("", 69))));
-		ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 69)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
+		GlideTransitions.crossFade(300, true, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 69)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.ralverel.ph.fragment;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.state.ItemClickDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
@@ -43,7 +43,7 @@ private void refreshPage(FragmentHlxAppBinding binding, RefreshLayout refreshLay
                         listmap = new Gson().fromJson(new Gson().toJson(map.get(decodeText(""))), new StringObjectMapListTypeToken7().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new HlxSqAppAdapter(listmap);
-                        adapter.setOnItemClickListener(new ufeddu628u640u642_2(13, this));
+                        adapter.setOnItemClickListener(new ItemClickDispatcher(13, this));
                         binding.rv.setAdapter(adapter);
                     }
                     catch (JsonParseException | NullPointerException e) {

@@ -52,7 +52,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
                         }.type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new HotSearchAdapter(list);
-                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(14, this));
+                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ItemClickDispatcher(14, this));
                         binding.rv.setAdapter(adapter);
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.ralverel.ph.fragment;
 
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.state.ItemClickDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -57,7 +57,7 @@ public final class PanTwoFragment$2 extends ResponseCallback {
 
                 TransitionManager.beginDelayedTransition(binding2.rv, new AutoTransition());
                 BaseAdapter adapter = new PanTwoAdapter(PanTwoFragment.getListmap(fragment));
-                adapter.setOnItemClickListener(new ufeddu628u640u642_2(12, this));
+                adapter.setOnItemClickListener(new ItemClickDispatcher(12, this));
                 binding2.rv.setAdapter(adapter);
             }
         } catch (JsonParseException | NullPointerException e) {

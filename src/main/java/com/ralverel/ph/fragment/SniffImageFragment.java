@@ -89,7 +89,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
                 Snackbar customSnackbar = Snackbar.make(fragmentSniffImageBinding.getRoot(),
                         stringDecrypt("", 0), Snackbar.LENGTH_LONG);
 
-                customSnackbar.setAction(stringDecrypt("", 0), new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(17, this));
+                customSnackbar.setAction(stringDecrypt("", 0), new com.google.android.material.sidesheet.ClickDispatcher6(17, this));
                 customSnackbar.show();
             });
             neutralButton.setOnClickListener(new MultiActionClickListener2(this, dialog, targetItemData, 5));

@@ -161,7 +161,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap= gson.fromJson(gson.toJson(map.get(decrypt(""))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
                         TransitionManager.beginDelayedTransition(mBinding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(listmap);
-                        adapter.setOnItemClickListener(new com.google.android.material.search.ufeafu643u639u636_2(7, this));
+                        adapter.setOnItemClickListener(new com.google.android.material.search.ItemClickDispatcher2(7, this));
                         mBinding.rv.setLayoutManager(new GridLayoutManager(context,3));
                         mBinding.rv.setAdapter(adapter);
                     } catch (JsonParseException|NullPointerException e) {

@@ -27,7 +27,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsActivityTest {
 
-    /** M07: the app's page from the list shows, and the download dialog copies or opens its address. */
+    /** The app's page from the list shows, and the download dialog copies or opens its address. */
     @Test
     public void showsThePageAndHandsOnItsAddress() throws Exception {
         String url = TestSupport.serve(Map.of("/app/42", "<html><body>app</body></html>")) + "/app/42";

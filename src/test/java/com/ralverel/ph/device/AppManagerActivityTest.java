@@ -59,7 +59,7 @@ public class AppManagerActivityTest {
     }
 
     /**
-     * M07: the user's apps are listed (system apps are not), and a row offers to uninstall its app;
+     * The user's apps are listed (system apps are not), and a row offers to uninstall its app;
      * the row's click is the first commit's CallbackDispatcher on AppManagerActivity$2.
      */
     @Test

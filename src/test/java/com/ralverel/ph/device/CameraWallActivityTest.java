@@ -28,7 +28,7 @@ public class CameraWallActivityTest {
         CameraManager.instance = null;
     }
 
-    /** M06: the camera's preview fills the screen once its surface is there, stops when the screen pauses; back leaves. */
+    /** The camera's preview fills the screen once its surface is there, stops when the screen pauses; back leaves. */
     @Test
     public void previewRunsWhileTheScreenShows() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -36,7 +36,7 @@ public class DecibelActivityTest {
         }
     }
 
-    /** J26: with its permissions granted the screen records, leaving the shared Music folder alone, and the dial climbs to the level heard. */
+    /** With its permissions granted the screen records, leaving the shared Music folder alone, and the dial climbs to the level heard. */
     @Test
     public void dialFollowsTheMicrophone() {
         // The two permissions the screen asks for; their names are hidden strings.

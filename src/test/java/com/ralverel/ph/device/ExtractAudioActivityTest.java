@@ -27,7 +27,7 @@ import app.common.StoragePaths;
 public class ExtractAudioActivityTest {
 
     /**
-     * J29: the picked video's path shows, and extracting starts with the loading dialog and the
+     * The picked video's path shows, and extracting starts with the loading dialog and the
      * app's folder. The output's file name is a hidden string, so the file itself isn't checked.
      */
     @Test

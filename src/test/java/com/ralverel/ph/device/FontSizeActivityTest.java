@@ -24,7 +24,7 @@ public class FontSizeActivityTest {
     private final String key = FontSizeActivity.stringDecrypt("", 112);
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 
-    /** J28: the chosen scale is written to the system setting, reset writes 1.0, and the screen shows the scale in use. */
+    /** The chosen scale is written to the system setting, reset writes 1.0, and the screen shows the scale in use. */
     @Test
     public void appliesAndShowsTheFontScale() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(key);

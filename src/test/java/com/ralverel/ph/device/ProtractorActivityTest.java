@@ -30,7 +30,7 @@ public class ProtractorActivityTest {
         CameraManager.instance = null;
     }
 
-    /** J27: the camera preview runs behind the protractor, and the toggle turns it off and on. */
+    /** The camera preview runs behind the protractor, and the toggle turns it off and on. */
     @Test
     public void toggleStartsAndStopsThePreview() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ProtractorActivity.stringDecrypt("", 32));

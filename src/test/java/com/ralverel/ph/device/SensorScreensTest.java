@@ -38,7 +38,7 @@ public class SensorScreensTest {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{azimuth, pitch, roll}).build());
     }
 
-    /** M27: the azimuth the sensor reports is the compass's heading. */
+    /** The azimuth the sensor reports is the compass's heading. */
     @Test
     public void compassTakesTheAzimuth() {
         CompassActivity activity = Robolectric.buildActivity(CompassActivity.class).setup().get();
@@ -46,7 +46,7 @@ public class SensorScreensTest {
         assertEquals(123.5f, activity.binding.compass.directionAngle, 0f);
     }
 
-    /** M27: pitch and roll move the bubble to the raised side, never past the outer circle, and show as text. */
+    /** Pitch and roll move the bubble to the raised side, never past the outer circle, and show as text. */
     @Test
     public void levelMovesTheBubble() {
         LevelActivity activity = Robolectric.buildActivity(LevelActivity.class).setup().get();

@@ -23,7 +23,7 @@ import java.util.HashMap;
 public class ListScreensTest {
 
     /**
-     * J65: the embedded channel list is a hidden string (blank), so no grid is built; a channel's
+     * The embedded channel list is a hidden string (blank), so no grid is built; a channel's
      * click opens the player as a live stream.
      */
     @Test
@@ -40,7 +40,7 @@ public class ListScreensTest {
         assertTrue(intent.getBooleanExtra("", false));
     }
 
-    /** J66: five ranking tabs, each a page of its own list (their addresses are hidden strings). */
+    /** Five ranking tabs, each a page of its own list (their addresses are hidden strings). */
     @Test
     public void hotSearchHasFiveTabs() {
         HotSearchActivity activity = Robolectric.buildActivity(HotSearchActivity.class).setup().get();

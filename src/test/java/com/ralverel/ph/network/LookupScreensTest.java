@@ -34,7 +34,7 @@ import app.common.ResponseCallback;
 @RunWith(RobolectricTestRunner.class)
 public class LookupScreensTest {
 
-    /** J55: an empty number is refused; a number's reply is shown in the result line. */
+    /** An empty number is refused; a number's reply is shown in the result line. */
     @Test
     public void qqBindShowsTheReply() throws Exception {
         String base = TestSupport.serve(Map.of("/bind", "{\"\":\"123\"}"));
@@ -48,7 +48,7 @@ public class LookupScreensTest {
         assertEquals("123123", activity.binding.textview.getText().toString());
     }
 
-    /** J56: a search from the keyboard sends the encoded words and shows the waste class in the card. */
+    /** A search from the keyboard sends the encoded words and shows the waste class in the card. */
     @Test
     @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void rubbishShowsTheClass() throws Exception {
@@ -61,7 +61,7 @@ public class LookupScreensTest {
         assertEquals(View.VISIBLE, activity.binding.cardview.getVisibility());
     }
 
-    /** J57: an empty text is refused with a toast; a text gives the placard picture. */
+    /** An empty text is refused with a toast; a text gives the placard picture. */
     @Test
     public void placardLoadsThePicture() throws Exception {
         String picture = Pictures.servePng();
@@ -73,7 +73,7 @@ public class LookupScreensTest {
         assertTrue(TestSupport.idleUntil(() -> activity.binding.img.getDrawable() != null));
     }
 
-    /** M03: the typed text is sent encoded and translated, the result shown and copied. */
+    /** The typed text is sent encoded and translated, the result shown and copied. */
     @Test
     @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void translationShowsAndCopiesTheResult() throws Exception {

@@ -47,7 +47,7 @@ public class MusicScreensTest {
         return shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
-    /** M02: the search dialog's keyword fills the list; a song plays, and the card pauses it. */
+    /** The search dialog's keyword fills the list; a song plays, and the card pauses it. */
     @Test
     public void musicSearchListsAndPlays() throws Exception {
         MusicSearchActivity activity = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
@@ -68,7 +68,7 @@ public class MusicScreensTest {
         assertEquals(2131165516, icon(activity.binding.play));
     }
 
-    /** M30: the page's search fills its list; a song plays, and the button pauses it. */
+    /** The page's search fills its list; a song plays, and the button pauses it. */
     @Test
     public void homeMusicListsAndPlays() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

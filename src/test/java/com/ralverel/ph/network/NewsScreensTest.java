@@ -23,7 +23,7 @@ import app.common.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class NewsScreensTest {
 
-    /** J32: the news request fails and closes the dialog; the toggle switches between the two panels. */
+    /** The news request fails and closes the dialog; the toggle switches between the two panels. */
     @Test
     public void newsTogglesItsPanels() {
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
@@ -36,7 +36,7 @@ public class NewsScreensTest {
         assertEquals(View.GONE, activity.binding.linear2.getVisibility());
     }
 
-    /** J33: today's list fails with the dialog closed; the button opens the date picker. */
+    /** Today's list fails with the dialog closed; the button opens the date picker. */
     @Test
     public void historyOpensTheDatePicker() {
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
@@ -47,7 +47,7 @@ public class NewsScreensTest {
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
-    /** J60: the picture request fails with the dialog closed and no picture; the button asks again. */
+    /** The picture request fails with the dialog closed and no picture; the button asks again. */
     @Test
     public void buyerWelfareAsksAgain() {
         BuyerWelfareActivity activity = Robolectric.buildActivity(BuyerWelfareActivity.class).setup().get();
@@ -58,7 +58,7 @@ public class NewsScreensTest {
         assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
     }
 
-    /** M04: the day's article fails with the dialog closed; the button asks for another. */
+    /** The day's article fails with the dialog closed; the button asks for another. */
     @Test
     public void dayReadAsksAgain() {
         DayReadActivity activity = Robolectric.buildActivity(DayReadActivity.class).setup().get();

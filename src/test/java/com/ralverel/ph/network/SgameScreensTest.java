@@ -27,7 +27,7 @@ import app.common.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SgameScreensTest {
 
-    /** J52 and J54: the hero list fails, the loading dialog closes and no list is shown. */
+    /** The hero list fails, the loading dialog closes and no list is shown. */
     @Test
     public void heroListsFailWithTheDialogClosed() {
         SgameQueryActivity query = Robolectric.buildActivity(SgameQueryActivity.class).setup().get();
@@ -40,7 +40,7 @@ public class SgameScreensTest {
     }
 
     /**
-     * J53: the hero list fails (dismissing the loading dialog the app's start left). Its address is hidden, so the
+     * The hero list fails (dismissing the loading dialog the app's start left). Its address is hidden, so the
      * test hands the screen's callback a list answer; the first hero's skins then load through the refresh layout.
      */
     @Test

@@ -32,7 +32,7 @@ import app.common.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
 
-    // J41: six category tabs; a category's page address is hidden, so its refresh (a pull) fails and ends with no list.
+    // Six category tabs; a category's page address is hidden, so its refresh (a pull) fails and ends with no list.
     @Test
     public void categoriesOpenSixTabsWhoseRefreshEnds() {
         AvatarActivity activity = Robolectric.buildActivity(AvatarActivity.class, new Intent()).setup().get();
@@ -52,7 +52,7 @@ public class AvatarTest {
         assertNull(category.binding.rv.getAdapter());
     }
 
-    // J42: the album list's address is hidden (its request fails and the loading dialog goes); an album's
+    // The album list's address is hidden (its request fails and the loading dialog goes); an album's
     // pictures come from the address the intent gives (its extras' keys are hidden strings, so "").
     @Test
     public void albumPicturesComeFromTheAlbumAddress() throws Exception {
@@ -69,7 +69,7 @@ public class AvatarTest {
         assertFalse(AppUtils.dialog.isShowing());
     }
 
-    // J43: the detail page is read from the address in the intent; its slicing markers are hidden strings,
+    // The detail page is read from the address in the intent; its slicing markers are hidden strings,
     // so the whole page is the title and each of its characters an entry of the picture list.
     @Test
     public void detailPageIsSlicedIntoTitleAndPictures() throws Exception {

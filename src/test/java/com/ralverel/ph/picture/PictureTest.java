@@ -44,7 +44,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
 
-    // M17: the picture list refreshes on opening; its address is hidden, so the refresh fails and ends.
+    // The picture list refreshes on opening; its address is hidden, so the refresh fails and ends.
     @Test
     public void pictureListRefreshEnds() {
         PictureBingActivity pictures = Robolectric.buildActivity(PictureBingActivity.class, new Intent()).setup().get();
@@ -60,7 +60,7 @@ public class PictureTest {
         assertNull(pictures.binding.rv.getAdapter());
     }
 
-    // M20: the link is sent to the gallery parser the config names; its pictures are listed, and the
+    // The link is sent to the gallery parser the config names; its pictures are listed, and the
     // download button queues each of them in Aria.
     @Test
     public void galleryPicturesAreListedAndAllQueued() throws Exception {
@@ -79,7 +79,7 @@ public class PictureTest {
         assertTrue(Aria.download(atlas).taskExists(pictures + "/2.jpg"));
     }
 
-    // M20: a parser whose platform is the posting one (blank, as its hidden name is) is posted the
+    // A parser whose platform is the posting one (blank, as its hidden name is) is posted the
     // encoded link; a picture's dialog then queues that picture in Aria.
     @Test
     @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
@@ -99,7 +99,7 @@ public class PictureTest {
         assertTrue(Aria.download(atlas).taskExists(picture));
     }
 
-    // M08: the page's picture input opens the picker; a download of the page asks a file name (refused
+    // The page's picture input opens the picker; a download of the page asks a file name (refused
     // while empty), is fetched into that file, and the dialog closes once it is saved.
     @Test
     public void makerDownloadIsSavedUnderTheNameGiven() throws Exception {

@@ -29,7 +29,7 @@ import app.common.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    // J46: an empty query is refused; a query is sent to the sticker search, whose address parts are hidden,
+    // An empty query is refused; a query is sent to the sticker search, whose address parts are hidden,
     // so the request fails and the loading dialog goes.
     @Test
     public void stickerSearchRefusesAnEmptyQueryAndEndsTheFailedRequest() {
@@ -44,7 +44,7 @@ public class SearchTest {
         assertNull(search.binding.rv.getAdapter());
     }
 
-    // J47: a found icon opens the icon maker with its picture. The search's address is hidden, so
+    // A found icon opens the icon maker with its picture. The search's address is hidden, so
     // the reply is handed to the search's callback.
     @Test
     @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")

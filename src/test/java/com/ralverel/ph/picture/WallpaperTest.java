@@ -43,7 +43,7 @@ public class WallpaperTest {
     private static final String LIST = "{\"\":{\"\":[{\"\":\"http://127.0.0.1:9/a.jpg\"},{\"\":\"http://127.0.0.1:9/b.jpg\"},"
             + "{\"\":\"http://127.0.0.1:9/c.jpg\"}]}}";
 
-    // J44: a search asks portrait or landscape; portrait shows the found wallpapers in three columns.
+    // A search asks portrait or landscape; portrait shows the found wallpapers in three columns.
     // The address is the hidden parts around the encoded query.
     // A wallpaper's dialog opens its link in the browser.
     @Test
@@ -55,7 +55,7 @@ public class WallpaperTest {
         assertEquals("http://127.0.0.1:9/b.jpg", openInBrowser(search, 1));
     }
 
-    // J44's landscape branch: two columns, and its wallpaper dialog has its own buttons.
+    // The search's landscape branch: two columns, and its wallpaper dialog has its own buttons.
     @Test
     @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void landscapeSearchShowsTwoColumnsAndOpensTheLink() throws Exception {
@@ -90,7 +90,7 @@ public class WallpaperTest {
         return started.getStringExtra("");
     }
 
-    // J45: a category's wallpapers (address from the intent its grid sends) open in the full-screen preview.
+    // A category's wallpapers (address from the intent its grid sends) open in the full-screen preview.
     @Test
     public void categoryWallpapersOpenInFullScreen() throws Exception {
         String base = TestSupport.serve(Map.of("/category", LIST));
@@ -104,7 +104,7 @@ public class WallpaperTest {
         assertTrue(preview.isShowing());
     }
 
-    // J45's orientation branch: landscape reloads the category into the two-column landscape list.
+    // The category's orientation branch: landscape reloads the category into the two-column landscape list.
     @Test
     public void landscapeReloadsIntoTwoColumns() throws Exception {
         String base = TestSupport.serve(Map.of("/category", LIST));
@@ -117,7 +117,7 @@ public class WallpaperTest {
         assertEquals(2, ((GridLayoutManager) manager).getSpanCount());
     }
 
-    // M11: the category grid's address is hidden: its request fails, the loading dialog goes, no grid.
+    // The category grid's address is hidden: its request fails, the loading dialog goes, no grid.
     @Test
     public void categoryGridRequestFails() {
         WallpaperOneActivity categories = Robolectric.buildActivity(WallpaperOneActivity.class, new Intent()).setup().get();

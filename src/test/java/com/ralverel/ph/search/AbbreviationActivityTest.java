@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
 public class AbbreviationActivityTest {
 
-    // M19: the search key sends the encoded words (after the hidden prefix) and lists what they
+    // The search key sends the encoded words (after the hidden prefix) and lists what they
     // stand for; an empty field shows its error instead.
     @Test
     public void searchListsTheMeanings() throws Exception {

@@ -22,7 +22,7 @@ import app.common.ResponseCallback;
 @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
 public class AppSearchActivityTest {
 
-    // J48: the address is the hidden prefix and the encoded words; the reply's apps are listed and a
+    // The address is the hidden prefix and the encoded words; the reply's apps are listed and a
     // click opens the app's details.
     @Test
     public void foundAppsAreListedAndOpenTheirDetails() throws Exception {

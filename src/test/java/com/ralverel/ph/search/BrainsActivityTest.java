@@ -24,7 +24,7 @@ import app.common.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class BrainsActivityTest {
 
-    // J40: the screen asks for a random riddle at once and again on "Next"; the address is hidden,
+    // The screen asks for a random riddle at once and again on "Next"; the address is hidden,
     // so each request fails and its loading dialog goes away.
     @Test
     public void eachRiddleRequestEndsItsLoadingDialog() {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DiskSearchActivityTest {
 
-    // J49: the words go to the three result tabs, whose addresses start with hidden parts, so the replies
+    // The words go to the three result tabs, whose addresses start with hidden parts, so the replies
     // are handed to their callbacks. The first and third tabs' blank markers slice a reply into one row
     // a character; a row's dialog opens the browser on the row.
     @Test

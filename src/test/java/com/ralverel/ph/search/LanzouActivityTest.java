@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LanzouActivityTest {
 
-    // M05: a folder is added by name and address (both required); it gets its own tab and stays
+    // A folder is added by name and address (both required); it gets its own tab and stays
     // there when the screen is opened again; the dialog's third button opens the shown folder's
     // address (the first commit's ModeClickListener 6).
     @Test

@@ -37,7 +37,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
-    // M31: the app details fetch the address they are handed (under the hidden key) and show the reply.
+    // The app details fetch the address they are handed (under the hidden key) and show the reply.
     @Test
     public void appDetailsShowTheReply() throws Exception {
         String base = TestSupport.serve(Map.of("/app", "{\"\":{\"\":\"Notes\"}}"));
@@ -46,7 +46,7 @@ public class OtherScreensTest {
         assertTrue(TestSupport.idleUntil(() -> "Notes".contentEquals(activity.binding.name.getText())));
     }
 
-    // M31: a disk result (PanFourFragment's bundle) shows its page.
+    // A disk result (PanFourFragment's bundle) shows its page.
     @Test
     public void diskResultShowsItsPage() {
         PanFiveActivty activity = Robolectric.buildActivity(PanFiveActivty.class,
@@ -54,7 +54,7 @@ public class OtherScreensTest {
         assertEquals("http://127.0.0.1:9/file", shadowOf(activity.binding.webview).getLastLoadedUrl());
     }
 
-    // M31: the package search hands its encoded words to its three lists; the store list shows the
+    // The package search hands its encoded words to its three lists; the store list shows the
     // reply, and a post of the community list opens in its dialog.
     @Test
     @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
@@ -76,7 +76,7 @@ public class OtherScreensTest {
         assertEquals("1700000000001", ((TextView) post.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 
-    // M31: the disk search of PanActivity hands its encoded words to its list, which shows the reply.
+    // The disk search of PanActivity hands its encoded words to its list, which shows the reply.
     @Test
     @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void panSearchFillsItsList() throws Exception {
@@ -88,7 +88,7 @@ public class OtherScreensTest {
         assertTrue(TestSupport.idleUntil(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 1));
     }
 
-    // M31: the picture screen needs an address; the blank page's back arrow closes it.
+    // The picture screen needs an address; the blank page's back arrow closes it.
     @Test
     public void imageNeedsAnAddressAndBlankPageCloses() {
         ImageActivity image = Robolectric.buildActivity(ImageActivity.class, new Intent()).setup().get();

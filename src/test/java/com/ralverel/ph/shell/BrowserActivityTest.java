@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 
-    /** M01: the browser loads the url it is sent (as the home page's hot tools send it); a download link can be copied. */
+    /** The browser loads the url it is sent (as the home page's hot tools send it); a download link can be copied. */
     @Test
     public void loadsTheUrlAndCopiesADownloadLink() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)

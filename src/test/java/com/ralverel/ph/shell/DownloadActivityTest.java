@@ -27,7 +27,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest {
 
-    /** J04: a download task made with Aria is listed with its file name; the menu's first item removes every task. */
+    /** A download task made with Aria is listed with its file name; the menu's first item removes every task. */
     @Test
     public void listsAriaTasksAndRemovesThem() throws Exception {
         String base = TestSupport.serve(Map.of("/notes.txt", "a small file to download"));

@@ -45,7 +45,7 @@ public class MainShellTest {
         FirstActivity.config.clear();
     }
 
-    /** J02: pages follow the bottom bar and the drawer; the menu and drawer open their screens; the subtitle falls back to the app name. */
+    /** Pages follow the bottom bar and the drawer; the menu and drawer open their screens; the subtitle falls back to the app name. */
     @Test
     public void shellNavigates() {
         MainActivity activity = start();
@@ -70,7 +70,7 @@ public class MainShellTest {
         assertEquals(BrowserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J02: the update dialog carries the config's texts; its third button opens the config's link. */
+    /** The update dialog carries the config's texts; its third button opens the config's link. */
     @Test
     public void updateDialogOpensTheConfigLink() {
         FirstActivity.config.put("", "http://127.0.0.1/app-update");
@@ -87,14 +87,14 @@ public class MainShellTest {
         assertEquals("http://127.0.0.1/app-update", link.getDataString());
     }
 
-    /** J02: laying the pages out fails on the blank card keys (see start()). */
+    /** Laying the pages out fails on the blank card keys (see start()). */
     @Test
     public void laidOutPagesFailOnBlankCardKeys() {
         assertThrows(ClassCastException.class, () -> Robolectric.buildActivity(MainActivity.class).setup());
     }
 
     /**
-     * J03: BaseActivity applies its style; the picker lists six themes and saves the chosen index.
+     * BaseActivity applies its style; the picker lists six themes and saves the chosen index.
      * Label and index are saved under the same blank (hidden) key, so the index replaces the label,
      * which BaseActivity's getString then can't read when the screen is recreated: the first
      * commit's own state.

@@ -55,7 +55,7 @@ public class RouterDialogsTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** J24: the device-info label shows a message dialog built from the device's Build fields. */
+    /** The device-info label shows a message dialog built from the device's Build fields. */
     @Test
     public void deviceInfoDialog() {
         open("c852044f5537774f0a53733a");
@@ -80,7 +80,7 @@ public class RouterDialogsTest {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
-    /** J25: the notice label shows its fixed title and body. */
+    /** The notice label shows its fixed title and body. */
     @Test
     public void staticNoticeDialog() {
         open("61050f710bc05f33755f32746825");
@@ -89,7 +89,7 @@ public class RouterDialogsTest {
         assertFalse(text(dialog, android.R.id.message).isEmpty());
     }
 
-    /** J30: one label starts another package's component, the other an implicit intent with data. */
+    /** One label starts another package's component, the other an implicit intent with data. */
     @Test
     public void externalLaunches() {
         Activity host = open("c7401c4848306c660d71602b5e4c277f761c");
@@ -101,7 +101,7 @@ public class RouterDialogsTest {
         assertNotNull(implicit.getData());
     }
 
-    /** J31: an empty number shows the field's error and keeps the dialog; a number goes into the intent's URI. */
+    /** An empty number shows the field's error and keeps the dialog; a number goes into the intent's URI. */
     @Test
     public void typedNumberLaunches() {
         String[] labels = {"7114a14818466535464c32665326", "c662186f47025f671e6c6b0cca14", "c662186f47025f671e6c6b0ccaa24d0e"};
@@ -123,7 +123,7 @@ public class RouterDialogsTest {
     }
 
     /**
-     * J63: a lookup shows the loading dialog and sends its request; here the request goes to a
+     * A lookup shows the loading dialog and sends its request; here the request goes to a
      * closed loopback proxy, so its failure path runs and closes the loading dialog.
      */
     @Test
@@ -155,7 +155,7 @@ public class RouterDialogsTest {
         }
     }
 
-    /** J64: the chooser offers two options, the first checked. */
+    /** The chooser offers two options, the first checked. */
     @Test
     public void twoOptionChooser() {
         open("c67d0b617e0d647b16796e324b5236724916");

@@ -27,7 +27,7 @@ import app.common.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** J01: the launcher shows the loading dialog, its config request (hidden URL) fails, and the app closes. */
+    /** The launcher shows the loading dialog, its config request (hidden URL) fails, and the app closes. */
     @Test
     public void launcherLoadsConfigAndClosesWhenTheRequestFails() {
         Application app = RuntimeEnvironment.getApplication();
@@ -42,7 +42,7 @@ public class StartTest {
         assertTrue(FirstActivity.config.isEmpty());
     }
 
-    /** J05: the error screen shows the text it was sent; its button fires the (hidden) link intent. */
+    /** The error screen shows the text it was sent; its button fires the (hidden) link intent. */
     @Test
     public void debugScreenShowsTheErrorText() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DebugActivity.class)

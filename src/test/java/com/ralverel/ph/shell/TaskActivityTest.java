@@ -42,7 +42,7 @@ public class TaskActivityTest {
         FirstActivity.task = new ArrayList<>();
     }
 
-    /** J06: the task dialog shows its animation; its second button opens the task screen. */
+    /** The task dialog shows its animation; its second button opens the task screen. */
     @Test
     public void taskDialogOpensTheTaskScreen() {
         TaskActivity host = Robolectric.buildActivity(TaskActivity.class).setup().get();
@@ -56,7 +56,7 @@ public class TaskActivityTest {
         assertEquals(TaskActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J06: the list shows the config's tasks; typing the installed package's name writes the marker file. */
+    /** The list shows the config's tasks; typing the installed package's name writes the marker file. */
     @Test
     public void confirmingAnInstalledPackageUnlocks() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();

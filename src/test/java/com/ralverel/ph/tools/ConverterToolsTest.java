@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 
 import java.util.Arrays;
 
-/** M24–M26: the converters, the piano and the family titles. */
+/** The converters, the piano and the family titles. */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterToolsTest {
 
@@ -40,7 +40,7 @@ public class ConverterToolsTest {
         return keypad.getChildAt(Arrays.asList(UnitConverter.KEYS).indexOf(key));
     }
 
-    /** M24: typed kilometres show in metres and miles; a touched row becomes the input (keys through ActivityTouchListener). */
+    /** Typed kilometres show in metres and miles; a touched row becomes the input (keys through ActivityTouchListener). */
     @Test
     public void lengthConverter() {
         LengthActivity activity = Robolectric.buildActivity(LengthActivity.class).setup().get();
@@ -57,7 +57,7 @@ public class ConverterToolsTest {
         assertEquals("42000", converter.input);
     }
 
-    /** M24: litres to US gallons, through TouchListener and ActivityTouchListener2. */
+    /** Litres to US gallons, through TouchListener and ActivityTouchListener2. */
     @Test
     public void volumeConverter() {
         VolumeActivity activity = Robolectric.buildActivity(VolumeActivity.class).setup().get();
@@ -71,7 +71,7 @@ public class ConverterToolsTest {
         assertEquals("2.641720524", converter.values[7].getText().toString());
     }
 
-    /** M25: a key names its note and frequency. */
+    /** A key names its note and frequency. */
     @Test
     public void piano() {
         PianoActivity activity = Robolectric.buildActivity(PianoActivity.class).setup().get();
@@ -81,7 +81,7 @@ public class ConverterToolsTest {
         assertEquals("C4  261.63 Hz", activity.binding.textview.getText().toString());
     }
 
-    /** M26: the keys build the chain and its title shows. */
+    /** The keys build the chain and its title shows. */
     @Test
     public void familyTitle() {
         RelationActivity activity = Robolectric.buildActivity(RelationActivity.class).setup().get();
@@ -90,7 +90,7 @@ public class ConverterToolsTest {
         assertEquals("Grandmother (father's side)", activity.binding.result.getText().toString());
     }
 
-    /** M26: steps that make one are shortened before the lookup; unknown chains have no title. */
+    /** Steps that make one are shortened before the lookup; unknown chains have no title. */
     @Test
     public void relationChains() {
         assertEquals("Mother", RelationActivity.resolve(Arrays.asList("f", "w")));

@@ -23,11 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import runnables.DispatchRunnable;
 
-/** J14, J15, J16, J20: the full-screen display tools. */
+/** The full-screen display tools. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayToolsTest {
 
-    /** J14: the marquee previews the text as it is typed; Show opens the show screen, which takes the extras. */
+    /** The marquee previews the text as it is typed; Show opens the show screen, which takes the extras. */
     @Test
     public void ledMarquee() {
         LedActivity activity = Robolectric.buildActivity(LedActivity.class).setup().get();
@@ -41,7 +41,7 @@ public class DisplayToolsTest {
         assertEquals((int) activity.binding.seekbar1.getValue(), (int) shown.binding.mv.textSpeed);
     }
 
-    /** J15: an empty board is refused; a written one opens the show screen. */
+    /** An empty board is refused; a written one opens the show screen. */
     @Test
     public void wordBoard() {
         WordBoardActivity activity = Robolectric.buildActivity(WordBoardActivity.class).setup().get();
@@ -55,7 +55,7 @@ public class DisplayToolsTest {
         assertEquals(View.VISIBLE, shown.binding.txt.getVisibility());
     }
 
-    /** J16: the tick writes the time into the ticker; a tap shows the panel, + and − change the size. */
+    /** The tick writes the time into the ticker; a tap shows the panel, + and − change the size. */
     @Test
     public void clock() {
         TimeActivity activity = Robolectric.buildActivity(TimeActivity.class).setup().get();
@@ -73,7 +73,7 @@ public class DisplayToolsTest {
         assertEquals(size - 10, activity.binding.tickerView.getTextSize(), 0.01);
     }
 
-    /** J20: taps turn the screen green, blue, white, then close it. */
+    /** Taps turn the screen green, blue, white, then close it. */
     @Test
     public void screenColours() {
         ScreenActivity activity = Robolectric.buildActivity(ScreenActivity.class).setup().get();

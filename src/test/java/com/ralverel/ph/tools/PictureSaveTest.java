@@ -20,12 +20,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** M14, M18: the picture tools that make a file. */
+/** The picture tools that make a file. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureSaveTest {
 
-    /** M14: a picture of the sliders' size in the chosen colour. */
+    /** A picture of the sliders' size in the chosen colour. */
     @Test
     public void colourPicture() {
         PictureColorMakeActivity activity = Robolectric.buildActivity(PictureColorMakeActivity.class).setup().get();
@@ -38,7 +38,7 @@ public class PictureSaveTest {
         assertEquals(0xFF2196F3, made.getPixel(10, 10));
     }
 
-    /** M18: the picked picture is written as a JPEG at the slider's quality, and the sizes are shown. */
+    /** The picked picture is written as a JPEG at the slider's quality, and the sizes are shown. */
     @Test
     public void compress() throws Exception {
         PictureCompressActivity activity = Robolectric.buildActivity(PictureCompressActivity.class).setup().get();

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J22, J23, M10, M12, M13, M15, M16, M28: the picture tools, fed through their pickers' results. */
+/** The picture tools, fed through their pickers' results. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureToolsTest {
@@ -39,7 +39,7 @@ public class PictureToolsTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
-    /** J22: the typed text is drawn over the picked picture. */
+    /** The typed text is drawn over the picked picture. */
     @Test
     public void watermark() throws Exception {
         PictureWaterActivity activity = Robolectric.buildActivity(PictureWaterActivity.class).setup().get();
@@ -57,7 +57,7 @@ public class PictureToolsTest {
         assertTrue(lit > 1000);
     }
 
-    /** J23: the picked picture opens the result card; the sketch filter itself needs OpenGL, which Robolectric lacks. */
+    /** The picked picture opens the result card; the sketch filter itself needs OpenGL, which Robolectric lacks. */
     @Test
     public void sketch() throws Exception {
         PictureSketchActivity activity = Robolectric.buildActivity(PictureSketchActivity.class).setup().get();
@@ -66,7 +66,7 @@ public class PictureToolsTest {
         assertEquals(View.VISIBLE, activity.binding.card.getVisibility());
     }
 
-    /** M10: the centred square is cut into nine pieces, shown in the grid. */
+    /** The centred square is cut into nine pieces, shown in the grid. */
     @Test
     public void nineGrid() throws Exception {
         PictureNineActivity activity = Robolectric.buildActivity(PictureNineActivity.class).setup().get();
@@ -77,7 +77,7 @@ public class PictureToolsTest {
         assertEquals(View.GONE, activity.binding.layoutProgress.getVisibility());
     }
 
-    /** M12: a red picture gives red as HEX; the dialog's first item copies it. */
+    /** A red picture gives red as HEX; the dialog's first item copies it. */
     @Test
     public void pictureColour() throws Exception {
         PictureColorActivity activity = Robolectric.buildActivity(PictureColorActivity.class).setup().get();
@@ -92,7 +92,7 @@ public class PictureToolsTest {
         assertEquals(hex, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** M13: the two pickers give the two pictures; over white the hidden picture shows the first lightened, over black the second darkened. */
+    /** The two pickers give the two pictures; over white the hidden picture shows the first lightened, over black the second darkened. */
     @Test
     public void hiddenPicture() throws Exception {
         PictureHideActivity activity = Robolectric.buildActivity(PictureHideActivity.class).setup().get();
@@ -116,7 +116,7 @@ public class PictureToolsTest {
         assertEquals(127, grey * alpha / 255f, 1);
     }
 
-    /** M15: every pixel becomes the mean of its channels. */
+    /** Every pixel becomes the mean of its channels. */
     @Test
     public void greyPicture() throws Exception {
         PictureGreyActivity activity = Robolectric.buildActivity(PictureGreyActivity.class).setup().get();
@@ -126,7 +126,7 @@ public class PictureToolsTest {
         assertEquals(Color.rgb(60, 60, 60), pixel);
     }
 
-    /** M16: dark parts become dense characters, light parts blanks. */
+    /** Dark parts become dense characters, light parts blanks. */
     @Test
     public void pictureText() throws Exception {
         PictureTextActivity activity = Robolectric.buildActivity(PictureTextActivity.class).setup().get();
@@ -142,7 +142,7 @@ public class PictureToolsTest {
         assertEquals(' ', firstLine.charAt(59));
     }
 
-    /** M28: the handed SVG is drawn on the chosen background. */
+    /** The handed SVG is drawn on the chosen background. */
     @Test
     public void iconMaker() {
         String svg = "<svg xmlns='http://www.w3.org/2000/svg' viewBox='0 0 10 10'><rect width='10' height='10' fill='#000000'/></svg>";

@@ -21,11 +21,11 @@ import java.util.HashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17, J18: random numbers and the lucky wheel. */
+/** Random numbers and the lucky wheel. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomWheelTest {
 
-    /** J17: a minimum above the maximum is refused; otherwise the slider's count of numbers in the range fills the grid. */
+    /** A minimum above the maximum is refused; otherwise the slider's count of numbers in the range fills the grid. */
     @Test
     public void randomNumbers() {
         RandomActivity activity = Robolectric.buildActivity(RandomActivity.class).setup().get();
@@ -45,7 +45,7 @@ public class RandomWheelTest {
         }
     }
 
-    /** J18: a spin turns the wheel and stops with the pointer in the middle of a sector; the start button comes back. */
+    /** A spin turns the wheel and stops with the pointer in the middle of a sector; the start button comes back. */
     @Test
     public void luckyWheelSpin() {
         LuckyWheelActivity activity = Robolectric.buildActivity(LuckyWheelActivity.class).setup().get();

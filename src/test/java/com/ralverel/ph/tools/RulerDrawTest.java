@@ -15,11 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19, J21: the ruler and the drawing board. */
+/** The ruler and the drawing board. */
 @RunWith(RobolectricTestRunner.class)
 public class RulerDrawTest {
 
-    /** J19: the ruler starts from the stored calibration (2.54 by default) and follows the slider. */
+    /** The ruler starts from the stored calibration (2.54 by default) and follows the slider. */
     @Test
     public void rulerCalibration() {
         RulerActivity activity = Robolectric.buildActivity(RulerActivity.class).setup().get();
@@ -30,7 +30,7 @@ public class RulerDrawTest {
         assertEquals(2.0f, activity.binding.rulerView.pixelsPerUnit, 0.001f);
     }
 
-    /** J21: a stroke is kept; undo and redo move it; the eraser and pen cards switch the mode; clear empties. */
+    /** A stroke is kept; undo and redo move it; the eraser and pen cards switch the mode; clear empties. */
     @Test
     public void drawingBoard() {
         DrawActivity activity = Robolectric.buildActivity(DrawActivity.class).setup().get();

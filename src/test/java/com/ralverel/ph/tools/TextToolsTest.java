@@ -17,11 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.common.MorseCode;
 
-/** J09–J13: the text tools compute on what is typed and show it. */
+/** The text tools compute on what is typed and show it. */
 @RunWith(RobolectricTestRunner.class)
 public class TextToolsTest {
 
-    /** J09: empty input only warns; typed text goes through the screen's Base64 coding (its charset is a hidden string). */
+    /** Empty input only warns; typed text goes through the screen's Base64 coding (its charset is a hidden string). */
     @Test
     public void base64() {
         Base64Activity activity = Robolectric.buildActivity(Base64Activity.class).setup().get();
@@ -35,7 +35,7 @@ public class TextToolsTest {
         assertEquals("", activity.binding.textview.getText().toString());
     }
 
-    /** J10: RC4 of "Plaintext" under "Key", as hex and as Base64 text. */
+    /** RC4 of "Plaintext" under "Key", as hex and as Base64 text. */
     @Test
     public void rc4() {
         Rc4Activity activity = Robolectric.buildActivity(Rc4Activity.class).setup().get();
@@ -47,7 +47,7 @@ public class TextToolsTest {
         assertEquals("u/MW6NlArwrT", activity.binding.textview.getText().toString());
     }
 
-    /** J11: the second button encodes through MorseCode, the first decodes the code back to the text. */
+    /** The second button encodes through MorseCode, the first decodes the code back to the text. */
     @Test
     public void morse() {
         MorseActivity activity = Robolectric.buildActivity(MorseActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class TextToolsTest {
         assertEquals("A\nB", morse.decode(morse.encode("A\nB")));
     }
 
-    /** J12: the styler upper-cases (its 26 substitutions are hidden strings and change nothing); clear empties the input. */
+    /** The styler upper-cases (its 26 substitutions are hidden strings and change nothing); clear empties the input. */
     @Test
     public void miniEnglish() {
         MiniEnglishActivity activity = Robolectric.buildActivity(MiniEnglishActivity.class).setup().get();
@@ -74,7 +74,7 @@ public class TextToolsTest {
         assertEquals("", activity.binding.textInputEditText.getText().toString());
     }
 
-    /** J13: every occurrence of the second text is replaced by the third. */
+    /** Every occurrence of the second text is replaced by the third. */
     @Test
     public void textReplace() {
         TextReplaceActivity activity = Robolectric.buildActivity(TextReplaceActivity.class).setup().get();

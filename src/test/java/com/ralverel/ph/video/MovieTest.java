@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** J34 and J35: the movie pages list the reply of their address; a film opens its details. */
+/** The movie pages list the reply of their address; a film opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieTest {
     // Lists stand under a hidden key, blank at run time.

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J07 and J08: the players take their address from the intent; the controls open the drawers. */
+/** The players take their address from the intent; the controls open the drawers. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
     // The extras' keys are hidden strings, blank at run time: the address and title share one key.

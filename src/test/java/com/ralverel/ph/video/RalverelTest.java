@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** J61 and M22: behind the task file, the lists fill from their addresses and open their sub-lists. */
+/** Behind the task file, the lists fill from their addresses and open their sub-lists. */
 @RunWith(RobolectricTestRunner.class)
 public class RalverelTest {
     // Config keys are hidden strings, blank at run time: the task file and the list address share one.

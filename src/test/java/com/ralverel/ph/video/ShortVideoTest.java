@@ -26,7 +26,7 @@ import java.util.List;
 import app.common.AppUtils;
 
 /**
- * J37, J38 and J39: their interface addresses are hidden strings (blank), so their requests fail;
+ * Their interface addresses are hidden strings (blank), so their requests fail;
  * the screens get as far as sending them and close the loading dialog on the failure.
  */
 @RunWith(RobolectricTestRunner.class)

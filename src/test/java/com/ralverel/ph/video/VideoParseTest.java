@@ -32,7 +32,7 @@ import java.util.Map;
 
 import app.common.AppUtils;
 
-/** J36 and M29: a link, or a page browsed from the site grid, is parsed through the interface and played. */
+/** A link, or a page browsed from the site grid, is parsed through the interface and played. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoParseTest {
     private static final String VIDEO = "http://127.0.0.1:9/clip/index.m3u8";

@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 public class GameSearchActivityTest {
 
-    // J51: the search page's HTML, handed back by KWebView, becomes the game grid; a game opens in
+    // The search page's HTML, handed back by KWebView, becomes the game grid; a game opens in
     // the game browser
     @Test
     public void searchPageBecomesTheGridAndAGameOpens() throws Exception {

@@ -21,7 +21,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class LanzouUrlActivityTest {
 
-    // J50: the share page is fetched, the page it points to is loaded, and the file link the web
+    // The share page is fetched, the page it points to is loaded, and the file link the web
     // view then downloads is shown
     @Test
     public void sharePageLeadsToTheFileLink() throws Exception {

@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureClarityActivityTest {
 
-    // M09: the picked picture is sharpened, shown and saved
+    // The picked picture is sharpened, shown and saved
     @Test
     public void pickedPictureIsSharpenedAndSaved() throws Exception {
         PictureClarityActivity activity = Robolectric.buildActivity(PictureClarityActivity.class).setup().get();

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class PictureUrlActivityTest {
 
-    // J58: the picked file is shown; its upload goes to the image host, whose address is a hidden
+    // The picked file is shown; its upload goes to the image host, whose address is a hidden
     // string (blank), so the request fails and the error is shown
     @Test
     public void pickedFileIsUploadedAndTheFailureShown() throws Exception {

@@ -31,7 +31,7 @@ import app.common.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SearchPictureActivityTest {
 
-    // J59: the picked picture is posted to the search service, whose address is a hidden string
+    // The picked picture is posted to the search service, whose address is a hidden string
     // (blank): the request fails and the loading dialog goes away
     @Test
     public void pickedPictureIsPostedAndTheFailureEndsTheWait() throws Exception {
@@ -47,7 +47,7 @@ public class SearchPictureActivityTest {
         assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
     }
 
-    // J59: long-pressing a picture in the result page offers its address (to copy or download)
+    // Long-pressing a picture in the result page offers its address (to copy or download)
     @Test
     public void longPressOnAPictureOffersItsAddress() {
         SearchPictureActivity activity = Robolectric.buildActivity(SearchPictureActivity.class).setup().get();

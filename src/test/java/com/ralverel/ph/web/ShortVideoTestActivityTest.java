@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTestActivityTest {
 
-    // M21: the pasted share text's link is sniffed (the paste icon and the button are the first
+    // The pasted share text's link is sniffed (the paste icon and the button are the first
     // commit's ActivityClickRouter 16 and ActivityLaunchClickListener 11): its page is loaded and
     // each link in it handed to a probe (SniffDispatchTask kind 2) without its "http", since
     // SniffTask puts "http" before the text for the row's link (handed whole links, the rows read

@@ -23,7 +23,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SniffActivityTest {
 
-    // J62: the page's resources, as the web view reports them, are probed and listed in the tabs
+    // The page's resources, as the web view reports them, are probed and listed in the tabs
     @Test
     public void resourcesOfThePageAreProbedAndListed() throws Exception {
         String base = TypedServer.serve(Map.of("/cat.png", new String[]{"image/png", "0123456789"}));

@@ -15,7 +15,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class WebCodeActivityTest {
 
-    // M23: the page at the typed address is fetched and its HTML shown
+    // The page at the typed address is fetched and its HTML shown
     @Test
     public void pageSourceIsShown() throws Exception {
         String base = TestSupport.serve(Map.of("/index.html", "<html><body>hello</body></html>"));

@@ -25,7 +25,6 @@ import com.ralverel.ph.activity.IconSearchActivity$1;
 import com.ralverel.ph.activity.PictureNineActivity;
 import com.ralverel.ph.activity.PictureNineActivity$1;
 import com.ralverel.ph.base.BaseAdapter;
-import com.ralverel.ph.databinding.ActivityPictureNineBinding;
 import com.ralverel.ph.widget.KWebView;
 
 import java.util.HashMap;
@@ -62,33 +61,33 @@ public final class UiCallbacks
                 bitmap.recycle();
                 PictureNineActivity pictureNineActivity = pictureNineActivity$1.this$0;
                 PictureNineActivity.getState(pictureNineActivity).bitmap = null;
-                for (ImageView imageView : (List<ImageView>) PictureNineActivity.getAllImageViews(pictureNineActivity)) {
+                for (ImageView imageView : PictureNineActivity.getAllImageViews(pictureNineActivity)) {
                     // Views are cleared before the old result bitmaps are recycled, so no view
-                    // keeps drawing a recycled bitmap. 8 is View.GONE.
+                    // keeps drawing a recycled bitmap.
                     imageView.setImageBitmap(null);
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (PictureNineActivity.getBitmaps(pictureNineActivity) != null) {
-                    for (Bitmap bitmap2 : (List<Bitmap>) PictureNineActivity.getBitmaps(pictureNineActivity)) {
+                    for (Bitmap bitmap2 : PictureNineActivity.getBitmaps(pictureNineActivity)) {
                         bitmap2.recycle();
                     }
                 }
                 PictureNineActivity.setBitmaps(pictureNineActivity, null);
                 // The list is indexed by view position, so it needs at least as many bitmaps as
-                // there are result views, or get(i) throws. 0 is View.VISIBLE.
+                // there are result views, or get(i) throws.
                 for (int i = 0; i < PictureNineActivity.getResultImageViews(pictureNineActivity).size(); i++) {
-                    ((ImageView) PictureNineActivity.getResultImageViews(pictureNineActivity).get(i)).setImageBitmap((Bitmap) bitmaps.get(i));
-                    ((ImageView) PictureNineActivity.getResultImageViews(pictureNineActivity).get(i)).setVisibility(0);
+                    PictureNineActivity.getResultImageViews(pictureNineActivity).get(i).setImageBitmap((Bitmap) bitmaps.get(i));
+                    PictureNineActivity.getResultImageViews(pictureNineActivity).get(i).setVisibility(View.VISIBLE);
                 }
                 // Storing the new list lets the next call recycle these bitmaps.
                 PictureNineActivity.setBitmaps(pictureNineActivity, bitmaps);
-                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(8);
-                ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(8);
+                pictureNineActivity.binding.layoutProgress.setVisibility(View.GONE);
+                pictureNineActivity.binding.layoutResult.setVisibility(View.GONE);
                 return;
             }
             PictureNineActivity pictureNineActivity2 = ((PictureNineActivity$1) marker).this$0;
-            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutProgress.setVisibility(8);
-            ((ActivityPictureNineBinding) pictureNineActivity2.binding).layoutResult.setVisibility(8);
+            pictureNineActivity2.binding.layoutProgress.setVisibility(View.GONE);
+            pictureNineActivity2.binding.layoutResult.setVisibility(View.GONE);
         }
     }
 

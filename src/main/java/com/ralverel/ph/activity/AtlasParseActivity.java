@@ -1,5 +1,6 @@
 package com.ralverel.ph.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -77,7 +78,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
-        binding.button.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(3, this));
+        binding.button.setOnClickListener(new com.google.android.material.search.ClickDispatcher3(3, this));
     }
 
     public static void onParseClick(AtlasParseActivity activity, View view) {
@@ -98,7 +99,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         if (platform.equals(stringDecrypt("", 66))) {
             AppUtils.showLoadingDialog(context);
             RequestBuilder post = new PostRequestBuilder();
-            post.url = api + binding.textInputEditText.getText();
+            post.url = api + Uri.encode(String.valueOf(binding.textInputEditText.getText()));
             post.build().enqueue(new AtlasParseActivity$4(this) {
                 @Override
                 public void onSuccess(Object result) {
@@ -129,7 +130,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
             return;
         }
         RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
-        request.url = api + binding.textInputEditText.getText();
+        request.url = api + Uri.encode(String.valueOf(binding.textInputEditText.getText()));
         request.build().enqueue(new AtlasParseActivity$2(this) {
             @Override
             public void onSuccess(Object result) {
@@ -139,7 +140,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                     listmap = new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new ArrayListMapTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     AtlasParseAdapter adapter = new AtlasParseAdapter(listmap);
-                    adapter.setOnItemClickListener(new com.google.android.material.search.ufeafu643u639u636_2(2, this));
+                    adapter.setOnItemClickListener(new com.google.android.material.search.ItemClickDispatcher2(2, this));
                     binding.rv.setAdapter(adapter);
                     binding.fab.setOnClickListener(new ActivityClickRouter(2, this));
                     binding.fab.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, stringDecrypt("", 15), Toast.LENGTH_SHORT).show();
         } else {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
             try {
                 binding.textview.setText(base64Decode(String.valueOf(binding.textInputEditText.getText()), stringDecrypt("", 15)));
             } catch (Exception e) {
@@ -35,7 +35,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, stringDecrypt("", 15), Toast.LENGTH_SHORT).show();
         } else {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
             try {
                 binding.textview.setText(base64Encode(String.valueOf(binding.textInputEditText.getText()), stringDecrypt("", 15)));
             } catch (Exception e) {
@@ -123,7 +123,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentBar();
-        immersionBar.titleBar(((ActivityBase64Binding) this.binding).toolbar);
+        immersionBar.titleBar(this.binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
         immersionBar.init();
@@ -131,8 +131,8 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 15));
         binding.ctl.setSubtitle(stringDecrypt("", 15));
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(5, this));
-        AppUtils.expandTouchArea(((ActivityBase64Binding) binding).linear, 10);
+        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.sidesheet.ClickDispatcher6(5, this));
+        AppUtils.expandTouchArea(binding.linear, 10);
         binding.button1.setOnClickListener(new listener.NavigationClickListener(3, this));
         binding.button2.setOnClickListener(new handlers.ButtonClickListener(5, this));
         binding.copy.setOnClickListener(new ModeClickListener(2, this));

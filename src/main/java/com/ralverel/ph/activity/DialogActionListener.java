@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.ralverel.ph.SniffActivity;
 import com.ralverel.ph.adapter.DownAdapter;
-import com.ralverel.ph.databinding.ActivityVideoParseBrowserBinding;
 import com.ralverel.ph.databinding.DialogEditBinding;
 import com.ralverel.ph.fragment.SniffAudioFragment;
 
@@ -48,7 +47,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 AvatarDetailsActivity avatarDetailsActivity = avatarDetailsActivity$1.outer;
                 ((ClipboardManager) avatarDetailsActivity.context.getSystemService(AvatarDetailsActivity$1.stringDecrypt("3f19130f041b180500"))).setPrimaryClip(ClipData.newPlainText(AvatarDetailsActivity$1.stringDecrypt("3f19130f041b180500"), String.valueOf(hashMap.get(AvatarDetailsActivity$1.stringDecrypt("35121c")))));
-                Toast.makeText(avatarDetailsActivity.context, AvatarDetailsActivity$1.stringDecrypt("b9573f7e7b2846780e637903"), 0).show();
+                Toast.makeText(avatarDetailsActivity.context, AvatarDetailsActivity$1.stringDecrypt("b9573f7e7b2846780e637903"), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 VideoParseBrowserActivity$1 videoParseBrowserActivity$1 = (VideoParseBrowserActivity$1) obj2;
@@ -59,7 +58,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 Intent intent = new Intent();
                 intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("79746d"), videoItem.getUrl());
-                intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("786e6e6b7a"), ((ActivityVideoParseBrowserBinding) videoParseBrowserActivity$1.this$0.binding).toolbar.getTitle());
+                intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("786e6e6b7a"), videoParseBrowserActivity$1.this$0.binding.toolbar.getTitle());
                 intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("65696c766c60"), false);
                 intent.setClass(videoParseBrowserActivity$1.this$0.context, PlayerActivity.class);
                 videoParseBrowserActivity$1.this$0.startActivity(intent);

@@ -30,16 +30,16 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         this.binding.ctl.setSubtitle(stringDecrypt("", 75));
         this.binding.toolbar.setNavigationOnClickListener(new ToolClickRouter(4, this));
         AppUtils.expandTouchArea(this.binding.linear, 10);
-        this.binding.button1.setOnClickListener(new com.google.android.material.search.ufe9du645u62dufeaf_2(5, this));
+        this.binding.button1.setOnClickListener(new com.google.android.material.search.ClickDispatcher4(5, this));
         this.binding.button2.setOnClickListener(new ActivityClickListener2(7, this));
         this.binding.copy.setOnClickListener(new ListClickRouter(7, this));
     }
 
     public static void handleConvertFirstClick(MorseActivity activity, View view) {
         if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
-            Toast.makeText(activity.context, stringDecrypt("", 75), 0).show();
+            Toast.makeText(activity.context, stringDecrypt("", 75), Toast.LENGTH_SHORT).show();
         } else {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(activity.binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(activity.binding.getRoot());
             try {
                 activity.binding.textview.setText(new app.common.MorseCode().decode(String.valueOf(activity.binding.textInputEditText.getText())));
             } catch (Exception error) {
@@ -51,9 +51,9 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
 
     public static void handleConvertSecondClick(MorseActivity activity, View view) {
         if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
-            Toast.makeText(activity.context, stringDecrypt("", 75), 0).show();
+            Toast.makeText(activity.context, stringDecrypt("", 75), Toast.LENGTH_SHORT).show();
         } else {
-            androidx.constraintlayout.core.u628ufe99u630u646_2.بﺙذن(activity.binding.getRoot());
+            androidx.constraintlayout.core.AutoTransitions.begin(activity.binding.getRoot());
             try {
                 activity.binding.textview.setText(new app.common.MorseCode().encode(String.valueOf(activity.binding.textInputEditText.getText())));
             } catch (Exception error) {
@@ -65,7 +65,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
 
     public static void handleCopyClick(MorseActivity activity, View view) {
         ((ClipboardManager) activity.context.getSystemService(stringDecrypt("", 75))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 75), activity.binding.textview.getText().toString()));
-        Toast.makeText(activity.context, stringDecrypt("", 75), 0).show();
+        Toast.makeText(activity.context, stringDecrypt("", 75), Toast.LENGTH_SHORT).show();
     }
 
     public static void handleBackClick(MorseActivity activity, View view) {

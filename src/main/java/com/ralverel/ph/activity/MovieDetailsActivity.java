@@ -68,7 +68,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 				}
 			}
 		});
-		androidx.activity.result.ufeddu628u640u642_2.ﻝبـق(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(getIntent().getStringExtra(stringDecrypt("", 106))).centerCrop()).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(this.binding.image);
+		androidx.activity.result.GlideTransitions.crossFade(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(getIntent().getStringExtra(stringDecrypt("", 106))).centerCrop()).dontAnimate()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(this.binding.image);
         this.binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 106)));
         this.binding.content.setText(HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra(stringDecrypt("", 106))).replace(stringDecrypt("", 106), ""), 63));
         this.binding.remarks.setText(getIntent().getStringExtra(stringDecrypt("", 106)));
@@ -131,7 +131,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     public static void handleCopyLinkClick(MovieDetailsActivity activity, AlertDialog listViewDialog, HashMap itemMap, View view) {
         listViewDialog.dismiss();
         ((ClipboardManager) activity.context.getSystemService(stringDecrypt("", 106))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 106), String.valueOf(itemMap.get(stringDecrypt("", 106)))));
-        Toast.makeText(activity.context, stringDecrypt("", 106), 0).show();
+        Toast.makeText(activity.context, stringDecrypt("", 106), Toast.LENGTH_SHORT).show();
     }
 
     // Decodes an obfuscated string literal: two characters per byte, then a chained XOR.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -22,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ParseUrlBuilder;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -116,8 +117,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 				}
 			}
 		};
-		request.loadingStyle = new com.bumptech.glide.manager.ufeddu62cufeedu642_2();
-		request.url = u641u645u636ufe9d_2.ﺙلﺩج(videoApi, title);
+		request.loadingStyle = new com.bumptech.glide.manager.LoadingStyle();
+		request.url = ParseUrlBuilder.build(videoApi, Uri.encode(title));
 		request.execute();
 	}
 

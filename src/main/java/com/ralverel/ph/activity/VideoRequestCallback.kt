@@ -2,8 +2,9 @@ package com.ralverel.ph.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.View
 import android.widget.Toast
-import androidx.profileinstaller.ufe99u644ufea9u62c_2
+import androidx.profileinstaller.DispatchRunnable2
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.common.AppUtils
@@ -23,18 +24,18 @@ class VideoRequestCallback(val activity: ShortVideoActivity) : `ShortVideoActivi
                     ""
                 ))) {
                     val final: String = (x)
-                    Thread(ufe99u644ufea9u62c_2(3, this, final)).start()
+                    Thread(DispatchRunnable2(3, this, final)).start()
                 }
             } else {
                 TransitionManager.beginDelayedTransition(activity.binding.getRoot(), AutoTransition())
-                activity.binding.linear.setVisibility(4)
-                Toast.makeText(activity.context, stringDecrypt(""), 0).show()
+                activity.binding.linear.setVisibility(View.INVISIBLE)
+                Toast.makeText(activity.context, stringDecrypt(""), Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
             TransitionManager.beginDelayedTransition(activity.binding.getRoot(), AutoTransition())
-            activity.binding.linear.setVisibility(4)
-            Toast.makeText(activity.context, stringDecrypt(""), 0).show()
+            activity.binding.linear.setVisibility(View.INVISIBLE)
+            Toast.makeText(activity.context, stringDecrypt(""), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -66,7 +66,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                 rvAdapter.setOnItemClickListener(v -> {
                                     com.ralverel.ph.FullScreenDialog fsd = new com.ralverel.ph.FullScreenDialog(
                                             context,
-                                            Uri.parse((String) listmap.get((int) v).get(decodeKey(""))), 0, null);
+                                            Uri.parse((String) listmap.get(v).get(decodeKey(""))), 0, null);
                                     fsd.show();
                                 });
                                 binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
@@ -152,7 +152,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         rvAdapter.setOnItemClickListener(v -> {
                             com.ralverel.ph.FullScreenDialog fsd = new com.ralverel.ph.FullScreenDialog(
                                     context,
-                                    Uri.parse((String) listmap.get((int) v).get(decodeKey(""))), 0, null);
+                                    Uri.parse((String) listmap.get(v).get(decodeKey(""))), 0, null);
                             fsd.show();
                         });
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
@@ -213,7 +213,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         rvAdapter.setOnItemClickListener(v -> {
                             com.ralverel.ph.FullScreenDialog fsd = new com.ralverel.ph.FullScreenDialog(
                                     context,
-                                    Uri.parse((String) listmap.get((int) v).get(decodeKey(""))), 0, null);
+                                    Uri.parse((String) listmap.get(v).get(decodeKey(""))), 0, null);
                             fsd.show();
                         });
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
@@ -272,7 +272,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken().type);
                         listmap.addAll(listmap1);
                         binding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -324,7 +324,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(decodeKey(""))), new ArrayListMapTypeToken4().type);
                         listmap.addAll(listmap1);
                         binding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }

@@ -1,8 +1,9 @@
 package com.ralverel.ph.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.state.ItemClickDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
@@ -32,7 +33,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 private void refreshPage(FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {
         pageOffset = 0;
         RequestBuilder request = new RequestBuilder();
-        request.url = stringDecrypt("",63)+query;
+        request.url = stringDecrypt("",63)+Uri.encode(query);
         request.newCall().enqueue(new HlxSqAppFragment$2(HlxSqAppFragment.this) {
                 @Override
                 public void onSuccess(Object str) {
@@ -42,7 +43,7 @@ private void refreshPage(FragmentHlxAppBinding binding, RefreshLayout refreshLay
                         listmap = new Gson().fromJson(new Gson().toJson(map.get(decodeText(""))), new StringObjectMapListTypeToken7().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new HlxSqAppAdapter(listmap);
-                        adapter.setOnItemClickListener(new ufeddu628u640u642_2(13, this));
+                        adapter.setOnItemClickListener(new ItemClickDispatcher(13, this));
                         binding.rv.setAdapter(adapter);
                     }
                     catch (JsonParseException | NullPointerException e) {
@@ -61,7 +62,7 @@ private void refreshPage(FragmentHlxAppBinding binding, RefreshLayout refreshLay
 private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {
         pageOffset += 20;
         RequestBuilder request = new RequestBuilder();
-        request.url = stringDecrypt("",63)+pageOffset+stringDecrypt("",63)+query;
+        request.url = stringDecrypt("",63)+pageOffset+stringDecrypt("",63)+Uri.encode(query);
         request.newCall().enqueue(new ResponseCallback(2) {
                 @Override
                 public void onSuccess(Object str) {
@@ -72,7 +73,7 @@ private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLa
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         RecyclerView.Adapter adapter = binding.rv.getAdapter();
-                        Objects.requireNonNull(adapter).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(adapter).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     }
                     catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();

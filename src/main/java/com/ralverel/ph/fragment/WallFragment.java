@@ -161,7 +161,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap= gson.fromJson(gson.toJson(map.get(decrypt(""))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
                         TransitionManager.beginDelayedTransition(mBinding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(listmap);
-                        adapter.setOnItemClickListener(new com.google.android.material.search.ufeafu643u639u636_2(7, this));
+                        adapter.setOnItemClickListener(new com.google.android.material.search.ItemClickDispatcher2(7, this));
                         mBinding.rv.setLayoutManager(new GridLayoutManager(context,3));
                         mBinding.rv.setAdapter(adapter);
                     } catch (JsonParseException|NullPointerException e) {
@@ -221,7 +221,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap1= gson.fromJson(gson.toJson(map.get(decrypt(""))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(mBinding.rv, new AutoTransition());
-                        Objects.requireNonNull(mBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(mBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonParseException|NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -275,7 +275,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap1= gson.fromJson(gson.toJson(map.get(decrypt(""))), new ListMapTypeToken().getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(mBinding.rv, new AutoTransition());
-                        Objects.requireNonNull(mBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(mBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonParseException|NullPointerException e) {
                         e.printStackTrace();
                     }

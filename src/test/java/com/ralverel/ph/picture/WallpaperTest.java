@@ -28,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
 import app.common.AppUtils;
+import app.common.ResponseCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
@@ -41,10 +43,11 @@ public class WallpaperTest {
     private static final String LIST = "{\"\":{\"\":[{\"\":\"http://127.0.0.1:9/a.jpg\"},{\"\":\"http://127.0.0.1:9/b.jpg\"},"
             + "{\"\":\"http://127.0.0.1:9/c.jpg\"}]}}";
 
-    // J44: a search asks portrait or landscape; portrait shows the found wallpapers in three columns.
-    // The address is the hidden parts around the query, so a query that is an address is what is asked.
+    // A search asks portrait or landscape; portrait shows the found wallpapers in three columns.
+    // The address is the hidden parts around the encoded query.
     // A wallpaper's dialog opens its link in the browser.
     @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void searchShowsPortraitWallpapersInThreeColumns() throws Exception {
         WallpaperSearchActivity search = searchWallpapers(0);
         assertEquals(3, search.binding.rv.getAdapter().getItemCount());
@@ -52,8 +55,9 @@ public class WallpaperTest {
         assertEquals("http://127.0.0.1:9/b.jpg", openInBrowser(search, 1));
     }
 
-    // J44's landscape branch: two columns, and its wallpaper dialog has its own buttons.
+    // The search's landscape branch: two columns, and its wallpaper dialog has its own buttons.
     @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void landscapeSearchShowsTwoColumnsAndOpensTheLink() throws Exception {
         WallpaperSearchActivity search = searchWallpapers(1);
         assertEquals(2, ((GridLayoutManager) search.binding.rv.getLayoutManager()).getSpanCount());
@@ -61,13 +65,14 @@ public class WallpaperTest {
     }
 
     private static WallpaperSearchActivity searchWallpapers(int orientation) throws Exception {
-        String base = TestSupport.serve(Map.of("/search", LIST));
         WallpaperSearchActivity search = Robolectric.buildActivity(WallpaperSearchActivity.class, new Intent()).setup().get();
-        search.binding.textInputEditText.setText(base + "/search?page=");
+        search.binding.textInputEditText.setText("sea & sky");
         search.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().setItemChecked(orientation, true);
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The hidden parts of the address are blank: the encoded words, then the first page's offset.
+        assertTrue(TestSupport.ShadowRequestCall.answer(ResponseCallback.class, "sea%20%26%20sky0", LIST));
         assertTrue(TestSupport.idleUntil(() -> search.binding.rv.findViewHolderForAdapterPosition(0) != null));
         return search;
     }
@@ -85,7 +90,7 @@ public class WallpaperTest {
         return started.getStringExtra("");
     }
 
-    // J45: a category's wallpapers (address from the intent its grid sends) open in the full-screen preview.
+    // A category's wallpapers (address from the intent its grid sends) open in the full-screen preview.
     @Test
     public void categoryWallpapersOpenInFullScreen() throws Exception {
         String base = TestSupport.serve(Map.of("/category", LIST));
@@ -99,7 +104,7 @@ public class WallpaperTest {
         assertTrue(preview.isShowing());
     }
 
-    // J45's orientation branch: landscape reloads the category into the two-column landscape list.
+    // The category's orientation branch: landscape reloads the category into the two-column landscape list.
     @Test
     public void landscapeReloadsIntoTwoColumns() throws Exception {
         String base = TestSupport.serve(Map.of("/category", LIST));
@@ -112,7 +117,7 @@ public class WallpaperTest {
         assertEquals(2, ((GridLayoutManager) manager).getSpanCount());
     }
 
-    // M11: the category grid's address is hidden: its request fails, the loading dialog goes, no grid.
+    // The category grid's address is hidden: its request fails, the loading dialog goes, no grid.
     @Test
     public void categoryGridRequestFails() {
         WallpaperOneActivity categories = Robolectric.buildActivity(WallpaperOneActivity.class, new Intent()).setup().get();

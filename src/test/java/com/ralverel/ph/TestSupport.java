@@ -97,12 +97,8 @@ public final class TestSupport {
 
         /** The latest callback of the type that a call was handed, or null. */
         public static <T> T last(Class<T> type) {
-            for (int i = callbacks.size() - 1; i >= 0; i--) {
-                if (type.isInstance(callbacks.get(i))) {
-                    return type.cast(callbacks.get(i));
-                }
-            }
-            return null;
+            int i = latest(type, "");
+            return i < 0 ? null : type.cast(callbacks.get(i));
         }
 
         /**
@@ -111,19 +107,21 @@ public final class TestSupport {
          */
         @SuppressWarnings("unchecked")
         public static boolean answer(Class<?> type, String part, String body) {
-            int[] found = {-1};
-            boolean came = idleUntil(() -> {
-                for (int i = callbacks.size() - 1; i >= 0 && found[0] < 0; i--) {
-                    if (type.isInstance(callbacks.get(i)) && String.valueOf(urls.get(i)).contains(part)) {
-                        found[0] = i;
-                    }
-                }
-                return found[0] >= 0;
-            });
+            boolean came = idleUntil(() -> latest(type, part) >= 0);
             if (came) {
-                callbacks.get(found[0]).onSuccess(body);
+                callbacks.get(latest(type, part)).onSuccess(body);
             }
             return came;
+        }
+
+        // The index of the latest call whose callback is of the type and whose address holds the part, or -1.
+        private static int latest(Class<?> type, String part) {
+            for (int i = callbacks.size() - 1; i >= 0; i--) {
+                if (type.isInstance(callbacks.get(i)) && String.valueOf(urls.get(i)).contains(part)) {
+                    return i;
+                }
+            }
+            return -1;
         }
     }
 }

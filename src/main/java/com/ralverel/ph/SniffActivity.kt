@@ -85,7 +85,6 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (sniffWebFragment != null) {
             if (binding.viewpager.getCurrentItem() == 0) {
                 if (!sniffWebFragment!!.mAgentWeb.back()) {

@@ -177,7 +177,6 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onBackPressed() {
-        super.onBackPressed()
         if (!binding!!.videoview.isFullScreen) {
             supportFinishAfterTransition()
         } else {

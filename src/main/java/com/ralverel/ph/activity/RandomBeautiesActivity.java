@@ -218,7 +218,6 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
   @SuppressLint("SourceLockedOrientationActivity")
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     if (!binding.videoview.isFullScreen()) {
       supportFinishAfterTransition();
     } else {

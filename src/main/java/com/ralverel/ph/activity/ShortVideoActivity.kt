@@ -109,7 +109,6 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
     }
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onBackPressed() {
-        super.onBackPressed()
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition()
         } else {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -13,17 +14,21 @@ import com.ralverel.ph.activity.ExpressActivity;
 import com.ralverel.ph.activity.FirstActivity;
 import com.ralverel.ph.activity.RandomBeautiesActivity;
 import com.ralverel.ph.activity.ShortVideoActivity;
+import com.ralverel.ph.activity.VideoParseActivity;
+import com.ralverel.ph.base.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import app.common.AppUtils;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Their interface addresses are hidden strings (blank), so their requests fail;
@@ -62,6 +67,25 @@ public class ShortVideoTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("share", "https://v.example.invalid/s/1"));
         screen.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         assertEquals("https://v.example.invalid/s/1", screen.binding.textInputEditText.getText().toString());
+    }
+
+    // On each video screen, back in full screen only leaves full screen; the next back closes the screen
+    @Test
+    public void backLeavesFullScreenFirst() {
+        blankInterface();
+        FirstActivity.movies_api = FirstActivity.shortvideo_api;
+        for (Class<? extends Activity> type : List.<Class<? extends Activity>>of(ShortVideoActivity.class,
+                ExpressActivity.class, RandomBeautiesActivity.class, VideoParseActivity.class)) {
+            BaseActivity<?> screen = (BaseActivity<?>) Robolectric.buildActivity(type).setup().get();
+            VideoView video = ReflectionHelpers.getField(screen.binding, "videoview");
+            video.startFullScreen();
+            assertTrue(type.getSimpleName(), video.isFullScreen());
+            screen.onBackPressed();
+            assertFalse(type.getSimpleName(), screen.isFinishing());
+            assertFalse(type.getSimpleName(), video.isFullScreen());
+            screen.onBackPressed();
+            assertTrue(type.getSimpleName(), screen.isFinishing());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralverel.ph.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +45,23 @@ public class SniffActivityTest {
         assertTrue(TestSupport.idleUntil(() -> SniffWebFragment.getImageList(activity.sniffWebFragment).size() == 1));
         assertEquals(1, activity.sniffImageFragment.binding.rv.getAdapter().getItemCount());
         assertEquals(1, activity.getBinding().tab.getTabAt(1).getBadge().getNumber());
+    }
+
+    // Back goes back in the web tab's pages first, and closes the screen once none is left
+    @Test
+    public void backGoesBackInThePageFirst() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SniffActivity.class)
+                .putExtra("", "http://127.0.0.1:9/one");
+        SniffActivity activity = Robolectric.buildActivity(SniffActivity.class, intent).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> activity.sniffWebFragment.mAgentWeb != null));
+        WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+        shadowOf(web).pushEntryToHistory("http://127.0.0.1:9/one");
+        shadowOf(web).pushEntryToHistory("http://127.0.0.1:9/two");
+
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

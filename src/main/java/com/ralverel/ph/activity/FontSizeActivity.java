@@ -98,6 +98,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         if (PermissionHelper.isGranted(this, PermissionIntents.asPermissionList(
                 new String[]{stringDecrypt("", 112)})))
             binding.qxCard.setVisibility(View.GONE);
+        binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> onToggleChecked(group, checkedId, isChecked));
         try {
             if (Settings.System.getFloat(getContentResolver(),
                     stringDecrypt("", 112)) == 0.7f)
@@ -119,7 +120,6 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         }
         binding.qx.setOnClickListener(
                 view -> onPermissionClick(view));
-        binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> onToggleChecked(group, checkedId, isChecked));
         binding.button1.setOnClickListener(
                 view -> applyDefaultFontSize(view));
         binding.button2.setOnClickListener(view -> applyCustomFontSize(view));

@@ -41,6 +41,17 @@ public class FontSizeActivityTest {
         assertEquals(R.id.button11, reopened.binding.toggle.getCheckedButtonId());
     }
 
+    /** Opened on a scale other than 1.0, apply keeps the scale the toggle shows. */
+    @Test
+    public void applyKeepsTheShownScale() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(key);
+        Settings.System.putFloat(resolver, key, 1.15f);
+        FontSizeActivity activity = Robolectric.buildActivity(FontSizeActivity.class).setup().get();
+        assertEquals(R.id.button10, activity.binding.toggle.getCheckedButtonId());
+        activity.binding.button2.performClick();
+        assertEquals(1.15f, Settings.System.getFloat(resolver, key), 0f);
+    }
+
     /** Without the permission the card asking for it shows and nothing is written. */
     @Test
     public void withoutPermissionNothingIsWritten() {

@@ -83,7 +83,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 
     private void parseSearchResult(String content) {
         try {
-            listmap.clear();
+            ArrayList<HashMap<String, Object>> results = new ArrayList<>();
             String listString = AppUtils.substringBetween(
                     AppUtils.substringBetween(content,
                             stringDecrypt("", 85), stringDecrypt("", 85)),
@@ -104,9 +104,13 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
                         AppUtils.substringBetween(AppUtils.substringBetween(value,
                                 stringDecrypt("", 85), stringDecrypt("", 85)),
                                 stringDecrypt("", 85), stringDecrypt("", 85)));
-                listmap.add(map);
+                results.add(map);
             }
-            runOnUiThread(() -> setupList());
+            runOnUiThread(() -> {
+                listmap.clear();
+                listmap.addAll(results);
+                setupList();
+            });
         } catch (Exception e) {
             e.printStackTrace();
             Snackbar snackbar = Snackbar.make(binding.getRoot(),

@@ -62,4 +62,29 @@ public class GameSearchActivityTest {
         WebView game = (WebView) ((ViewGroup) browser.binding.root.getChildAt(0)).getChildAt(0);
         assertEquals("y", shadowOf(game).getLastLoadedUrl());
     }
+
+    // A second search's games replace the first's on the main thread; while the parse runs, and
+    // until the main thread takes its result, the grid keeps the first search's games
+    @Test
+    public void secondSearchReplacesTheGridOnTheMainThread() throws Exception {
+        GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
+        Field field = GameSearchActivity.class.getDeclaredField("webView");
+        field.setAccessible(true);
+        Field callback = KWebView.class.getDeclaredField("htmlCallback");
+        callback.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        KWebView.Listener<String> onPage = (KWebView.Listener<String>) callback.get(field.get(activity));
+        activity.binding.textInputEditText.setText("car");
+        activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        onPage.accept("xy");
+        RecyclerView rv = activity.binding.rv;
+        assertTrue(TestSupport.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2));
+
+        activity.binding.textInputEditText.setText("boat");
+        activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        onPage.accept("abc");
+        Thread.sleep(500);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 3));
+    }
 }

@@ -456,13 +456,12 @@ public final class ActivityRouter {
                     AppUtils.dialog.dismiss();
                     try {
                         // Two-step parse: the response becomes a map, one nested entry is
-                        // serialised back to JSON, and then it is parsed again into a map. Only
-                        // JsonParseException is caught. A missing key or a cast failure still
-                        // propagates.
+                        // serialised back to JSON, and then it is parsed again into a map. A reply
+                        // that is not JSON, or lacks the nested entry, shows nothing.
                         HashMap<String, Object> jsonMap = (HashMap<String, Object>) new Gson().fromJson(mGetListall, new ObjectMapTypeToken().type);
                         jsonMap = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(jsonMap.get(decodeText("04382828"))), new ObjectMapTypeToken().type);
                         AppUtils.showMessageDialog(mContext, decodeText("874c0475513459433a44473e47433d"), String.valueOf(jsonMap.get(decodeText("142c2031"))));
-                    } catch (JsonParseException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -548,15 +547,18 @@ public final class ActivityRouter {
                 public void onSuccess(Object result) {
                     String mGetListall = (String) result;
                     AppUtils.dialog.dismiss();
-                    // Same two-step parse as above, but with no try block, so a malformed response
-                    // throws out of onSuccess after the dialog has already been dismissed.
-                    HashMap<String, Object> jsonMap = (HashMap<String, Object>) new Gson().fromJson(mGetListall, new ObjectMapTypeToken().type);
-                    jsonMap = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(jsonMap.get(decodeText("6b3f2f2f"))), new ObjectMapTypeToken().type);
+                    // Same two-step parse as above; a malformed reply shows nothing.
+                    try {
+                        HashMap<String, Object> jsonMap = (HashMap<String, Object>) new Gson().fromJson(mGetListall, new ObjectMapTypeToken().type);
+                        jsonMap = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(jsonMap.get(decodeText("6b3f2f2f"))), new ObjectMapTypeToken().type);
 
-                    String name = decodeText("e6492f53401c677107437d0845490a");
-                    // String.valueOf turns a missing key into the text "null" instead of failing.
-                    String mContent = String.valueOf(jsonMap.get(decodeText("7b2b2736")));
-                    AppUtils.showMessageDialog(mContext, name, mContent);
+                        String name = decodeText("e6492f53401c677107437d0845490a");
+                        // String.valueOf turns a missing key into the text "null" instead of failing.
+                        String mContent = String.valueOf(jsonMap.get(decodeText("7b2b2736")));
+                        AppUtils.showMessageDialog(mContext, name, mContent);
+                    } catch (JsonParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
 
                 }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
 
 import app.common.AppUtils;
+import app.common.ResponseCallback;
 import call.RequestCall;
 import app.launcher.ActivityRouter;
 
@@ -151,6 +154,22 @@ public class RouterDialogsTest {
         } finally {
             for (String key : keys) {
                 System.clearProperty(key);
+            }
+        }
+    }
+
+    /** The two JSON lookups close the loading dialog and show nothing for a reply that is not JSON or lacks its entry. */
+    @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
+    public void malformedLookupRepliesShowNothing() {
+        for (String label : new String[]{"c7652d5c781d706a136d6e176e6a14", "c967017d6e32495f296d53266b6724"}) {
+            for (String body : new String[]{"{}", "not json"}) {
+                Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+                ActivityRouter.openFeature(host, ActivityRouter.decode(label), host.getWindow().getDecorView());
+                android.app.Dialog loading = ShadowDialog.getLatestDialog();
+                assertTrue(label, TestSupport.ShadowRequestCall.answer(ResponseCallback.class, "", body));
+                assertFalse(label, loading.isShowing());
+                assertSame(label, loading, ShadowDialog.getLatestDialog());
             }
         }
     }

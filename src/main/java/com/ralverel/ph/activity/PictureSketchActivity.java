@@ -98,10 +98,11 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
     }
 
     private void handleImagePicked(Uri uri) {
-        if (uri != null) {
+        Bitmap picked = uri == null ? null : BitmapFactory.decodeFile(StoragePaths.getPathFromUri(context, uri));
+        if (picked != null) {
             AutoTransitions.begin(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
-            bitmap = BitmapFactory.decodeFile(StoragePaths.getPathFromUri(context, uri)).copy(Bitmap.Config.ARGB_8888, true);
+            bitmap = picked.copy(Bitmap.Config.ARGB_8888, true);
             Glide.with(this).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).apply(new RequestOptions().transform(new SketchFilterTransformation())).into(binding.img);
         }
     }

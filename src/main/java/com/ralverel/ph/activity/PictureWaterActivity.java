@@ -46,11 +46,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     }
 
     private void loadSourceImage(Uri selectedUri) {
-        if (selectedUri != null) {
+        Bitmap picked = selectedUri == null ? null : BitmapFactory.decodeFile(StoragePaths.getPathFromUri(context, selectedUri));
+        if (picked != null) {
             androidx.constraintlayout.core.AutoTransitions.begin(binding.getRoot());
             binding.constraint.setVisibility(View.VISIBLE);
-            bitmap = BitmapFactory.decodeFile(StoragePaths.getPathFromUri(context, selectedUri))
-                    .copy(Bitmap.Config.ARGB_8888, true);
+            bitmap = picked.copy(Bitmap.Config.ARGB_8888, true);
             binding.img.setImageBitmap(bitmap);
             setWater();
         }

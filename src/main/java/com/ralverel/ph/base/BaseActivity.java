@@ -37,6 +37,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         imap.put(stringDecrypt("", 25), 2131886840);
 
         getTheme().applyStyle(imap.get(getSharedPreferences(stringDecrypt("", 25), Context.MODE_PRIVATE).getString(stringDecrypt("", 25), stringDecrypt("", 25))), true);
+        super.onCreate(savedInstanceState);
         binding = (T) BindingInflater.inflate(getClass(), LayoutInflater.from(this), null);
         setContentView(binding.getRoot());
         context = this;
@@ -48,7 +49,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         getWindow().setSharedElementEnterTransition(AppUtils.createBackgroundTransition(context));
         getWindow().setSharedElementReturnTransition(AppUtils.createBackgroundTransition(context));
         initActivity(savedInstanceState);
-        super.onCreate(savedInstanceState);
     }
 
 

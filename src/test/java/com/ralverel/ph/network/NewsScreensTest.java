@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.BuyerWelfareActivity;
 import com.ralverel.ph.activity.DayReadActivity;
@@ -44,7 +45,7 @@ public class NewsScreensTest {
         assertNull(activity.binding.rv.getAdapter());
         activity.binding.fab.performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
-        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(TestSupport.find(activity.getSupportFragmentManager().getFragments(), MaterialDatePicker.class).isAdded());
     }
 
     /** The picture request fails with the dialog closed and no picture; the button asks again. */

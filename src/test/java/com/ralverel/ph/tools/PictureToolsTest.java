@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 import com.ralverel.ph.IconMakerActivity;
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.PictureColorActivity;
@@ -29,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The picture tools, fed through their pickers' results. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,24 @@ public class PictureToolsTest {
         activity.binding.button1.performClick();
         Pictures.pick(activity, Pictures.write(activity, "grey", 64, 64, Pictures.fill(64, 64, Color.GRAY)));
         assertEquals(View.VISIBLE, activity.binding.card.getVisibility());
+        // BaseActivity sets AppCompat up before it inflates the screen, so the layout's views are AppCompat's.
+        assertTrue(activity.binding.img instanceof AppCompatImageView);
+    }
+
+    /** A picked file that is no picture leaves the sketch and watermark screens as they were. */
+    @Test
+    public void pickedFileThatIsNoPictureIsIgnored() throws Exception {
+        PictureSketchActivity sketch = Robolectric.buildActivity(PictureSketchActivity.class).setup().get();
+        File notes = new File(sketch.getCacheDir(), "notes.txt");
+        Files.writeString(notes.toPath(), "not a picture");
+        sketch.binding.button1.performClick();
+        Pictures.pick(sketch, Uri.fromFile(notes));
+        assertEquals(View.GONE, sketch.binding.card.getVisibility());
+
+        PictureWaterActivity water = Robolectric.buildActivity(PictureWaterActivity.class).setup().get();
+        water.binding.button1.performClick();
+        Pictures.pick(water, Uri.fromFile(notes));
+        assertEquals(View.GONE, water.binding.constraint.getVisibility());
     }
 
     /** The centred square is cut into nine pieces, shown in the grid. */

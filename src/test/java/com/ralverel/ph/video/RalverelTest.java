@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralverel.ph.TestSupport;
@@ -86,11 +85,7 @@ public class RalverelTest {
         assertEquals(RalverelVideoActivity.class.getName(), open.getComponent().getClassName());
 
         RalverelVideoActivity videos = Robolectric.buildActivity(RalverelVideoActivity.class, open).setup().get();
-        RalverelVideoFragment page = null;
-        for (Fragment fragment : videos.getSupportFragmentManager().getFragments()) {
-            page = (RalverelVideoFragment) fragment;
-        }
-        RalverelVideoFragment shown = page;
+        RalverelVideoFragment shown = TestSupport.find(videos.getSupportFragmentManager().getFragments(), RalverelVideoFragment.class);
         assertTrue(TestSupport.idleUntil(() -> filled(shown.binding.rv, 2)));
     }
 }

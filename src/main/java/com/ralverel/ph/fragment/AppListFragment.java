@@ -27,12 +27,20 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private HashMap<String, Object> map1 = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
+    // The fragment manager recreates a restored fragment with no arguments; the address comes back from its arguments.
+    public AppListFragment() {
+    }
+
     public AppListFragment(String str) {
         this.str = str;
+        Bundle arguments = new Bundle();
+        arguments.putString("str", str);
+        setArguments(arguments);
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity mActivity) {
+        str = requireArguments().getString("str");
         binding.rv.setItemViewCacheSize(9999);
         AppUtils.expandTouchArea(binding.rv, 10);
         binding.srl.setOnRefreshListener(new RefreshListener(1, this, binding));

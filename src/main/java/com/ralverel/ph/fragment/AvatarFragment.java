@@ -27,8 +27,15 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     private int ye = 0;
     private String str;
 
+    // The fragment manager recreates a restored fragment with no arguments; the address comes back from its arguments.
+    public AvatarFragment() {
+    }
+
     public AvatarFragment(String str) {
         this.str = str;
+        Bundle arguments = new Bundle();
+        arguments.putString("str", str);
+        setArguments(arguments);
     }
 
     public static String stringDecrypt(String encryptedString, int seed) {
@@ -71,6 +78,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
 
     @Override
     public void onInitView(Bundle bundle, FragmentAvatarBinding viewBinding, FragmentActivity context) {
+        str = requireArguments().getString("str");
         viewBinding.rv.setItemViewCacheSize(9999);
         AppUtils.expandTouchArea(viewBinding.rv,10);
         viewBinding.srl.setOnRefreshListener(srl -> refreshData(viewBinding, srl));

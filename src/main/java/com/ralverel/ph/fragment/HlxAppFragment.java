@@ -31,8 +31,15 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     private String query;
     private int pageOffset = 0;
 
+    // The fragment manager recreates a restored fragment with no arguments; the word comes back from its arguments.
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String app) {
         query = app;
+        Bundle arguments = new Bundle();
+        arguments.putString("query", app);
+        setArguments(arguments);
     }
 
     @Override
@@ -41,6 +48,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHlxAppBinding binding, FragmentActivity activity) {
+        query = requireArguments().getString("query");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new MultiFragmentListener(3, this, binding));
         binding.srl.setOnLoadMoreListener(new FragmentDispatcher(1, this, binding));
@@ -49,6 +57,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     public void refresh(String app) {
         query = app;
+        requireArguments().putString("query", app);
         binding.srl.autoRefresh();
     }
 

@@ -89,8 +89,15 @@ private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLa
             });
     }
 
+    // The fragment manager recreates a restored fragment with no arguments; the word comes back from its arguments.
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String app) {
         query = app;
+        Bundle arguments = new Bundle();
+        arguments.putString("query", app);
+        setArguments(arguments);
     }
 
     @Override
@@ -98,6 +105,7 @@ private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLa
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHlxAppBinding binding, FragmentActivity activity) {
+        query = requireArguments().getString("query");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener((refreshLayout) -> refreshPage(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener((refreshLayout) ->loadNextPage(binding, refreshLayout));
@@ -106,6 +114,7 @@ private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLa
 
     public void refresh(String pkg) {
         query = pkg;
+        requireArguments().putString("query", pkg);
         binding.srl.autoRefresh();
     }
 

@@ -25,14 +25,22 @@ import types.TypeHolder;
  * its link (the click listener's kind 14).
  */
 public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
-    private final String url;
+    private String url;
+
+    // The fragment manager recreates a restored fragment with no arguments; the address comes back from its arguments.
+    public HotSearchFragment() {
+    }
 
     public HotSearchFragment(String url) {
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHotSearchBinding binding, FragmentActivity context) {
+        url = requireArguments().getString("url");
         AppUtils.expandTouchArea(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
     }

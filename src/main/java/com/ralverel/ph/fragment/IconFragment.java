@@ -39,8 +39,15 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
     private String string;
 
 
+    // The fragment manager recreates a restored fragment with no arguments; the word comes back from its arguments.
+    public IconFragment() {
+    }
+
     public IconFragment(String string) {
         this.string = string;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", string);
+        setArguments(arguments);
     }
 
 
@@ -51,6 +58,7 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentIconBinding binding, FragmentActivity context) {
+        string = requireArguments().getString("string");
 
         binding.rv.setItemViewCacheSize(9999);
 
@@ -252,6 +260,7 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
     /** 切换分类后重新刷新列表 */
     public void refresh(String string) {
         this.string = string;
+        requireArguments().putString("string", string);
         binding.srl.autoRefresh();
     }
 }

@@ -31,8 +31,15 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
     private int ye = 1;
     private String string;
 
+    // The fragment manager recreates a restored fragment with no arguments; the word comes back from its arguments.
+    public PanOneFragment() {
+    }
+
     public PanOneFragment(String string) {
         this.string = string;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", string);
+        setArguments(arguments);
     }
 
     public static String stringDecrypt(String encryptedString, int key) {
@@ -61,6 +68,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
     }
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentPanBinding binding, FragmentActivity fragmentActivity) {
+        string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
         AppUtils.expandTouchArea(binding.rv, 10);
         //设置刷新动作
@@ -138,6 +146,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
    }
     public void refresh(String string) {
         this.string = string;
+        requireArguments().putString("string", string);
         binding.srl.autoRefresh();
     }
 

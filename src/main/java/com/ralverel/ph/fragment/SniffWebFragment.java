@@ -57,8 +57,15 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private ArrayList<HashMap<String, Object>> videoList = new ArrayList();
     private ArrayList<HashMap<String, Object>> audioList = new ArrayList();
 
+    // The fragment manager recreates a restored fragment with no arguments; the address comes back from its arguments.
+    public SniffWebFragment() {
+    }
+
     public SniffWebFragment(String url) {
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     private void createDownloadDialog(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
@@ -102,6 +109,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     @Override
     @SuppressLint("ResourceAsColor")
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity act) {
+        url = requireArguments().getString("url");
         AppUtils.expandTouchArea(binding.getRoot(),0);
         AgentWeb.CommonBuilder builder = AgentWeb.with(context).setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(ThemeColors.getColor(context, R.attr.colorPrimary, 2131035079));
         mAgentWeb = builder.setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW).interceptUnkownUrl().setWebView(new AgentWebView(context)).createAgentWeb().ready().go(url);

@@ -30,8 +30,15 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 
+    // The fragment manager recreates a restored fragment with no arguments; the word comes back from its arguments.
+    public VxatApkFragment() {
+    }
+
     public VxatApkFragment(String string) {
         this.string = string;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", string);
+        setArguments(arguments);
     }
 
     // Hex-decodes s and undoes a chained XOR derived from key i
@@ -61,6 +68,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentVxatApkBinding binding, FragmentActivity context) {
+        string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> refreshFirstPage(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(binding, refreshLayout));
@@ -73,6 +81,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 
     public void refresh(String string) {
         this.string = string;
+        requireArguments().putString("string", string);
         binding.srl.autoRefresh();
     }
 

@@ -4,21 +4,27 @@ import com.ralverel.ph.TestSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import com.ralverel.ph.R;
 import com.ralverel.ph.activity.LanzouActivity;
+import com.ralverel.ph.fragment.AppListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,5 +62,26 @@ public class LanzouActivityTest {
         assertEquals(1, again.binding.tab.getTabCount());
         assertNotNull(again.binding.viewpager.getAdapter());
         assertEquals("Tools", again.binding.tab.getTabAt(0).getText().toString());
+    }
+
+    // Made again after a turn of the device, the screen shows its folder page again; a page whose
+    // view is made again keeps its binding on the views it shows.
+    @Test
+    public void folderPageComesBackWhenTheScreenIsMadeAgain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("lanzou", Context.MODE_PRIVATE).edit()
+                .putString("folders", "[{\"name\":\"Tools\",\"url\":\"http://127.0.0.1:9/folder\"}]").commit();
+        ActivityController<LanzouActivity> controller = Robolectric.buildActivity(LanzouActivity.class, new Intent()).setup();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        LanzouActivity again = controller.get();
+        assertEquals("Tools", again.binding.tab.getTabAt(0).getText().toString());
+        FragmentManager fragments = again.getSupportFragmentManager();
+        AppListFragment page = (AppListFragment) fragments.findFragmentByTag("f" + again.binding.viewpager.getAdapter().getItemId(0));
+        assertNotNull(page.getView());
+
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        assertSame(page.getView(), page.binding.getRoot());
     }
 }

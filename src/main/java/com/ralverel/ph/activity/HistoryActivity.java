@@ -14,8 +14,10 @@ import com.ralverel.ph.databinding.ActivityHistoryBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import app.common.AppUtils;
 import http.RequestBuilder;
@@ -26,11 +28,14 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     public final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
     private void onDateSelected(Long selection) {
-        binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 105), selection));
+        // The picker's selection is midnight UTC of the chosen day, so it is read in UTC.
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        day.setTimeInMillis(selection);
+        binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 105), day));
         if (!AppUtils.hasActiveInterface()) {
             RequestBuilder request = androidx.appcompat.graphics.drawable.RequestFactory.newRequest(context);
             request.url = stringDecrypt("", 105)
-                    + DateFormat.format(stringDecrypt("", 105), selection)
+                    + DateFormat.format(stringDecrypt("", 105), day)
                     + stringDecrypt("", 105);
             request.build().enqueue(new HistoryActivity$1(this));
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.palette.graphics.Palette;
 import androidx.viewbinding.ViewBinding;
 
@@ -13,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.ralverel.ph.base.BaseAdapter;
 import com.ralverel.ph.databinding.ItemHistoryBinding;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
@@ -35,7 +36,8 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> map, int p3, int itemViewType, ArrayList<HashMap<String, Object>> list) {
         final var itemBinding = (ItemHistoryBinding) binding;
         var requestBuilder = Glide.with(context).asBitmap().load(String.valueOf(map.get(stringDecrypt("", 85))));
-        requestBuilder.into(new CustomTarget<Bitmap>() {
+        // A view target, so that binding the recycled row again cancels the load it had.
+        requestBuilder.into(new CustomViewTarget<AppCompatImageView, Bitmap>(itemBinding.image) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 itemBinding.image.setImageBitmap(resource);
@@ -44,7 +46,12 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
+                itemBinding.image.setImageDrawable(placeholder);
             }
         });
         itemBinding.time.setText(String.valueOf(map.get(stringDecrypt("", 85))));

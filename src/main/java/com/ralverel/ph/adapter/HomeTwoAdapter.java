@@ -81,6 +81,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.subTitle.setText(String.valueOf(data.get(stringDecrypt("", 115))));
             binding.icon.setImageDrawable((Drawable) data.get(stringDecrypt("", 115)));
             binding.text.setText(String.valueOf(data.get(stringDecrypt("", 115))).split(stringDecrypt("", 115)).length + stringDecrypt("", 115));
+            binding.group.removeAllViews();
             for (HashMap<String, Object> item : FirstActivity.hideTools) {
                 Chip chip = (Chip) (((Activity) context).getLayoutInflater().inflate(R.layout.item_tag_big, binding.group, false));
                 chip.setText(String.valueOf(item.get(stringDecrypt("", 115))));
@@ -106,6 +107,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.subTitle.setText(String.valueOf(data.get(stringDecrypt("", 115))));
             binding.icon.setImageDrawable((Drawable) data.get(stringDecrypt("", 115)));
             binding.text.setText(String.valueOf(data.get(stringDecrypt("", 115))).split(stringDecrypt("", 115)).length + stringDecrypt("", 115));
+            binding.group.removeAllViews();
             for (String string : String.valueOf(data.get(stringDecrypt("", 115))).split(stringDecrypt("", 115))) {
                 Chip chip = (Chip) (((Activity) context).getLayoutInflater().inflate(R.layout.item_tag_big, binding.group, false));
                 chip.setText(string);

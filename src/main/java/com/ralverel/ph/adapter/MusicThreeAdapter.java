@@ -27,7 +27,7 @@ public class MusicThreeAdapter extends BaseAdapter<HashMap<String,Object>> {
 
 	@Override
 	public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int _itemCount, ArrayList<HashMap<String, Object>> _dataList) { ItemMusicThreeBinding binding = (ItemMusicThreeBinding) _viewBinding;
-		binding.name.setText(String.valueOf(_data.get(stringDecrypt(("" ), 63)))); ArrayList<HashMap<String, Object>> keys = new Gson().fromJson(new Gson().toJsonTree(_data.get(stringDecrypt(("" ), 63))), new TypeHolder<ArrayList<HashMap<String, Object>>>(){}.type); StringBuilder keySB = new StringBuilder(); keySB.append(keys.get(0).get(stringDecrypt(("" ), 63))); for(int i=1;i<keys.size();i++) { keySB.append(stringDecrypt(("" ), 63)); keySB.append(keys.get(i).get(stringDecrypt(("" ), 63))); } binding.content.setText(keySB);
+		binding.name.setText(String.valueOf(_data.get(stringDecrypt(("" ), 63)))); ArrayList<HashMap<String, Object>> keys = new Gson().fromJson(new Gson().toJsonTree(_data.get(stringDecrypt(("" ), 63))), new TypeHolder<ArrayList<HashMap<String, Object>>>(){}.type); StringBuilder keySB = new StringBuilder(); if (keys != null && !keys.isEmpty()) { keySB.append(keys.get(0).get(stringDecrypt(("" ), 63))); for(int i=1;i<keys.size();i++) { keySB.append(stringDecrypt(("" ), 63)); keySB.append(keys.get(i).get(stringDecrypt(("" ), 63))); } } binding.content.setText(keySB);
 	}
 	public MusicThreeAdapter(ArrayList<HashMap<String,Object>> dataList) {
 		super(dataList);

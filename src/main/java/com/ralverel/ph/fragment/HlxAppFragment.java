@@ -57,7 +57,6 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     public void refresh(String app) {
         query = app;
-        requireArguments().putString("query", app);
         binding.srl.autoRefresh();
     }
 

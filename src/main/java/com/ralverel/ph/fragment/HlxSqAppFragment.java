@@ -114,7 +114,6 @@ private void loadNextPage(FragmentHlxAppBinding binding, RefreshLayout refreshLa
 
     public void refresh(String pkg) {
         query = pkg;
-        requireArguments().putString("query", pkg);
         binding.srl.autoRefresh();
     }
 

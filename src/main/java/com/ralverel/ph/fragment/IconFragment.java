@@ -260,7 +260,6 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
     /** 切换分类后重新刷新列表 */
     public void refresh(String string) {
         this.string = string;
-        requireArguments().putString("string", string);
         binding.srl.autoRefresh();
     }
 }

@@ -146,7 +146,6 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
    }
     public void refresh(String string) {
         this.string = string;
-        requireArguments().putString("string", string);
         binding.srl.autoRefresh();
     }
 

@@ -81,7 +81,6 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 
     public void refresh(String string) {
         this.string = string;
-        requireArguments().putString("string", string);
         binding.srl.autoRefresh();
     }
 

@@ -602,12 +602,17 @@ public final class ActivityRouter {
                 public void onSuccess(Object result) {
                     String mGetListall = (String) result;
                     AppUtils.dialog.dismiss();
-                    // A single-level parse. One field is read from the top-level map.
-                    HashMap<String, Object> jsonMap = (HashMap<String, Object>) new Gson().fromJson(mGetListall, new ObjectMapTypeToken().type);
+                    // A single-level parse. One field is read from the top-level map; a reply that
+                    // is no JSON shows nothing.
+                    try {
+                        HashMap<String, Object> jsonMap = (HashMap<String, Object>) new Gson().fromJson(mGetListall, new ObjectMapTypeToken().type);
 
-                    String name = decodeText("ae06711c115c2436683b164b390a7e1f1b4d3f15760a195a282055");
-                    String mContent = String.valueOf(jsonMap.get(decodeText("2c6d7d7d")));
-                    AppUtils.showMessageDialog(mContext, name, mContent);
+                        String name = decodeText("ae06711c115c2436683b164b390a7e1f1b4d3f15760a195a282055");
+                        String mContent = String.valueOf(jsonMap.get(decodeText("2c6d7d7d")));
+                        AppUtils.showMessageDialog(mContext, name, mContent);
+                    } catch (JsonParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 // Same decoding as the outer helper, with this callback's own keys.

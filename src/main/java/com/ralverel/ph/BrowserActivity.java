@@ -118,6 +118,12 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        mAgentWeb.getWebCreator().getWebView().destroy();
+        super.onDestroy();
+    }
+
     // Decodes a hex string whose bytes are XOR-chained with a key derived from seed.
     public static String stringDecrypt(String input, int seed) {
         try {

@@ -2,6 +2,8 @@ package com.ralverel.ph;
 
 import androidx.fragment.app.Fragment;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.annotation.Implementation;
@@ -99,6 +101,30 @@ public final class TestSupport {
         public static <T> T last(Class<T> type) {
             int i = latest(type, "");
             return i < 0 ? null : type.cast(callbacks.get(i));
+        }
+
+        /** The address of the latest call. */
+        public static String lastUrl() {
+            return urls.get(urls.size() - 1);
+        }
+
+        /**
+         * Loads more on the list twice, each load failing; returns the addresses that the two loads asked, which are
+         * the same where a failed load is asked for again.
+         */
+        public static List<String> loadMoreTwiceFailing(RefreshLayout list) {
+            List<String> asked = new ArrayList<>();
+            for (int i = 0; i < 2; i++) {
+                ResponseCallback<?> before = last(ResponseCallback.class);
+                list.autoLoadMore();
+                if (!idleUntil(() -> last(ResponseCallback.class) != before)) {
+                    throw new AssertionError("no load");
+                }
+                asked.add(lastUrl());
+                last(ResponseCallback.class).onFailure(new IOException("offline"));
+                idleUntil(() -> list.getState() == RefreshState.None);
+            }
+            return asked;
         }
 
         /**

@@ -349,6 +349,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 				@Override
 				public void onFailure(Exception e) {
 					binding.srl.finishLoadMore(false);
+					ye = ye - 30;
 				}
 			});
 		}

@@ -243,6 +243,7 @@ class ExpressActivity : BaseActivity<ActivityExpressBinding>() {
         @JvmStatic
         fun submitUrl(activity: ExpressActivity, view: View) {
             if (!TextUtils.isEmpty(activity.binding!!.textInputEditText.text.toString())) {
+                if (FirstActivity.shortvideo_api.isEmpty()) return
                 activity.getVideoUrl(activity.api,
                     FirstActivity.shortvideo_api[activity.position][stringDecrypt("", 30)]
                         .toString(),

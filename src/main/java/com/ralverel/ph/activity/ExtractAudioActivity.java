@@ -61,9 +61,12 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
             boolean success = VideoUtils.extractTrack(inputFilePath, outputAudioPath);
             if (success) {
                 MediaScannerConnection.scanFile(context, new String[]{outputAudioPath}, null, (path, uri) -> notifyFileSaved(filePath, path, uri));
+            } else {
+                AppUtils.dialog.dismiss();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            AppUtils.dialog.dismiss();
         }
     }
     public void onExtractClicked(View v) {

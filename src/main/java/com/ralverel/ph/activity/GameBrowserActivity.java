@@ -72,4 +72,10 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
         super.onBackPressed();
         supportFinishAfterTransition();
     }
+
+    @Override
+    public void onDestroy() {
+        mAgentWeb.getWebCreator().getWebView().destroy();
+        super.onDestroy();
+    }
 }

@@ -93,6 +93,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             AppUtils.dialog.dismiss();
                             try {
                                 iconList.clear();
+                                if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
                                 HashMap<String, Object> _result = new Gson().fromJson(res, new MapTypeToken().type);
                                 HashMap<String, Object> _data = new Gson().fromJson(new Gson().toJson(_result.get(decodeXorHex(""))), new MapTypeToken().type);
                                 iconList = new Gson().fromJson(new Gson().toJson(_data.get(decodeXorHex(""))), new ArrayListMapTypeToken().type);
@@ -264,6 +265,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 binding.srl.finishRefresh(true);
                 try {
                     iconList.clear();
+                    if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
                     HashMap<String, Object> _result = new Gson().fromJson(res, new MapTypeToken().type);
                     HashMap<String, Object> _data = new Gson().fromJson(new Gson().toJson(_result.get(decodeRefreshXorHex(""))), new MapTypeToken().type);
                     iconList = new Gson().fromJson(new Gson().toJson(_data.get(decodeRefreshXorHex(""))), new ArrayListMapTypeToken().type);

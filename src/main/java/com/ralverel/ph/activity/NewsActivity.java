@@ -90,6 +90,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                         binding.weiyu.setText((CharSequence) map.get(decryptText("")));
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
+                        map = new HashMap<>();
                     }
                 }
 

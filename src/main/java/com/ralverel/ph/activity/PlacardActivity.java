@@ -67,12 +67,12 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                     .asBitmap()
                     .load(stringDecrypt("", 35) + binding.textInputEditText.getText());
 
-            // Load bitmap: once loaded, hide the dialog and show the image
+            // Load bitmap: once it ends, hide the dialog, and show the image if one came
             requestBuilder.into(new BitmapTarget(binding.img) {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
+                    AppUtils.dialog.dismiss();
                     if (bitmap != null) {
-                        AppUtils.dialog.dismiss();
                         binding.img.setImageBitmap(bitmap);
                     }
                 }

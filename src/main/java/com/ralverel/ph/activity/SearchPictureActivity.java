@@ -111,6 +111,12 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         }
     }
 
+    @Override
+    public void onDestroy() {
+        mAgentWeb.getWebCreator().getWebView().destroy();
+        super.onDestroy();
+    }
+
 
     private final WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override

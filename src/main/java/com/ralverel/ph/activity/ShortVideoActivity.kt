@@ -195,6 +195,7 @@ class ShortVideoActivity : BaseActivity<ActivityShortVideoBinding>() {
         @JvmStatic
         fun onSearchClick(activity: ShortVideoActivity, v: View) {
             if (!TextUtils.isEmpty(activity.binding.textInputEditText.getText().toString())) {
+                if (FirstActivity.shortvideo_api.isEmpty()) return
                 activity.getVideoUrl(
                     activity.api,
                     FirstActivity.shortvideo_api.get((activity.position))[stringDecrypt("",58)].toString(),

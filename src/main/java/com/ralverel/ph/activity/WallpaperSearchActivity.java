@@ -345,6 +345,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 @Override
                                 public void onFailure(Exception e) {
                                     binding.srl.finishLoadMore(false);
+                                    ye -= 30;
                                 }
                             });
         } else {
@@ -405,6 +406,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 @Override
                                 public void onFailure(Exception e) {
                                     binding.srl.finishLoadMore(false);
+                                    ye -= 30;
                                 }
                             });
         }

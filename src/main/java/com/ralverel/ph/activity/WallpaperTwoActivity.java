@@ -303,6 +303,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 @Override
                 public final void onError(Exception e) {
                     binding.srl.finishLoadMore(false);
+                    ye = ye - 30;
                 }
             });
         } else {
@@ -355,6 +356,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 @Override
                 public final void onError(Exception e) {
                     binding.srl.finishLoadMore(false);
+                    ye = ye - 30;
                 }
             });
         }

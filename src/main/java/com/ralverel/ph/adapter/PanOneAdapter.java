@@ -29,7 +29,7 @@ public class PanOneAdapter extends BaseAdapter<HashMap<String,Object>> {
 	@Override
 	@SuppressLint("")
 	public void onBindView(ViewBinding _viewBinding, HashMap<String, Object> _data, int _position, int _itemCount, ArrayList<HashMap<String, Object>> _dataList) { ItemPanOneBinding binding = (ItemPanOneBinding) _viewBinding;
-		ArrayList<HashMap<String, Object>> keys = new Gson().fromJson(new Gson().toJsonTree(_data.get(stringDecrypt(("" ), 42))), new TypeHolder<ArrayList<HashMap<String, Object>>>(){}.type); binding.name.setText(String.valueOf(keys.get(0).get(stringDecrypt(("" ), 42))));
+		ArrayList<HashMap<String, Object>> keys = new Gson().fromJson(new Gson().toJsonTree(_data.get(stringDecrypt(("" ), 42))), new TypeHolder<ArrayList<HashMap<String, Object>>>(){}.type); if (keys != null && !keys.isEmpty()) binding.name.setText(String.valueOf(keys.get(0).get(stringDecrypt(("" ), 42))));
 		binding.content.setText(String.valueOf(_data.get(stringDecrypt(("" ), 42))).replace(stringDecrypt(("" ), 42), stringDecrypt(("" ), 42)).replace(stringDecrypt(("" ), 42), stringDecrypt(("" ), 42)).replace(stringDecrypt(("" ), 42), stringDecrypt(("" ), 42)) +stringDecrypt(("" ), 42) + String.valueOf(_data.get(stringDecrypt(("" ), 42))));
 	}
 	public PanOneAdapter(ArrayList<HashMap<String,Object>> dataList) {

@@ -122,6 +122,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public final void onFailure(Exception e) {
+                    binding.srl.finishRefresh(false);
                 }
             });
         } catch (Exception e) {
@@ -185,6 +186,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public final void onFailure(Exception e) {
+                    binding.srl.finishLoadMore(false);
+                    pg = String.valueOf(Integer.parseInt(pg) - 1);
                 }
             });
         } catch (NumberFormatException e) {

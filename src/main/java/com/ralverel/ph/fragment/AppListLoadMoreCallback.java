@@ -72,7 +72,9 @@ public final class AppListLoadMoreCallback extends ResponseCallback {
     @Override
     public final void onFailure(Exception e) {
         AppListRefreshState appListLoadState = this.owner;
-        // A failed request ends load-more as unsuccessful and leaves the list unchanged.
+        // A failed request ends load-more as unsuccessful, leaves the list unchanged and steps the
+        // page back, so the next load asks for it again.
         appListLoadState.binding.srl.finishLoadMore(false);
+        AppListFragment.setPg(appListLoadState.fragment, String.valueOf(Integer.parseInt(AppListFragment.getPg(appListLoadState.fragment)) - 1));
     }
 }

@@ -154,6 +154,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                         @Override
                         public final void onFailure(Exception e) {
                             viewBinding.srl.finishLoadMore(false);
+                            ye = ye - 1;
                         }
                     });
         }

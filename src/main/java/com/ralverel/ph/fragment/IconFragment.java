@@ -100,6 +100,7 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
                 try {
                     // 清空原有数据
                     listmap.clear();
+                    if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
                     HashMap tdindex = new Gson().fromJson(response, new TypeHolder<HashMap<String, Object>>() {}.getType());
                     HashMap getData = new Gson().fromJson(new Gson().toJson(tdindex.get(decodeRefreshKey(""))), new TypeHolder<HashMap<String, Object>>() {}.getType());
                     listmap = new Gson().fromJson(new Gson().toJson(getData.get(decodeRefreshKey(""))), new TypeHolder<ArrayList<HashMap<String, Object>>>() {}.getType());

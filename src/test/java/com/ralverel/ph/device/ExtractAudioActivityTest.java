@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.ralverel.ph.R;
+import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.ExtractAudioActivity;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ public class ExtractAudioActivityTest {
     /**
      * The picked video's path shows, and extracting starts with the loading dialog and the
      * app's folder. The output's file name is a hidden string, so the file itself isn't checked.
+     * The picked file holds no audio track, so the extraction fails and the wait ends.
      */
     @Test
     public void picksAVideoAndStartsTheExtraction() throws Exception {
@@ -49,5 +51,6 @@ public class ExtractAudioActivityTest {
         String separator = ExtractAudioActivity.stringDecrypt("", 122);
         String folder = StoragePaths.getExternalStoragePath() + separator + activity.getString(R.string.app_name) + separator;
         assertTrue(new File(folder).isDirectory());
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
     }
 }

@@ -2,6 +2,7 @@ package com.ralverel.ph.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import app.common.AppUtils;
 import app.common.ResponseCallback;
 
 /**
@@ -61,13 +63,18 @@ public class LookupScreensTest {
         assertEquals(View.VISIBLE, activity.binding.cardview.getVisibility());
     }
 
-    /** An empty text is refused with a toast; a text gives the placard picture. */
+    /** An empty text is refused with a toast; a picture that can't be had ends the wait; a text gives the placard picture. */
     @Test
     public void placardLoadsThePicture() throws Exception {
         String picture = Pictures.servePng();
         PlacardActivity activity = Robolectric.buildActivity(PlacardActivity.class).setup().get();
         activity.binding.button1.performClick();
         assertNotNull(ShadowToast.getLatestToast());
+        activity.binding.textInputEditText.setText("http://127.0.0.1:9/none.png");
+        activity.binding.button1.performClick();
+        assertTrue(AppUtils.dialog.isShowing());
+        assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
+        assertNull(activity.binding.img.getDrawable());
         activity.binding.textInputEditText.setText(picture);
         activity.binding.button1.performClick();
         assertTrue(TestSupport.idleUntil(() -> activity.binding.img.getDrawable() != null));

@@ -1,8 +1,10 @@
 package com.ralverel.ph.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -17,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.common.AppUtils;
+import app.common.ResponseCallback;
 
 /** The daily screens whose address is a hidden string: they ask, the request fails, the loading dialog closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,17 @@ public class NewsScreensTest {
         activity.binding.button1.performClick();
         assertEquals(View.VISIBLE, activity.binding.linear1.getVisibility());
         assertEquals(View.GONE, activity.binding.linear2.getVisibility());
+    }
+
+    /** A reply without the news entry shows nothing; the download button still starts a download, without a crash. */
+    @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
+    public void newsDownloadsAfterAReplyWithoutTheEntry() {
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        assertTrue(TestSupport.ShadowRequestCall.answer(ResponseCallback.class, "", "{\"other\":1}"));
+        assertFalse(AppUtils.dialog.isShowing());
+        shadowOf(activity).clickMenuItem(0);
+        assertFalse(activity.isFinishing());
     }
 
     /** Today's list fails with the dialog closed; the button opens the date picker. */

@@ -23,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import app.common.AppUtils;
+import app.common.ResponseCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
@@ -79,6 +82,17 @@ public class AvatarTest {
         assertTrue(TestSupport.idleUntil(() -> details.binding.rv.getAdapter() != null));
         assertEquals(2, details.binding.rv.getAdapter().getItemCount());
         assertEquals("ab", String.valueOf(details.binding.ctl.getTitle()));
+    }
+
+    // A load of more pictures that fails is asked for again, from the same place, by the next load
+    @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
+    public void failedLoadOfMorePicturesIsAskedForAgain() {
+        AvatarTwoActivity album = Robolectric.buildActivity(AvatarTwoActivity.class,
+                new Intent().putExtra("", "album?offset=")).setup().get();
+        assertTrue(TestSupport.ShadowRequestCall.answer(ResponseCallback.class, "album?offset=0", "{\"\":{\"\":[{\"\":\"a\"}]}}"));
+        assertTrue(TestSupport.idleUntil(() -> album.binding.rv.getAdapter() != null));
+        assertEquals(List.of("album?offset=30", "album?offset=30"), TestSupport.ShadowRequestCall.loadMoreTwiceFailing(album.binding.srl));
     }
 
     private static AvatarFragment firstCategory(AvatarActivity activity) {

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralverel.ph.IconMakerActivity;
 import com.ralverel.ph.activity.IconSearchActivity;
 import com.ralverel.ph.activity.IconSearchActivity$1;
@@ -60,5 +62,24 @@ public class SearchTest {
         Intent started = shadowOf(search).getNextStartedActivity();
         assertEquals(IconMakerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("<svg/>", started.getStringExtra(""));
+
+        // A search, or a refresh (what the pull calls), whose reply can't be read empties the list, and tells the
+        // list's view.
+        RecyclerView.Adapter<?> shown = search.binding.rv.getAdapter();
+        boolean[] told = new boolean[1];
+        shown.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        search.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.ShadowRequestCall.last(IconSearchActivity$1.class).onSuccess("not json");
+        assertEquals(0, shown.getItemCount());
+        assertTrue(told[0]);
+        told[0] = false;
+        search.searchIcons(search.binding.srl);
+        TestSupport.ShadowRequestCall.last(IconSearchActivity$1.class).onSuccess("not json");
+        assertTrue(told[0]);
     }
 }

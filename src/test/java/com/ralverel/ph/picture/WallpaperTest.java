@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.Map;
 
 import app.common.AppUtils;
@@ -62,6 +63,28 @@ public class WallpaperTest {
         WallpaperSearchActivity search = searchWallpapers(1);
         assertEquals(2, ((GridLayoutManager) search.binding.rv.getLayoutManager()).getSpanCount());
         assertEquals("http://127.0.0.1:9/a.jpg", openInBrowser(search, 0));
+    }
+
+    // A load of more wallpapers that fails is asked for again, from the same place, by the next load: in a search,
+    // and in a category, in each of their two orientations
+    @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
+    public void failedLoadOfMoreWallpapersIsAskedForAgain() throws Exception {
+        for (int orientation = 0; orientation < 2; orientation++) {
+            WallpaperSearchActivity search = searchWallpapers(orientation);
+            assertEquals(List.of("sea%20%26%20sky30", "sea%20%26%20sky30"), TestSupport.ShadowRequestCall.loadMoreTwiceFailing(search.binding.srl));
+        }
+        WallpaperTwoActivity category = Robolectric.buildActivity(WallpaperTwoActivity.class,
+                new Intent().putExtra("", "category?page=")).setup().get();
+        assertTrue(TestSupport.ShadowRequestCall.answer(ResponseCallback.class, "category?page=0", LIST));
+        assertTrue(TestSupport.idleUntil(() -> category.binding.rv.getAdapter() != null));
+        assertEquals(List.of("category?page=30", "category?page=30"), TestSupport.ShadowRequestCall.loadMoreTwiceFailing(category.binding.srl));
+        ResponseCallback<?> portrait = TestSupport.ShadowRequestCall.last(ResponseCallback.class);
+        category.binding.toggle2.check(com.ralverel.ph.R.id.horizontal);
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.ShadowRequestCall.last(ResponseCallback.class) != portrait));
+        assertTrue(TestSupport.ShadowRequestCall.answer(ResponseCallback.class, "category?page=0", LIST));
+        assertTrue(TestSupport.idleUntil(() -> category.binding.rv.getAdapter() instanceof WallpaperThreeAdapter));
+        assertEquals(List.of("category?page=30", "category?page=30"), TestSupport.ShadowRequestCall.loadMoreTwiceFailing(category.binding.srl));
     }
 
     private static WallpaperSearchActivity searchWallpapers(int orientation) throws Exception {

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.ralverel.ph.R;
 import com.ralverel.ph.activity.LanzouActivity;
 import com.ralverel.ph.fragment.AppListFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+import app.common.ResponseCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanzouActivityTest {
@@ -62,6 +68,22 @@ public class LanzouActivityTest {
         assertEquals(1, again.binding.tab.getTabCount());
         assertNotNull(again.binding.viewpager.getAdapter());
         assertEquals("Tools", again.binding.tab.getTabAt(0).getText().toString());
+    }
+
+    // A folder page whose address can't be reached ends its refresh
+    @Test
+    @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
+    public void unreachableFolderEndsItsRefresh() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("lanzou", Context.MODE_PRIVATE).edit()
+                .putString("folders", "[{\"name\":\"Tools\",\"url\":\"http://127.0.0.1:9/folder\"}]").commit();
+        ResponseCallback<?> earlier = TestSupport.ShadowRequestCall.last(ResponseCallback.class);
+        LanzouActivity activity = Robolectric.buildActivity(LanzouActivity.class, new Intent()).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.ShadowRequestCall.last(ResponseCallback.class) != earlier));
+        assertEquals("http://127.0.0.1:9/folder", TestSupport.ShadowRequestCall.lastUrl());
+        AppListFragment page = TestSupport.find(activity.getSupportFragmentManager().getFragments(), AppListFragment.class);
+        assertEquals(RefreshState.Refreshing, page.binding.srl.getState());
+        TestSupport.ShadowRequestCall.last(ResponseCallback.class).onFailure(new IOException("unreachable"));
+        assertTrue(TestSupport.idleUntil(() -> page.binding.srl.getState() == RefreshState.None));
     }
 
     // Made again after a turn of the device, the screen shows its folder page again; a page whose

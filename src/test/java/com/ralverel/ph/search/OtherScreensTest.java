@@ -76,7 +76,8 @@ public class OtherScreensTest {
         assertEquals("1700000000001", ((TextView) post.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 
-    // The disk search of PanActivity hands its encoded words to its list, which shows the reply.
+    // The disk search of PanActivity hands its encoded words to its list, which shows the reply,
+    // a result without any file among it.
     @Test
     @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void panSearchFillsItsList() throws Exception {
@@ -84,8 +85,9 @@ public class OtherScreensTest {
         PanOneFragment list = TestSupport.find(activity.getSupportFragmentManager().getFragments(), PanOneFragment.class);
         activity.binding.textInputEditText.setText("a b");
         activity.binding.fab.performClick();
-        assertTrue(TestSupport.ShadowRequestCall.answer(PanOneFragment$2.class, "a%20b", "{\"\":{\"\":[{\"\":[{\"\":\"a.zip\"}]}]}}"));
-        assertTrue(TestSupport.idleUntil(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 1));
+        assertTrue(TestSupport.ShadowRequestCall.answer(PanOneFragment$2.class, "a%20b", "{\"\":{\"\":[{\"\":[{\"\":\"a.zip\"}]},{\"\":[]}]}}"));
+        assertTrue(TestSupport.idleUntil(() -> list.binding.rv.findViewHolderForAdapterPosition(1) != null));
+        assertEquals(2, list.binding.rv.getAdapter().getItemCount());
     }
 
     // The picture screen needs an address; the blank page's back arrow closes it.

@@ -2,6 +2,7 @@ package com.ralverel.ph.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -19,18 +20,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 
-    /** The browser loads the url it is sent (as the home page's hot tools send it); a download link can be copied. */
+    /**
+     * The browser loads the url it is sent (as the home page's hot tools send it); a download link can be copied;
+     * leaving the browser destroys its page.
+     */
     @Test
     public void loadsTheUrlAndCopiesADownloadLink() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
                 .putExtra("", "http://127.0.0.1:8/page.html");
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
+        BrowserActivity activity = controller.get();
         WebView web = (WebView) ((ViewGroup) activity.binding.linear.getChildAt(0)).getChildAt(0);
         assertEquals("http://127.0.0.1:8/page.html", shadowOf(web).getLastLoadedUrl());
 
@@ -41,5 +47,7 @@ public class BrowserActivityTest {
         assertFalse(dialog.isShowing());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1:8/file.apk", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        controller.destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
+import java.util.Arrays;
 
 import app.common.AppUtils;
 import app.common.ResponseCallback;
@@ -158,12 +159,18 @@ public class RouterDialogsTest {
         }
     }
 
-    /** The two JSON lookups close the loading dialog and show nothing for a reply that is not JSON or lacks its entry. */
+    /**
+     * The three JSON lookups close the loading dialog and show nothing for a reply that is not JSON; the two that
+     * read a nested entry show nothing either for a reply that lacks it.
+     */
     @Test
     @Config(shadows = TestSupport.ShadowRequestCall.class, instrumentedPackages = "call")
     public void malformedLookupRepliesShowNothing() {
-        for (String label : new String[]{"c7652d5c781d706a136d6e176e6a14", "c967017d6e32495f296d53266b6724"}) {
-            for (String body : new String[]{"{}", "not json"}) {
+        String[][] lookups = {{"c7652d5c781d706a136d6e176e6a14", "{}", "not json"}, {"c967017d6e32495f296d53266b6724", "{}", "not json"},
+                {"c67a0d606d20584a14476a3745760263673143690a766526545c29", "not json"}};
+        for (String[] lookup : lookups) {
+            String label = lookup[0];
+            for (String body : Arrays.copyOfRange(lookup, 1, lookup.length)) {
                 Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
                 ActivityRouter.openFeature(host, ActivityRouter.decode(label), host.getWindow().getDecorView());
                 android.app.Dialog loading = ShadowDialog.getLatestDialog();

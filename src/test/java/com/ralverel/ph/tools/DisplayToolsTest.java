@@ -1,6 +1,7 @@
 package com.ralverel.ph.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Timer;
 
 import runnables.DispatchRunnable;
 
@@ -55,10 +60,14 @@ public class DisplayToolsTest {
         assertEquals(View.VISIBLE, shown.binding.txt.getVisibility());
     }
 
-    /** The tick writes the time into the ticker; a tap shows the panel, + and − change the size. */
+    /**
+     * The tick writes the time into the ticker; a tap shows the panel, + and − change the size. Leaving the clock
+     * stops its timer.
+     */
     @Test
-    public void clock() {
-        TimeActivity activity = Robolectric.buildActivity(TimeActivity.class).setup().get();
+    public void clock() throws Exception {
+        ActivityController<TimeActivity> controller = Robolectric.buildActivity(TimeActivity.class).setup();
+        TimeActivity activity = controller.get();
         activity.binding.tickerView.setText("x", false);
         new DispatchRunnable(5, new TimeActivity$1(activity)).run();
         // The time pattern is a hidden string (blank), so the formatted time is blank.
@@ -71,6 +80,11 @@ public class DisplayToolsTest {
         activity.binding.minus.performClick();
         activity.binding.minus.performClick();
         assertEquals(size - 10, activity.binding.tickerView.getTextSize(), 0.01);
+        controller.destroy();
+        Field field = TimeActivity.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        // A cancelled timer takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> ((Timer) field.get(activity)).schedule(new TimeActivity$1(activity), 0L));
     }
 
     /** Taps turn the screen green, blue, white, then close it. */

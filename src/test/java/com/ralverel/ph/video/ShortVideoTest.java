@@ -2,12 +2,15 @@ package com.ralverel.ph.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
 
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.ExpressActivity;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -67,6 +71,19 @@ public class ShortVideoTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("share", "https://v.example.invalid/s/1"));
         screen.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         assertEquals("https://v.example.invalid/s/1", screen.binding.textInputEditText.getText().toString());
+    }
+
+    // Without any interface in the list, a submitted link sends nothing and the screen stays
+    @Test
+    public void withoutAnInterfaceASubmitSendsNothing() {
+        FirstActivity.shortvideo_api = new ArrayList<>();
+        for (Class<? extends Activity> type : List.<Class<? extends Activity>>of(ShortVideoActivity.class, ExpressActivity.class)) {
+            BaseActivity<?> screen = (BaseActivity<?>) Robolectric.buildActivity(type).setup().get();
+            ReflectionHelpers.<EditText>getField(screen.binding, "textInputEditText").setText("https://v.example.invalid/s/1");
+            ReflectionHelpers.<View>getField(screen.binding, "fab").performClick();
+            assertNull(type.getSimpleName(), ShadowDialog.getLatestDialog());
+            assertFalse(type.getSimpleName(), screen.isFinishing());
+        }
     }
 
     // On each video screen, back in full screen only leaves full screen; the next back closes the screen

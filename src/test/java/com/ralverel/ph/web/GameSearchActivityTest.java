@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -29,7 +30,7 @@ import java.lang.reflect.Method;
 public class GameSearchActivityTest {
 
     // The search page's HTML, handed back by KWebView, becomes the game grid; a game opens in
-    // the game browser
+    // the game browser, which destroys its page when it is left
     @Test
     public void searchPageBecomesTheGridAndAGameOpens() throws Exception {
         GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
@@ -58,9 +59,11 @@ public class GameSearchActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameBrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("y", started.getStringExtra(""));
-        GameBrowserActivity browser = Robolectric.buildActivity(GameBrowserActivity.class, started).setup().get();
-        WebView game = (WebView) ((ViewGroup) browser.binding.root.getChildAt(0)).getChildAt(0);
+        ActivityController<GameBrowserActivity> browser = Robolectric.buildActivity(GameBrowserActivity.class, started).setup();
+        WebView game = (WebView) ((ViewGroup) browser.get().binding.root.getChildAt(0)).getChildAt(0);
         assertEquals("y", shadowOf(game).getLastLoadedUrl());
+        browser.destroy();
+        assertTrue(shadowOf(game).wasDestroyCalled());
     }
 
     // A second search's games replace the first's on the main thread; while the parse runs, and

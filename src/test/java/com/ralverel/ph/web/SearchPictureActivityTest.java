@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -47,10 +48,12 @@ public class SearchPictureActivityTest {
         assertTrue(TestSupport.idleUntil(() -> !AppUtils.dialog.isShowing()));
     }
 
-    // Long-pressing a picture in the result page offers its address (to copy or download)
+    // Long-pressing a picture in the result page offers its address (to copy or download);
+    // leaving the screen destroys its page
     @Test
     public void longPressOnAPictureOffersItsAddress() {
-        SearchPictureActivity activity = Robolectric.buildActivity(SearchPictureActivity.class).setup().get();
+        ActivityController<SearchPictureActivity> controller = Robolectric.buildActivity(SearchPictureActivity.class).setup();
+        SearchPictureActivity activity = controller.get();
         WebView web = SearchPictureActivity.getAgentWeb(activity).getWebCreator().getWebView();
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "http://127.0.0.1:9/cat.png"));
         // WebView routes performLongClick to its engine; the listener is what the code sets.
@@ -60,5 +63,7 @@ public class SearchPictureActivityTest {
         assertTrue(dialog.isShowing());
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals("http://127.0.0.1:9/cat.png", message.getText().toString());
+        controller.destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 }

@@ -219,7 +219,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		controller.addControlComponent(parseControlView);
 		binding.videoview.setVideoController(controller);
 		
-		api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("", 35)));
+		try {
+			api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("", 35)));
+		} catch (IndexOutOfBoundsException e) {
+			e.printStackTrace();
+		}
 		
 		binding.textInputEditText.addTextChangedListener(new TextWatcher() {
 

@@ -46,7 +46,11 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("", 48)));
+        try {
+            api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("", 48)));
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
         binding.web.getSettings().setJavaScriptEnabled(true);
         binding.web.getSettings().setDomStorageEnabled(true);
         binding.web.setWebViewClient(new WebViewClient());

@@ -1,6 +1,8 @@
 package com.ralverel.ph.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,20 @@ public class VideoParseTest {
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(VIDEO, view.getDataString());
+    }
+
+    // Without any interface in the list, both screens open, and a typed link's parse fails
+    @Test
+    public void withoutAnInterfaceTheScreensOpenAndAParseFails() {
+        FirstActivity.movies_api = new ArrayList<>();
+        Robolectric.buildActivity(VideoParseBrowserActivity.class, new Intent()).setup();
+        VideoParseActivity screen = Robolectric.buildActivity(VideoParseActivity.class).setup().get();
+        screen.binding.textInputEditText.setText("https://example.invalid/v/1");
+        screen.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The address is no address, so the parse fails at once and its loading dialog goes.
+        assertSame(AppUtils.dialog, ShadowDialog.getLatestDialog());
+        assertFalse(AppUtils.dialog.isShowing());
+        assertEquals(View.GONE, screen.binding.layout.getVisibility());
     }
 
     @Test

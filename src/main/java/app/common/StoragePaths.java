@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
-import java.net.URLDecoder;
 
 /**
  * Static helpers for sampling bitmaps, resolving content and document URIs to file paths, and
@@ -74,8 +73,7 @@ public final class StoragePaths {
                     "8").equals(uri.getAuthority())) {
                 String id = DocumentsContract.getDocumentId(uri);
                 if (!TextUtils.isEmpty(id)) {
-                    // Ids with this prefix already carry a path and are returned stripped,
-                    // bypassing the URL decoding below.
+                    // Ids with this prefix already carry a path and are returned stripped.
                     if (id.startsWith(decodeHexXor("303c3962"))) {
                         return id.replaceFirst(decodeHexXor("303c3962"), "");
                     }
@@ -121,13 +119,8 @@ public final class StoragePaths {
             path = uri.getPath();
         }
 
-        // Every resolved path is URL-decoded. A malformed escape or charset failure yields null.
-        if (path != null) try {
-            return URLDecoder.decode(path, decodeHexXor("172e3d443a"));
-        } catch (Exception e) {
-            return null;
-        }
-        return null;
+        // Every branch resolves a plain path already, so a '+' or '%' in a name stays as it is.
+        return path;
     }
 
     /**

@@ -119,6 +119,18 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     }
 
     @Override
+    public void onPause() {
+        mAgentWeb.getWebCreator().getWebView().onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mAgentWeb.getWebCreator().getWebView().onResume();
+    }
+
+    @Override
     public void onDestroy() {
         mAgentWeb.getWebCreator().getWebView().destroy();
         super.onDestroy();

@@ -102,6 +102,16 @@ class SniffActivity : BaseActivity<ActivitySniffBinding>() {
         return super.onCreateOptionsMenu(menu)
     }
 
+    override fun onPause() {
+        sniffWebFragment.mAgentWeb?.getWebCreator()?.getWebView()?.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        sniffWebFragment.mAgentWeb?.getWebCreator()?.getWebView()?.onResume()
+    }
+
     override fun onDestroy() {
         if (sniffWebFragment != null) sniffWebFragment!!.mAgentWeb.getWebCreator().getWebView()
             .destroy()

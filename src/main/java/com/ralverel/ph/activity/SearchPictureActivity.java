@@ -112,6 +112,18 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     }
 
     @Override
+    public void onPause() {
+        mAgentWeb.getWebCreator().getWebView().onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mAgentWeb.getWebCreator().getWebView().onResume();
+    }
+
+    @Override
     public void onDestroy() {
         mAgentWeb.getWebCreator().getWebView().destroy();
         super.onDestroy();

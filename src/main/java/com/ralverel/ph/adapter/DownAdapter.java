@@ -93,7 +93,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 speed = stringDecrypt("", 122);
                 binder.progressBar.setProgress(100);
                 binder.progressBar.setVisibility(View.INVISIBLE);
-                String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getAlias();
+                String path = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
                 MediaScannerConnection.scanFile((Activity) context, new String[]{path}, null, (scanned, uri) -> {
                     Intent scanner = new Intent(stringDecrypt("", 122));
                     scanner.setData(uri);
@@ -170,7 +170,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
                 if (st == 1) {
                     String filePath;
-                    filePath = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getAlias();
+                    filePath = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
                     Context c = context;
                     try {
                         File f = new File(filePath);

@@ -89,6 +89,8 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         titles.add(stringDecrypt("",61));
         titles.add(stringDecrypt("",61));
         titles.add(stringDecrypt("",61));
+        // A restored copy of this page may have filled the shared tab bar already; it gets one set of tabs.
+        ((MainActivity)requireActivity()).getBinding().tab.removeAllTabs();
         for (int i = 0; i < listmap.size(); i++) {
             TabLayout tab =((MainActivity)requireActivity()).getBinding().tab;
             TabLayout.Tab tab2 = ((MainActivity)requireActivity()).getBinding().tab.newTab();

@@ -35,8 +35,15 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private int ye = 0;
 
+    // The fragment manager recreates a restored fragment with no arguments; the word comes back from its arguments.
+    public StickerFragment() {
+    }
+
     public StickerFragment(String str) {
         string = str;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", str);
+        setArguments(arguments);
     }
 
     @Override
@@ -46,6 +53,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity act) {
+        string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new RefreshListener(5, this, binding));
         binding.srl.setOnLoadMoreListener(new ListenerAdapter(4, this, binding));

@@ -28,8 +28,9 @@ import app.common.StoragePaths;
 public class ExtractAudioActivityTest {
 
     /**
-     * The picked video's path shows, and extracting starts with the loading dialog and the
-     * app's folder. The output's file name is a hidden string, so the file itself isn't checked.
+     * The picked video's path shows as it is, '+' and all, and extracting starts with the loading
+     * dialog and the app's folder. The output's file name is a hidden string, so the file itself
+     * isn't checked.
      * The picked file holds no audio track, so the extraction fails and the wait ends.
      */
     @Test
@@ -39,7 +40,7 @@ public class ExtractAudioActivityTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
-        File video = new File(activity.getCacheDir(), "clip.mp4");
+        File video = new File(activity.getCacheDir(), "clip+1.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         assertEquals(View.VISIBLE, activity.binding.card.getVisibility());

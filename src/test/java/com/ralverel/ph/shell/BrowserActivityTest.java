@@ -29,7 +29,7 @@ public class BrowserActivityTest {
 
     /**
      * The browser loads the url it is sent (as the home page's hot tools send it); a download link can be copied;
-     * leaving the browser destroys its page.
+     * leaving the browser pauses its page until it comes back, and closing it destroys the page.
      */
     @Test
     public void loadsTheUrlAndCopiesADownloadLink() {
@@ -47,6 +47,10 @@ public class BrowserActivityTest {
         assertFalse(dialog.isShowing());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1:8/file.apk", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        controller.pause();
+        assertTrue(shadowOf(web).wasOnPauseCalled());
+        controller.resume();
+        assertTrue(shadowOf(web).wasOnResumeCalled());
         controller.destroy();
         assertTrue(shadowOf(web).wasDestroyCalled());
     }

@@ -19,6 +19,7 @@ import com.ralverel.ph.R;
 import com.ralverel.ph.TestSupport;
 import com.ralverel.ph.activity.DownloadActivity;
 import com.ralverel.ph.activity.FirstActivity;
+import com.ralverel.ph.fragment.HomeTwoFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +69,18 @@ public class MainShellTest {
         assertEquals(DownloadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.binding.drawerRoot.getMenu().performIdentifierAction(R.id.nav_browser, 0);
         assertEquals(BrowserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A restored copy of the second home page makes its view beside the pager's new one, on the same
+     * activity; the shared tab bar keeps one tab per card.
+     */
+    @Test
+    public void secondHomePageFillsTheTabBarOnce() {
+        MainActivity activity = start();
+        activity.getSupportFragmentManager().beginTransaction().add(new HomeTwoFragment(), "restored").commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(new HomeTwoFragment(), "new").commitNow();
+        assertEquals(8, activity.binding.tab.getTabCount());
     }
 
     /** The update dialog carries the config's texts; its third button opens the config's link. */

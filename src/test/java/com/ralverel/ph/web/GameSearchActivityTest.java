@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 public class GameSearchActivityTest {
 
     // The search page's HTML, handed back by KWebView, becomes the game grid; a game opens in
-    // the game browser, which destroys its page when it is left
+    // the game browser, which pauses its page while it is in the background and destroys it when it is closed
     @Test
     public void searchPageBecomesTheGridAndAGameOpens() throws Exception {
         GameSearchActivity activity = Robolectric.buildActivity(GameSearchActivity.class).setup().get();
@@ -62,6 +62,10 @@ public class GameSearchActivityTest {
         ActivityController<GameBrowserActivity> browser = Robolectric.buildActivity(GameBrowserActivity.class, started).setup();
         WebView game = (WebView) ((ViewGroup) browser.get().binding.root.getChildAt(0)).getChildAt(0);
         assertEquals("y", shadowOf(game).getLastLoadedUrl());
+        browser.pause();
+        assertTrue(shadowOf(game).wasOnPauseCalled());
+        browser.resume();
+        assertTrue(shadowOf(game).wasOnResumeCalled());
         browser.destroy();
         assertTrue(shadowOf(game).wasDestroyCalled());
     }

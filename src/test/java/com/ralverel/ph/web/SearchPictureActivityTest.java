@@ -49,7 +49,7 @@ public class SearchPictureActivityTest {
     }
 
     // Long-pressing a picture in the result page offers its address (to copy or download);
-    // leaving the screen destroys its page
+    // leaving the screen pauses its page until it comes back, and closing it destroys the page
     @Test
     public void longPressOnAPictureOffersItsAddress() {
         ActivityController<SearchPictureActivity> controller = Robolectric.buildActivity(SearchPictureActivity.class).setup();
@@ -63,6 +63,10 @@ public class SearchPictureActivityTest {
         assertTrue(dialog.isShowing());
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals("http://127.0.0.1:9/cat.png", message.getText().toString());
+        controller.pause();
+        assertTrue(shadowOf(web).wasOnPauseCalled());
+        controller.resume();
+        assertTrue(shadowOf(web).wasOnResumeCalled());
         controller.destroy();
         assertTrue(shadowOf(web).wasDestroyCalled());
     }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -47,14 +48,20 @@ public class SniffActivityTest {
         assertEquals(1, activity.getBinding().tab.getTabAt(1).getBadge().getNumber());
     }
 
-    // Back goes back in the web tab's pages first, and closes the screen once none is left
+    // Back goes back in the web tab's pages first, and closes the screen once none is left;
+    // leaving the screen pauses the page until it comes back
     @Test
     public void backGoesBackInThePageFirst() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SniffActivity.class)
                 .putExtra("", "http://127.0.0.1:9/one");
-        SniffActivity activity = Robolectric.buildActivity(SniffActivity.class, intent).setup().get();
+        ActivityController<SniffActivity> controller = Robolectric.buildActivity(SniffActivity.class, intent).setup();
+        SniffActivity activity = controller.get();
         assertTrue(TestSupport.idleUntil(() -> activity.sniffWebFragment.mAgentWeb != null));
         WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+        controller.pause();
+        assertTrue(shadowOf(web).wasOnPauseCalled());
+        controller.resume();
+        assertTrue(shadowOf(web).wasOnResumeCalled());
         shadowOf(web).pushEntryToHistory("http://127.0.0.1:9/one");
         shadowOf(web).pushEntryToHistory("http://127.0.0.1:9/two");
 

@@ -1,11 +1,17 @@
 package com.ralverel.ph;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
 import androidx.fragment.app.Fragment;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -47,6 +53,16 @@ public final class TestSupport {
         });
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Sends the screen to the background and back, then closes it: its web page is paused, resumed and destroyed in turn. */
+    public static void leaveReturnAndClose(ActivityController<?> screen, WebView page) {
+        screen.pause();
+        assertTrue(shadowOf(page).wasOnPauseCalled());
+        screen.resume();
+        assertTrue(shadowOf(page).wasOnResumeCalled());
+        screen.destroy();
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 
     /** Runs the main looper, its clock moving, until the condition holds, for at most ten seconds; returns the condition. */

@@ -2,7 +2,6 @@ package com.ralverel.ph.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -14,6 +13,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.ph.BrowserActivity;
+import com.ralverel.ph.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +47,6 @@ public class BrowserActivityTest {
         assertFalse(dialog.isShowing());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1:8/file.apk", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        controller.pause();
-        assertTrue(shadowOf(web).wasOnPauseCalled());
-        controller.resume();
-        assertTrue(shadowOf(web).wasOnResumeCalled());
-        controller.destroy();
-        assertTrue(shadowOf(web).wasDestroyCalled());
+        TestSupport.leaveReturnAndClose(controller, web);
     }
 }

@@ -62,12 +62,7 @@ public class GameSearchActivityTest {
         ActivityController<GameBrowserActivity> browser = Robolectric.buildActivity(GameBrowserActivity.class, started).setup();
         WebView game = (WebView) ((ViewGroup) browser.get().binding.root.getChildAt(0)).getChildAt(0);
         assertEquals("y", shadowOf(game).getLastLoadedUrl());
-        browser.pause();
-        assertTrue(shadowOf(game).wasOnPauseCalled());
-        browser.resume();
-        assertTrue(shadowOf(game).wasOnResumeCalled());
-        browser.destroy();
-        assertTrue(shadowOf(game).wasDestroyCalled());
+        TestSupport.leaveReturnAndClose(browser, game);
     }
 
     // A second search's games replace the first's on the main thread; while the parse runs, and

@@ -63,11 +63,6 @@ public class SearchPictureActivityTest {
         assertTrue(dialog.isShowing());
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals("http://127.0.0.1:9/cat.png", message.getText().toString());
-        controller.pause();
-        assertTrue(shadowOf(web).wasOnPauseCalled());
-        controller.resume();
-        assertTrue(shadowOf(web).wasOnResumeCalled());
-        controller.destroy();
-        assertTrue(shadowOf(web).wasDestroyCalled());
+        TestSupport.leaveReturnAndClose(controller, web);
     }
 }
